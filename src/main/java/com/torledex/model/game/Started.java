@@ -1,0 +1,140 @@
+package com.torledex.model.game;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.BundleUtils;
+import unnamed.Checks;
+import unnamed.CompositeDecoder;
+import unnamed.CompositeEncoder;
+import unnamed.ElementErrors;
+import unnamed.GameEventConstants;
+import unnamed.GeneratedDeclaration;
+import unnamed.GenericKSerializer;
+import unnamed.Hashing;
+import unnamed.LongSerializer;
+import unnamed.PluginDescriptor;
+
+/**
+ * The event counterpart of Start, with the same single long seed, serialized as "started".
+ */
+public final class Started implements GameEventConstants {
+
+    public static final Companion Companion = new Companion();
+    public final long seed;
+
+    // Used by deserialization; fails when a required field was not read.
+    public Started(long seed, int seenFields) {
+        // With bit 0 unset the constructor throws, so a decoded Started always carries a seed that
+        // was present in the input.
+        if (1 != (seenFields & 1)) {
+            Checks.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.seed = seed;
+    }
+
+    public Started(long seed) {
+        this.seed = seed;
+    }
+
+    public static final class Companion {
+        public final KSerializer<Started> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public String toString() {
+        return Hashing.concatLong("Started(seed=", this.seed, ")");
+    }
+
+    public int hashCode() {
+        // Equal seeds give equal hashes, which matches equals comparing only seed.
+        return Long.hashCode(this.seed);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Started)) {
+            return false;
+        }
+        Started started = (Started) obj;
+        return this.seed == started.seed;
+    }
+
+    @GeneratedDeclaration
+    public static final class $serializer implements GenericKSerializer<Started> {
+
+        public static final $serializer INSTANCE = new $serializer();
+        /**
+         * Changing the wire name "started" breaks reading of data written under the old name.
+         */
+        private static final SerialDescriptor descriptor = new PluginDescriptor("started", INSTANCE, 1);
+
+        private $serializer() {
+        }
+
+        static {
+            PluginDescriptor pluginDescriptor = (PluginDescriptor) descriptor;
+            // This element's position, 0, is the index used by both decode and encode below.
+            pluginDescriptor.addElement("seed", false);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{LongSerializer.INSTANCE};
+        }
+
+        @Override // kotlinx.serialization.DeserializationStrategy
+        public Started deserialize(Decoder decoder) {
+            decoder.getClass();
+            SerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            boolean running = true;
+            // 0 is only a placeholder. The mask decides whether a decoded seed is kept.
+            long seed = 0;
+            int seenFields = 0;
+            while (running) {
+                int index = input.decodeElementIndex(serialDescriptor);
+                if (index == -1) {
+                    running = false;
+                } else {
+                    if (index != 0) {
+                        // Unknown indices end decoding with an error rather than being skipped.
+                        ElementErrors.throwUnknownField(index);
+                        return null;
+                    }
+                    seed = input.decodeLongElement(serialDescriptor, 0);
+                    seenFields = 1;
+                }
+            }
+            input.endStructure(serialDescriptor);
+            return new Started(seed, seenFields);
+        }
+
+        @Override // kotlinx.serialization.SerializationStrategy
+        public void serialize(Encoder encoder, Started started) {
+            encoder.getClass();
+            // Throws NullPointerException on a null encoder or event before anything is written.
+            started.getClass();
+            SerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            output.encodeLongElement(serialDescriptor, 0, started.seed);
+            output.endStructure(serialDescriptor);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return BundleUtils.EMPTY_SERIALIZERS;
+        }
+    }
+}

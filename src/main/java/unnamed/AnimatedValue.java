@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type extending pa0 with no members of its own.
+ */
+public interface AnimatedValue extends pa0 {
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import com.torledex.model.config.DefenseConfig;
+
+/**
+ * One class for two bound calls; kind, set only by the constructor used, selects which render call
+ * invoke makes.
+ */
+public final class ArgBoundLambda implements Lambda2 {
+
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public final FunctionRef fourth;
+
+    public final int flags;
+
+    public final int count;
+
+    /**
+     * Kind 0: first to fourth hold the duration calculator, result supplier, view flags and
+     * options; flags and count are passed on.
+     */
+    public ArgBoundLambda(DurationCalculator durationCalculator, ResultSupplier resultSupplier, ViewFlags viewFlags, Options options, int i, int i2) {
+        this.kind = 0;
+        this.first = durationCalculator;
+        this.second = resultSupplier;
+        this.third = viewFlags;
+        this.fourth = options;
+        this.flags = i;
+        this.count = i2;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intValue) {
+        switch (this.kind) {
+            case 0:
+                DurationCalculator durationCalculator = (DurationCalculator) this.first;
+                ResultSupplier resultSupplier = (ResultSupplier) this.second;
+                ViewFlags viewFlags = (ViewFlags) this.third;
+                Options options = (Options) this.fourth;
+                // Kind 0 ORs 1 into flags before updateFlags and passes count unchanged.
+                Launcher.render(durationCalculator, resultSupplier, viewFlags, options, (ComposeHost) composer, LoadCallback.updateFlags(this.flags | 1), this.count);
+                return UnitValue.INSTANCE;
+            default:
+                TowerType towerType = (TowerType) this.first;
+                TowerType towerType2 = (TowerType) this.second;
+                int i = this.flags;
+                DefenseConfig defenseConfig = (DefenseConfig) this.third;
+                ConfigListener configListener = (ConfigListener) this.fourth;
+                ((Integer) intValue).intValue();
+                // Kind 1 passes flags straight through as an int argument and ORs 1 into count
+                // instead, the reverse of kind 0.
+                DefensePanel.render(towerType, towerType2, i, defenseConfig, configListener, (ComposeHost) composer, LoadCallback.updateFlags(this.count | 1));
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    /**
+     * Kind 1: first and second are tower types, third the defense config, fourth the config
+     * listener.
+     */
+    public ArgBoundLambda(TowerType towerType, TowerType towerType2, int i, DefenseConfig defenseConfig, ConfigListener configListener, int i2) {
+        this.kind = 1;
+        this.first = towerType;
+        this.second = towerType2;
+        this.flags = i;
+        this.third = defenseConfig;
+        this.fourth = configListener;
+        this.count = i2;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Renders status text when invoked, with the tag, flags and content given at construction.
+ */
+public final class ComposableInvoker implements ha0 {
+    public final String tag;
+    public final boolean enabled;
+    public final boolean clickable;
+    public final ResultSupplier content;
+    public final int changed;
+    public final int flags;
+
+    public ComposableInvoker(String tag, boolean enabled, boolean clickable, ResultSupplier content, int changed, int flags) {
+        this.tag = tag;
+        this.enabled = enabled;
+        this.clickable = clickable;
+        this.content = content;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        // The low bit is forced into the changed mask before it is passed on.
+        UiComponents.showStatusText(this.tag, this.enabled, this.clickable, this.content, (jc0) obj, qw.c0(this.changed | 1), this.flags);
+        return k12.a;
+    }
+}

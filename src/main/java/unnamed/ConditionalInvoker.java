@@ -1,0 +1,73 @@
+package unnamed;
+
+/**
+ * One lambda class serves two call sites, chosen by kind: 0 shows a labeled icon and 1 a
+ * navigation bar. The types held in dependency and callback depend on kind.
+ */
+public final class ConditionalInvoker implements Lambda2 {
+    public final int kind;
+    public final String tag;
+    public final ResultSupplier first;
+    public final Object dependency;
+    public final boolean enabled;
+    public final Object callback;
+    public final int flags;
+
+    public ConditionalInvoker(ResultSupplier supplier, ResultSupplier supplier2,
+                              String tag, boolean enabled, ResultSupplier supplier3, int flags) {
+        // For kind 1, dependency and callback hold suppliers, which the default branch casts back.
+        this.kind = 1;
+        this.first = supplier;
+        this.dependency = supplier2;
+        this.tag = tag;
+        this.enabled = enabled;
+        this.callback = supplier3;
+        this.flags = flags;
+    }
+
+    public ConditionalInvoker(String tag, ResultSupplier supplier, ChainableRule chainableRule,
+                              boolean enabled, Icon icon, int flags) {
+        // For kind 0, dependency is a ChainableRule and callback an Icon, which case 0 casts back.
+        this.kind = 0;
+        this.tag = tag;
+        this.first = supplier;
+        this.dependency = chainableRule;
+        this.enabled = enabled;
+        this.callback = icon;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        int kindValue = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        int flagsValue = this.flags;
+        Object callbackValue = this.callback;
+        Object dependencyValue = this.dependency;
+        switch (kindValue) {
+            case 0:
+                ChainableRule chainableRule = (ChainableRule) dependencyValue;
+                Icon icon = (Icon) callbackValue;
+                UiComposer composer = (UiComposer) composerValue;
+                ((Integer) changedValue).intValue();
+                // The changed argument is ignored. The stored flags get their low bit set before
+                // being passed on.
+                int changedBits = flagsValue | 1;
+                int iUpdateChangedFlags = ComposeHelpers.updateChangedFlags(changedBits);
+                UiComponents.showLabeledIcon(tag, first, chainableRule, enabled, icon, composer, iUpdateChangedFlags);
+                break;
+            // Every kind other than 0 lands here, and only the constructors set kind, so only 0
+            // and 1 occur.
+            default:
+                ResultSupplier supplier = (ResultSupplier) dependencyValue;
+                ResultSupplier supplier2 = (ResultSupplier) callbackValue;
+                UiComposer composer2 = (UiComposer) composerValue;
+                ((Integer) changedValue).intValue();
+                int changedBits2 = flagsValue | 1;
+                int iUpdateChangedFlags2 = ComposeHelpers.updateChangedFlags(changedBits2);
+                UiComponents.showNavigationBar(first, supplier, tag, enabled, supplier2, composer2, iUpdateChangedFlags2);
+                break;
+        }
+        return unit;
+    }
+}

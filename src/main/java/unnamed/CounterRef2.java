@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class CounterRef2 {
+    public int value;
+
+    public CounterRef2() {
+        this.value = 0;
+    }
+
+    @Override
+    public final String toString() {
+        int value = this.value;
+        int hashCode = hashCode();
+        RadixUtil.checkRadix(16);
+        String s = Integer.toString(hashCode, 16);
+        s.getClass();
+        return "IntRef(element = " + value + ")@" + s;
+    }
+}

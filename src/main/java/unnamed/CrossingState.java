@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declaration order sets ordinal(), so reordering changes ordinals.
+ */
+public enum CrossingState {
+    CROSSED,
+    NOT_CROSSED,
+    COLLAPSED
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.function.DoubleUnaryOperator;
+
+public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
+    public final int kind;
+    public final Converter function;
+
+    public DoubleFunctionAdapter(Converter function, int kind) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public double applyAsDouble(double value) {
+        // Every kind converts the value the same way. The result must be a Number or the cast
+        // throws.
+        switch (kind) {
+            default:
+                return ((Number) function.convert(value)).doubleValue();
+            case 0:
+                return ((Number) function.convert(value)).doubleValue();
+        }
+    }
+}

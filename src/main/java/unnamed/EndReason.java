@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Ways a run can end.
+ */
+public enum EndReason {
+    BoundReached,
+    Finished
+}

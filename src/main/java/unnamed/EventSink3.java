@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives game events one at a time.
+ */
+public interface EventSink3 {
+    void onEvent(GameEvent event);
+}

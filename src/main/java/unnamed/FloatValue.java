@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Mutable float box; toString shows only the value.
+ */
+public final class FloatValue implements Serializable {
+   public float value;
+
+   @Override
+   public final String toString() {
+      return String.valueOf(this.value);
+   }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.torledex.app.game.GameSetup;
+
+/**
+ * Captures everything a GameStartTask needs so the game start can be deferred and then posted to
+ * the UI thread.
+ */
+public final class GameScreenLauncher implements ResultSupplier {
+    public final Activity activity;
+    public final GameSetup setup;
+    public final int option;
+    public final String sessionId;
+    public final GameEngine engine;
+    public final ty0 setupState;
+    public final ty0 busyState;
+    public final ActiveSet activeSet;
+    public final ty0 phaseState;
+    public final ScrollState2 controller;
+    public final ty0 pendingState;
+    public final ty0 readyState;
+
+    public GameScreenLauncher(Activity activity,
+                              GameSetup setup,
+                              int option,
+                              String sessionId,
+                              GameEngine engine,
+                              ty0 setupState,
+                              ty0 busyState,
+                              ActiveSet activeSet,
+                              ty0 phaseState,
+                              ScrollState2 controller,
+                              ty0 pendingState,
+                              ty0 readyState) {
+        this.activity = activity;
+        this.setup = setup;
+        this.option = option;
+        this.sessionId = sessionId;
+        this.engine = engine;
+        this.setupState = setupState;
+        this.busyState = busyState;
+        this.activeSet = activeSet;
+        this.phaseState = phaseState;
+        this.controller = controller;
+        this.pendingState = pendingState;
+        this.readyState = readyState;
+    }
+
+    @Override
+    public final Object provide() {
+        // The task takes every captured field except the activity, which is only used to post it.
+        GameStartTask task = new GameStartTask(
+                this.setup,
+                this.option,
+                this.sessionId,
+                this.engine,
+                this.setupState,
+                this.busyState,
+                this.activeSet,
+                this.phaseState,
+                this.controller,
+                this.pendingState,
+                this.readyState
+        );
+        // Runs asynchronously when called off the UI thread, so provide returns before the task
+        // has executed in that case.
+        activity.runOnUiThread(task);
+        return k12.a;
+    }
+}

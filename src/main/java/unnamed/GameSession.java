@@ -1,0 +1,161 @@
+package unnamed;
+
+import com.torledex.bridge.net.Welcome;
+import com.torledex.model.game.ActiveEffect;
+import com.torledex.model.game.Ball;
+import com.torledex.model.game.BallLost;
+import com.torledex.model.game.EffectExpired;
+import com.torledex.model.game.FieldItem;
+import com.torledex.model.game.GameFrameState;
+import com.torledex.model.game.GameOver;
+import com.torledex.model.game.Hit;
+import com.torledex.model.game.Obstacle;
+import com.torledex.model.game.Paddle;
+import com.torledex.model.game.Point;
+import com.torledex.model.game.PowerUpCollected;
+import com.torledex.model.game.Score;
+import com.torledex.model.game.Serve;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Mirrors incoming host frames into the local view and handles the host's welcome message.
+ */
+public final class GameSession {
+
+    /** Set once the welcome message has been handled. */
+    public final BooleanLatch session;
+    public final LanManager app;
+    /** Host part of the "host:port" address published on welcome. */
+    public final String host;
+    /** Port part of the "host:port" address published on welcome. */
+    public final int port;
+    /** Launched once the welcome message has been handled. */
+    public final GameScreenLauncher timer;
+    public final SessionHandle channel;
+    /** Holds the latest frame. */
+    public final GameLoopController store;
+
+    public GameSession(BooleanLatch session, LanManager app, String host, int port, GameScreenLauncher timer, SessionHandle channel, GameLoopController store) {
+        this.session = session;
+        this.app = app;
+        this.host = host;
+        this.port = port;
+        this.timer = timer;
+        this.channel = channel;
+        this.store = store;
+    }
+
+    /**
+     * Mirror a host frame across the field's vertical axis: x positions are reflected, horizontal
+     * velocities negated, sides swapped and scores exchanged. The result is stored as the latest frame.
+     */
+    public final void advanceFrame(long nowNs, GameFrameState state) {
+        // Every x in the mirrored frame becomes w - x, so w must be the field width in the same
+        // units as the positions. With w = 1.6, a ball at x = 0.4 lands at x = 1.2.
+        double w = state.fieldAspect;
+        Ball source = state.ball;
+        // Only vx is negated. Reflecting across a vertical axis leaves vertical motion and y
+        // unchanged.
+        Ball ball = new Ball(w - source.x, source.y, -source.vx, source.vy);
+        Iterable sourceBalls = state.balls;
+        // The list is presized from the source collection, falling back to 10 when no size is
+        // available.
+        ArrayList balls = new ArrayList(CollectionUtil2.sizeOrDefault(sourceBalls, 10));
+        for (Iterator it = sourceBalls.iterator(); it.hasNext(); ) {
+            Ball other = (Ball) it.next();
+            balls.add(new Ball(w - other.x, other.y, -other.vx, other.vy));
+        }
+        Paddle paddle = state.ai;
+        // The ai and human paddles are mirrored and then passed to copy in their original slots.
+        // The local view therefore sees the host's paddles on the opposite side.
+        Paddle paddle2 = ru.K(paddle, w);
+        Paddle paddle3 = state.human;
+        Paddle paddle4 = ru.K(paddle3, w);
+        Paddle paddle5 = state.aiExtra;
+        // The extra paddles are optional. A null stays null instead of being mirrored.
+        Paddle paddle6 = paddle5 != null ? ru.K(paddle5, w) : null;
+        Paddle paddle7 = state.humanExtra;
+        Paddle paddle8 = paddle7 != null ? ru.K(paddle7, w) : null;
+        Score score = state.score;
+        // Left and right scores are exchanged so each score follows its side after the flip.
+        Score score2 = new Score(score.right, score.left);
+        Iterable sourceItems = state.items;
+        ArrayList items = new ArrayList(CollectionUtil2.sizeOrDefault(sourceItems, 10));
+        for (Iterator it2 = sourceItems.iterator(); it2.hasNext(); ) {
+            FieldItem item = (FieldItem) it2.next();
+            items.add(new FieldItem(item.id, item.kind, w - item.x, item.y, item.size));
+        }
+        Iterable sourceObstacles = state.obstacles;
+        ArrayList obstacles = new ArrayList(CollectionUtil2.sizeOrDefault(sourceObstacles, 10));
+        for (Iterator it3 = sourceObstacles.iterator(); it3.hasNext(); ) {
+            Obstacle obstacle = (Obstacle) it3.next();
+            obstacles.add(new Obstacle(obstacle.id, w - obstacle.x, obstacle.y, obstacle.width, obstacle.height));
+        }
+        Iterable sourceEffects = state.effects;
+        ArrayList effects = new ArrayList(CollectionUtil2.sizeOrDefault(sourceEffects, 10));
+        for (Iterator it4 = sourceEffects.iterator(); it4.hasNext(); ) {
+            ActiveEffect activeEffect = (ActiveEffect) it4.next();
+            // An effect keeps its remaining time and kind; only its side is flipped.
+            effects.add(new ActiveEffect(activeEffect.remaining, ru.X(activeEffect.side), activeEffect.kind));
+        }
+        Iterable sourceEvents = state.events;
+        ArrayList events = new ArrayList(CollectionUtil2.sizeOrDefault(sourceEvents, 10));
+        Iterator it5 = sourceEvents.iterator();
+        while (it5.hasNext()) {
+            // Every event gets its side flipped and any score it carries swapped, so events agree
+            // with the mirrored field. Event types not listed here pass through unchanged.
+            Object event = (GameEventConstants) it5.next();
+            if (event instanceof Hit) {
+                Hit hit = (Hit) event;
+                // Hit position, timestamp, speed and spin are copied as they are. Position is not
+                // reflected here, unlike ball and item x.
+                event = new Hit(ru.X(hit.side), hit.position, hit.timestamp, hit.speed, hit.spin);
+            } else if (event instanceof Point) {
+                Point point = (Point) event;
+                Score score3 = point.score;
+                event = new Point(ru.X(point.side), new Score(score3.right, score3.left));
+            } else if (event instanceof Serve) {
+                Serve serve = (Serve) event;
+                event = new Serve(ru.X(serve.side), serve.angle, serve.speed);
+            } else if (event instanceof GameOver) {
+                GameOver gameOver = (GameOver) event;
+                Score score4 = gameOver.score;
+                event = new GameOver(ru.X(gameOver.winner), new Score(score4.right, score4.left));
+            } else if (event instanceof PowerUpCollected) {
+                PowerUpCollected powerUpCollected = (PowerUpCollected) event;
+                PowerUpKind kind = powerUpCollected.kind;
+                event = new PowerUpCollected(powerUpCollected.itemId, ru.X(powerUpCollected.side), kind);
+            } else if (event instanceof EffectExpired) {
+                EffectExpired effectExpired = (EffectExpired) event;
+                PowerUpKind kind2 = effectExpired.kind;
+                event = new EffectExpired(kind2, ru.X(effectExpired.side));
+            } else if (event instanceof BallLost) {
+                BallLost ballLost = (BallLost) event;
+                event = new BallLost(ballLost.ballId, ru.X(ballLost.side), ballLost.remaining);
+            }
+            events.add(event);
+        }
+        // The mirrored frame is built from the host frame, replacing only the fields that change
+        // under the flip.
+        GameFrameState mirrored = GameFrameState.copy(state, ball, paddle2, paddle4, score2, events, balls, items, obstacles, effects, paddle6, paddle8, 15744391);
+        // The update is atomic, so a reader of store.frame never sees a half-built mirrored frame.
+        store.frame.getAndUpdate(new FrameUpdater(nowNs, mirrored));
+    }
+
+    /** Handles the host's welcome: marks the session ready, applies the host colour and publishes the connected status. */
+    public final void onWelcome(Welcome welcome) {
+        // The latch is set first, so the session counts as welcomed before the skin and status
+        // change.
+        session.isSet = true;
+        SessionController controller = app.app;
+        // The skin is replaced with a copy that takes the host's primary colour. The long colour
+        // value is narrowed to int before conversion.
+        controller.skin = Skin.copy(controller.skin, ColorUtil2.toColor((int) welcome.hostPrimaryColor));
+        // The status reports "host:port" from this session together with the host's name.
+        app.status.set(new ConnectionStatus(false, true, host + ":" + port, welcome.hostName, (String) null));
+        // The game screen launches last, after the colour and status are in place.
+        timer.launch();
+    }
+}

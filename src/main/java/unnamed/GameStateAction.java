@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * start picks the action: 0 to 3 navigate to a fixed step, and any other value pops the current
+ * step and applies pending work.
+ */
+public final class GameStateAction implements ResultSupplier {
+    public final int start;
+    public final ActiveSet stateSet;
+    public final StateHolder flagHolder;
+    public final StateHolder phaseHolder;
+    public final StateHolder taskHolder;
+
+    public GameStateAction(StateHolder flagHolder, StateHolder phaseHolder, StateHolder taskHolder, ActiveSet stateSet) {
+        // This constructor always selects the default branch, the one that pops the current step.
+        this.start = 4;
+        this.stateSet = stateSet;
+        this.flagHolder = flagHolder;
+        this.phaseHolder = phaseHolder;
+        this.taskHolder = taskHolder;
+    }
+
+    public GameStateAction(StateHolder flagHolder, ActiveSet stateSet, StateHolder phaseHolder, StateHolder taskHolder, int start) {
+        this.start = start;
+        this.stateSet = stateSet;
+        this.flagHolder = flagHolder;
+        this.phaseHolder = phaseHolder;
+        this.taskHolder = taskHolder;
+    }
+
+    @Override // Interface: unnamed/ResultSupplier
+    public final Object provide() {
+        FlowStep flowStep;
+        switch (this.start) {
+            case 0:
+                // The flag is cleared before navigating; the default branch sets it to true
+                // instead.
+                this.flagHolder.setValue(null);
+                StateMachine.navigate(this.stateSet, this.phaseHolder, this.taskHolder, FlowStep.PLAY_SELECT);
+                break;
+            case 1:
+                this.flagHolder.setValue(null);
+                StateMachine.navigate(this.stateSet, this.phaseHolder, this.taskHolder, FlowStep.CALIBRATION);
+                break;
+            case 2:
+                this.flagHolder.setValue(null);
+                StateMachine.navigate(this.stateSet, this.phaseHolder, this.taskHolder, FlowStep.CALIBRATION);
+                break;
+            case 3:
+                this.flagHolder.setValue(null);
+                StateMachine.navigate(this.stateSet, this.phaseHolder, this.taskHolder, FlowStep.CALIBRATION);
+                break;
+            default:
+                // Drops the current step, then applies the pending step and runs the pending task.
+                this.flagHolder.setValue(true);
+                // Removes the last step first; an empty set would make the last index invalid.
+                this.stateSet.remove(ListUtil.lastIndex(this.stateSet));
+                flowStep = (FlowStep) this.phaseHolder.getValue();
+                // The pending step is pushed only when present, so the set can shrink by one.
+                if (flowStep != null) {
+                    this.stateSet.add(flowStep);
+                }
+                // The pending step and task are cleared afterwards so they never run twice.
+                this.phaseHolder.setValue(null);
+                ResultSupplier resultSupplier = (ResultSupplier) this.taskHolder.getValue();
+                if (resultSupplier != null) {
+                    // The pending task runs after the step change, so it sees the updated set.
+                    resultSupplier.provide();
+                }
+                this.taskHolder.setValue(null);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface combining gestures with animation.
+ */
+public interface Gesturable extends Animatable {
+
+}

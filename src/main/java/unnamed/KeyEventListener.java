@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+/**
+ * Receives key presses and releases; the boolean result of each callback reports whether the event
+ * was handled.
+ */
+public interface KeyEventListener extends pw {
+    boolean onKeyDown(KeyEvent keyEvent);
+
+    boolean onKeyUp(KeyEvent keyEvent);
+}

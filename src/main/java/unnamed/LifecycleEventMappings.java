@@ -1,0 +1,25 @@
+package unnamed;
+
+public abstract class LifecycleEventMappings {
+    // ordinal lookup table used when switching over LifecycleEvent values
+    public static final int[] $SwitchMap$unnamed$LifecycleEvent;
+
+    static {
+        int[] mapping = new int[LifecycleEvent.values().length];
+        // Catching NoSuchFieldError keeps the table usable if one of these constants no longer
+        // exists.
+        try {
+            mapping[LifecycleEvent.ON_START.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[LifecycleEvent.ON_STOP.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[LifecycleEvent.ON_RESUME.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[LifecycleEvent.ON_PAUSE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$unnamed$LifecycleEvent = mapping;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Screens that navigation can target.
+ */
+public enum MenuDestination {
+    MENU,
+    SETTINGS,
+    SAVE
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Strategy for drawing overscroll; stretch defaults to 0, meaning none.
+ */
+public interface OverscrollRenderer {
+
+    default float getStretch() {
+        return 0.0F;
+    }
+
+    void draw(Measured measured, int size, int[] sizes, int[] positions);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Ordered stages of a run.
+ */
+public enum Phase {
+    Initial,
+
+    Main,
+
+    Final
+}

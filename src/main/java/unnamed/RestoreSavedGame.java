@@ -1,0 +1,120 @@
+package unnamed;
+
+import com.torledex.app.game.SaveBookData;
+import com.torledex.app.game.SaveEntry;
+import com.torledex.model.config.BridgeConfig;
+import com.torledex.model.config.ConfigSet;
+import com.torledex.model.config.PongConfig;
+import com.torledex.model.game.PlayerProfile;
+import com.torledex.model.schema.SnapshotEnvelope;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Restores the save slot that is currently selected, then starts hosting if needed and binds the
+ * screen flows.
+ */
+public final class RestoreSavedGame implements ResultSupplier {
+    public final SaveBookData $book;
+    public final MutableValue $bridgeState;
+    public final GameEngine $engine;
+    public final MutableValue $gameState;
+    public final PlayMode $mode;
+    public final PlayerProfile $profile;
+    public final MutableValue $resultState;
+    public final MutableValue $selectedSlot;
+    public final LanManager $session;
+    public final ScreenScope $tickerCtx;
+    public final Ticker $ticker;
+
+    public RestoreSavedGame(SaveBookData saveBookData, GameEngine gameEngine, PlayMode playMode, LanManager lanManager, PlayerProfile playerProfile, MutableValue selectedSlot, ScreenScope screenScope, MutableValue gameState, Ticker ticker, MutableValue bridgeState, MutableValue resultState) {
+        this.$book = saveBookData;
+        this.$engine = gameEngine;
+        this.$mode = playMode;
+        this.$session = lanManager;
+        this.$profile = playerProfile;
+        this.$selectedSlot = selectedSlot;
+        this.$tickerCtx = screenScope;
+        this.$gameState = gameState;
+        this.$ticker = ticker;
+        this.$bridgeState = bridgeState;
+        this.$resultState = resultState;
+    }
+
+    @Override
+    public final Object provide() {
+        SaveBookData saveBookData = this.$book;
+        GameEngine gameEngine = this.$engine;
+        PlayMode playMode = this.$mode;
+        LanManager lanManager = this.$session;
+        PlayerProfile playerProfile = this.$profile;
+        ValueSource selectedSlot = this.$selectedSlot;
+        ScreenScope screenScope = this.$tickerCtx;
+        MutableValue gameState = this.$gameState;
+        Ticker ticker = this.$ticker;
+        MutableValue bridgeState = this.$bridgeState;
+        MutableValue resultState = this.$resultState;
+        Unit unit = Unit.INSTANCE;
+        // With no selected slot, or an index outside the chosen list, nothing happens and Unit is
+        // returned.
+        SaveSlotRef saveSlotRef = (SaveSlotRef) selectedSlot.getValue();
+        if (saveSlotRef != null) {
+            SimpleDateFormat simpleDateFormat = SaveScreensKt.dateFormat;
+            // The flag on the slot reference picks between the auto-save list and the manual-save
+            // list; getOrNull gives null when the index is out of range.
+            SaveEntry selectedEntry = (SaveEntry) ListUtils.getOrNull(saveSlotRef.index, saveSlotRef.isAutoSave ? saveBookData.autoSaves : saveBookData.manualSaves);
+            if (selectedEntry != null) {
+                boolean isAutoSave = saveSlotRef.isAutoSave;
+                PlayMode host = PlayMode.HOST;
+                boolean notHost = playMode != host;
+                // Throws NullPointerException if the engine is null, before any state changes.
+                gameEngine.getClass();
+                SnapshotEnvelope snapshotEnvelope = selectedEntry.snapshot;
+                // A corrupt entry, or one without a snapshot, does not restore and only switches
+                // to the entry's mode.
+                if (!selectedEntry.corrupt && snapshotEnvelope != null) {
+                    // Runs before any controller state is changed.
+                    gameEngine.prepareRestore();
+                    GameController controller = gameEngine.controller;
+                    // Pong settings are copied from the entry and then placed in the config set
+                    // before the restore action is queued, so the queued restore and the
+                    // controller see the same settings.
+                    PongConfig pongConfig = PongConfig.copyWith(selectedEntry.pongSettings, 1.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0, 0.0, 0.0, 0.0, 0.0,
+                            0, false, 0.0, 0.0, 0.0, 0.0, false, 0.0, 0.0, null, false, 0.0, 0, 0, null, null, false,
+                            null, null, null, -9, -1, 3);
+                    BridgeConfig bridgeSettings = selectedEntry.bridgeSettings;
+                    if (controller.debugLog.isEnabled()) {
+                        controller.log("restoring a saved game");
+                    }
+                    controller.configs = ConfigSet.copyWith(controller.configs, null, null, pongConfig, null, 11);
+                    SimulationQueue simulation = controller.simulation;
+                    SnapshotRestore snapshotRestore = new SnapshotRestore(snapshotEnvelope, pongConfig, 6);
+                    simulation.pendingActions.add(snapshotRestore);
+                    // Bridge settings are applied only when they differ from the current ones,
+                    // which avoids calling applyConfigs when nothing changed.
+                    if (!bridgeSettings.equals(controller.configs.bridge)) {
+                        controller.applyConfigs(ConfigSet.copyWith(controller.configs, null, bridgeSettings, null, null, 13));
+                    }
+                    gameEngine.currentMode = selectedEntry.mode;
+                    gameEngine.loadedEntryId = selectedEntry.id;
+                    // A freshly restored game starts with no unsaved changes.
+                    gameEngine.unsavedChanges = false;
+                    if (isAutoSave) {
+                        // Extra work for auto-save entries runs on the engine's I/O executor, off
+                        // the calling thread.
+                        gameEngine.ioExecutor.execute(new EngineTask(gameEngine, selectedEntry, 7));
+                    }
+                } else {
+                    gameEngine.switchMode(selectedEntry.mode, notHost);
+                }
+                // Hosting starts on both the restore path and the fallback path.
+                if (playMode == host) {
+                    lanManager.start(playerProfile);
+                }
+                PlayingPong.bindFlows(screenScope, gameState, ticker, bridgeState, resultState, playMode);
+                return unit;
+            }
+        }
+        return unit;
+    }
+}

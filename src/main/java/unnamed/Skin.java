@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class Skin {
+    public final long primary;
+    public final long accent;
+    public final PaddleStyle paddleStyle;
+    public final long opponent;
+
+    public Skin(long opponent, int defaultsMask) {
+        // Bit 8 of defaultsMask chooses the default opponent colour over the value passed in;
+        // primary, accent and paddle style are always the defaults.
+        this(ColorUtil.colorOf(4283421125L), ColorUtil.colorOf(4294953047L), PaddleStyle.CLASSIC, (defaultsMask & 8) != 0 ? ColorUtil.colorOf(4290493371L) : opponent);
+    }
+
+    public Skin(long primary, long accent, PaddleStyle paddleStyle, long opponent) {
+        paddleStyle.getClass();
+        this.primary = primary;
+        this.accent = accent;
+        this.paddleStyle = paddleStyle;
+        this.opponent = opponent;
+    }
+
+    /**
+     * Copies the skin and replaces only the opponent colour.
+     */
+    public static Skin copy(Skin skin, long opponent) {
+        return new Skin(skin.primary, skin.accent, skin.paddleStyle, opponent);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof Skin)) {
+                return false;
+            }
+            Skin skin = (Skin) other;
+            int colorMarker = Color.classMarker;
+            // Colours are compared with the colour equality helper, not by field identity; the
+            // paddle style is compared by reference.
+            if (!FloatEquality.areEqual(this.primary, skin.primary) || !FloatEquality.areEqual(this.accent, skin.accent) || this.paddleStyle != skin.paddleStyle || !FloatEquality.areEqual(this.opponent, skin.opponent)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int colorMarker = Color.classMarker;
+        // The hash order is primary, accent, paddle style, then opponent; keep it in step with
+        // equals.
+        return Long.hashCode(this.opponent) + ((this.paddleStyle.hashCode() + MathUtil.mixLong(this.accent, Long.hashCode(this.primary) * 31, 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        String h = Color.asString(this.primary);
+        return "Skin(primary=" + h + ", accent=" + Color.asString(this.accent) + ", paddleStyle=" + this.paddleStyle + ", opponent=" + Color.asString(this.opponent) + ')';
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Parts of a slider.
+ */
+public enum SliderPart {
+    THUMB,
+    TRACK
+}

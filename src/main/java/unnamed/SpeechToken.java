@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no members of its own beyond pa0.
+ */
+public interface SpeechToken extends pa0 {
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * A single shared serializer for plain strings; its descriptor is static and shared too.
+ */
+public final class StringSerializer implements KSerializer {
+    public static final StringSerializer INSTANCE = new StringSerializer();
+    /**
+     * The descriptor's serial name is kotlin.String.
+     */
+    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.String", BoardSlot.STRING);
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override // kotlinx.serialization.DeserializationStrategy
+    public final Object deserialize(Decoder decoder) {
+        return decoder.C();
+    }
+
+    @Override // kotlinx.serialization.SerializationStrategy
+    public final void serialize(Encoder encoder, Object obj) {
+        // A non-String value throws ClassCastException here.
+        String value = (String) obj;
+        encoder.encodeString(value);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A handle that marks a subscription.
+ */
+public interface Subscription extends BaseHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TripleEvaluator {
+    EvaluationResult evaluate(EvaluationRequest request);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies an animated value on demand.
+ */
+public interface ValueProvider {
+    AnimatedValue provide();
+}
