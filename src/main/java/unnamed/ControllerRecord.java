@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Set;
 
@@ -14,7 +16,7 @@ public final class ControllerRecord {
     * Field names in constructor order. A new field must be added here and to equals, hashCode and
     * toString so that all four stay aligned.
     */
-   public static final List FIELD_NAMES = ListUtil.listOf(new String[]{"sequence", "evaluatedAtNs", "causalObservationSequence", "trackingEpoch", "originId", "positionMeters", "nRaw", "n", "velocityMps", "velocityValid", "velocitySampleCount", "direction", "quality", "reasons", "calibration", "freshnessNs", "source"});
+   public static final List FIELD_NAMES = CollectionsKt.listOf(new String[]{"sequence", "evaluatedAtNs", "causalObservationSequence", "trackingEpoch", "originId", "positionMeters", "nRaw", "n", "velocityMps", "velocityValid", "velocitySampleCount", "direction", "quality", "reasons", "calibration", "freshnessNs", "source"});
    /**
     * Names joined with a bare comma, e.g. "sequence,evaluatedAtNs,causalObservationSequence,...".
     * The string is built once, when the class loads.
@@ -84,15 +86,15 @@ public final class ControllerRecord {
             return false;
          } else if(this.trackingEpoch != record.trackingEpoch) {
             return false;
-         } else if(!ListUtil.nullSafeEquals(this.originId, record.originId)) {
+         } else if(!Intrinsics.areEqual(this.originId, record.originId)) {
             return false;
-         } else if(!ListUtil.nullSafeEquals(this.positionMeters, record.positionMeters)) {
+         } else if(!Intrinsics.areEqual(this.positionMeters, record.positionMeters)) {
             return false;
-         } else if(!ListUtil.nullSafeEquals(this.nRaw, record.nRaw)) {
+         } else if(!Intrinsics.areEqual(this.nRaw, record.nRaw)) {
             return false;
-         } else if(!ListUtil.nullSafeEquals(this.n, record.n)) {
+         } else if(!Intrinsics.areEqual(this.n, record.n)) {
             return false;
-         } else if(!ListUtil.nullSafeEquals(this.velocityMps, record.velocityMps)) {
+         } else if(!Intrinsics.areEqual(this.velocityMps, record.velocityMps)) {
             return false;
          } else if(this.velocityValid != record.velocityValid) {
             return false;
@@ -102,11 +104,11 @@ public final class ControllerRecord {
             return false;
          } else if(this.quality != record.quality) {
             return false;
-         } else if(!ListUtil.nullSafeEquals(this.reasons, record.reasons)) {
+         } else if(!Intrinsics.areEqual(this.reasons, record.reasons)) {
             return false;
          } else if(this.calibration != record.calibration) {
             return false;
-         } else if(!ListUtil.nullSafeEquals(this.freshnessNs, record.freshnessNs)) {
+         } else if(!Intrinsics.areEqual(this.freshnessNs, record.freshnessNs)) {
             return false;
          } else {
             return this.source == record.source;

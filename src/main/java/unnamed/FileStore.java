@@ -9,6 +9,10 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
 
 public abstract class FileStore {
 
@@ -21,7 +25,7 @@ public abstract class FileStore {
     public static final boolean isSafeFileName(String value) {
         // matches() requires the whole string to fit, and "." and ".." fit the pattern, so they
         // are rejected separately.
-        return ((Pattern) FileStore.namePattern.nativePattern).matcher(value).matches()
+        return ((Pattern) FileStore.namePattern.toPattern()).matcher(value).matches()
                 && !value.equals(".")
                 && !value.equals("..");
     }
@@ -32,7 +36,7 @@ public abstract class FileStore {
             return null;
         Object object;
         try {
-            object = JsonHolder.json.decode(MathUtil.readText(file, Charsets.CHARSET), serializer);
+            object = JsonHolder.json.decodeFromString(serializer, FilesKt.readText(file, Charsets.UTF_8));
         }
         catch (Exception e) {
             object = null;
@@ -67,15 +71,15 @@ public abstract class FileStore {
             // The temporary file sits beside the target, e.g. "a.json" becomes "a.json.tmp", so
             // the move stays within one directory.
             File tmpFile = new File(file.getParentFile(), file.getName() + ".tmp");
-            Charset charset = Charsets.CHARSET;
+            Charset charset = Charsets.UTF_8;
             FileOutputStream fOutputStream = new FileOutputStream(tmpFile);
             try {
-                MathUtil.writeText(fOutputStream, content, charset);
+                FilesKt.writeTextImpl(fOutputStream, content, charset);
             } catch (Throwable throwable) {
                 try {
                     throw throwable;
                 } finally {
-                    Closeables.closeWithSuppressed(fOutputStream, throwable);
+                    CloseableKt.closeFinally(fOutputStream, throwable);
                 }
             }
             // The stream must be closed before the move, so the renamed file holds all the written

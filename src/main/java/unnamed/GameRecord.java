@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.torledex.bridge.record.ListReader;
 import com.torledex.model.game.DefenseState;
 
@@ -15,8 +17,8 @@ public final class GameRecord {
      * This order must match the constructor parameters and any reader that splits rows, so add or
      * reorder names in both places together.
      */
-    public static final List FIELD_NAMES = KotlinCollections.listOf(new String[]{"inputSequence", "tick", "simulationTimeNs", "phase", "ballX", "ballY", "ballVx", "ballVy", "humanX", "humanY", "humanVy", "humanHeight", "humanWidth", "aiX", "aiY", "aiVy", "aiHeight", "aiWidth", "scoreHuman", "scoreAi", "rally", "ballSpeed", "eventCount", "fieldAspect", "serveCountdownTicks", "lastCommandSequence", "seed", "ballCount", "worldHash"});
-    public static final String HEADER = ListUtils.joinToString(GameRecord.FIELD_NAMES, ",", null, null, null, 62);
+    public static final List FIELD_NAMES = CollectionsKt.listOf(new String[]{"inputSequence", "tick", "simulationTimeNs", "phase", "ballX", "ballY", "ballVx", "ballVy", "humanX", "humanY", "humanVy", "humanHeight", "humanWidth", "aiX", "aiY", "aiVy", "aiHeight", "aiWidth", "scoreHuman", "scoreAi", "rally", "ballSpeed", "eventCount", "fieldAspect", "serveCountdownTicks", "lastCommandSequence", "seed", "ballCount", "worldHash"});
+    public static final String HEADER = CollectionsKt.joinToString(GameRecord.FIELD_NAMES, ",", "", "", -1, "...", null);
     public static final DefenseState DEFAULT_DEFENSE_STATE = new DefenseState();
     public final double aiHeight;
     public final double aiVy;
@@ -97,7 +99,7 @@ public final class GameRecord {
         }
         GameRecord gameRecord = (GameRecord) obj;
         // Phase is compared by identity and worldHash by value.
-        if (this.inputSequence != gameRecord.inputSequence || this.tick != gameRecord.tick || this.simulationTimeNs != gameRecord.simulationTimeNs || this.phase != gameRecord.phase || Double.compare(this.ballX, gameRecord.ballX) != 0 || Double.compare(this.ballY, gameRecord.ballY) != 0 || Double.compare(this.ballVx, gameRecord.ballVx) != 0 || Double.compare(this.ballVy, gameRecord.ballVy) != 0 || Double.compare(this.humanX, gameRecord.humanX) != 0 || Double.compare(this.humanY, gameRecord.humanY) != 0 || Double.compare(this.humanVy, gameRecord.humanVy) != 0 || Double.compare(this.humanHeight, gameRecord.humanHeight) != 0 || Double.compare(this.humanWidth, gameRecord.humanWidth) != 0 || Double.compare(this.aiX, gameRecord.aiX) != 0 || Double.compare(this.aiY, gameRecord.aiY) != 0 || Double.compare(this.aiVy, gameRecord.aiVy) != 0 || Double.compare(this.aiHeight, gameRecord.aiHeight) != 0 || Double.compare(this.aiWidth, gameRecord.aiWidth) != 0 || this.scoreHuman != gameRecord.scoreHuman || this.scoreAi != gameRecord.scoreAi || this.rally != gameRecord.rally || Double.compare(this.ballSpeed, gameRecord.ballSpeed) != 0 || this.eventCount != gameRecord.eventCount || Double.compare(this.fieldAspect, gameRecord.fieldAspect) != 0 || this.serveCountdownTicks != gameRecord.serveCountdownTicks || this.lastCommandSequence != gameRecord.lastCommandSequence || this.seed != gameRecord.seed || this.ballCount != gameRecord.ballCount || !KotlinCollections.areEqual(this.worldHash, gameRecord.worldHash)) {
+        if (this.inputSequence != gameRecord.inputSequence || this.tick != gameRecord.tick || this.simulationTimeNs != gameRecord.simulationTimeNs || this.phase != gameRecord.phase || Double.compare(this.ballX, gameRecord.ballX) != 0 || Double.compare(this.ballY, gameRecord.ballY) != 0 || Double.compare(this.ballVx, gameRecord.ballVx) != 0 || Double.compare(this.ballVy, gameRecord.ballVy) != 0 || Double.compare(this.humanX, gameRecord.humanX) != 0 || Double.compare(this.humanY, gameRecord.humanY) != 0 || Double.compare(this.humanVy, gameRecord.humanVy) != 0 || Double.compare(this.humanHeight, gameRecord.humanHeight) != 0 || Double.compare(this.humanWidth, gameRecord.humanWidth) != 0 || Double.compare(this.aiX, gameRecord.aiX) != 0 || Double.compare(this.aiY, gameRecord.aiY) != 0 || Double.compare(this.aiVy, gameRecord.aiVy) != 0 || Double.compare(this.aiHeight, gameRecord.aiHeight) != 0 || Double.compare(this.aiWidth, gameRecord.aiWidth) != 0 || this.scoreHuman != gameRecord.scoreHuman || this.scoreAi != gameRecord.scoreAi || this.rally != gameRecord.rally || Double.compare(this.ballSpeed, gameRecord.ballSpeed) != 0 || this.eventCount != gameRecord.eventCount || Double.compare(this.fieldAspect, gameRecord.fieldAspect) != 0 || this.serveCountdownTicks != gameRecord.serveCountdownTicks || this.lastCommandSequence != gameRecord.lastCommandSequence || this.seed != gameRecord.seed || this.ballCount != gameRecord.ballCount || !Intrinsics.areEqual(this.worldHash, gameRecord.worldHash)) {
             return false;
         }
         return true;

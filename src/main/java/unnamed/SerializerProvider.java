@@ -1,5 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+import androidx.compose.foundation.IndicationKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import com.torledex.app.game.DefenseDifficulty;
+import com.torledex.app.game.PlayMode;
 import com.torledex.app.game.GameSetup;
 import com.torledex.bridge.record.GameEventRecord;
 import com.torledex.bridge.record.InitialState;
@@ -20,7 +33,7 @@ import com.torledex.model.schema.SnapshotEnvelope;
  * Lazily supplies serializers and defaults by kind; the enum serializers carry fixed qualified
  * names that must stay stable for encoded data to decode.
  */
-public final class SerializerProvider implements ResultSupplier {
+public final class SerializerProvider implements Function0 {
 
     public final int kind;
 
@@ -28,49 +41,49 @@ public final class SerializerProvider implements ResultSupplier {
         this.kind = i;
     }
 
-    @Override // unnamed.ResultSupplier
-    public final Object provide() {
+    @Override
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return Boolean.FALSE;
             case 1:
                 // Touches the companion so its class is initialised before the serializer is used.
                 GameCommandInput.Companion companion = GameCommandInput.Companion;
-                return GameCommands.Companion_2.serializer();
+                return GameCommands.Companion.serializer();
             case 2:
                 GameEventRecord.Companion companion2 = GameEventRecord.Companion;
-                return GameEventConstants.Companion_2.serializer();
+                return GameEventConstants.Companion.serializer();
             case 3:
                 GameFrameState.Companion companion3 = GameFrameState.Companion;
                 GamePhase2[] gamePhaseArrValues = GamePhase2.values();
                 // The name string is the serial identity of the enum and is kept even if the Java
                 // enum is renamed.
-                return new EnumTypeSerializer("com.torledex.model.game.GamePhase", gamePhaseArrValues);
+                return new EnumSerializer("com.torledex.model.game.GamePhase", gamePhaseArrValues);
             case 4:
                 GameFrameState.Companion companion4 = GameFrameState.Companion;
-                return new ListTypeSerializer(GameEventConstants.Companion_2.serializer());
+                return new ArrayListSerializer(GameEventConstants.Companion.serializer());
             case 5:
                 GameFrameState.Companion companion5 = GameFrameState.Companion;
-                return new ListTypeSerializer(Ball.$serializer.INSTANCE);
+                return new ArrayListSerializer(Ball.$serializer.INSTANCE);
             case 6:
                 GameFrameState.Companion companion6 = GameFrameState.Companion;
-                return new ListTypeSerializer(FieldItem.$serializer.INSTANCE);
+                return new ArrayListSerializer(FieldItem.$serializer.INSTANCE);
             case 7:
                 GameFrameState.Companion companion7 = GameFrameState.Companion;
-                return new ListTypeSerializer(Obstacle.$serializer.INSTANCE);
+                return new ArrayListSerializer(Obstacle.$serializer.INSTANCE);
             case 8:
                 GameFrameState.Companion companion8 = GameFrameState.Companion;
-                return new ListTypeSerializer(ActiveEffect.$serializer.INSTANCE);
+                return new ArrayListSerializer(ActiveEffect.$serializer.INSTANCE);
             case 9:
                 GameFrameState.Companion companion9 = GameFrameState.Companion;
                 GameMode[] gameModeArrValues = GameMode.values();
-                return new EnumTypeSerializer("com.torledex.model.game.GameMode", gameModeArrValues);
+                return new EnumSerializer("com.torledex.model.game.GameMode", gameModeArrValues);
             case 10:
                 GameOver.Companion companion10 = GameOver.Companion;
                 Side[] sideArrValues = Side.values();
                 // Kinds 10 and 14 build separate but equal serializers for the same side enum
                 // under the same serial name.
-                return new EnumTypeSerializer("com.torledex.model.game.PlayerSide", sideArrValues);
+                return new EnumSerializer("com.torledex.model.game.PlayerSide", sideArrValues);
             case 11:
                 return Unit.INSTANCE;
             case 12:
@@ -78,11 +91,11 @@ public final class SerializerProvider implements ResultSupplier {
                 return PlayMode.Companion.serializer();
             case 13:
                 GameSetup.Companion companion12 = GameSetup.Companion;
-                return SetupOption.Companion.serializer();
+                return DefenseDifficulty.Companion.serializer();
             case 14:
                 Hit.Companion companion13 = Hit.Companion;
                 Side[] sideArrValues2 = Side.values();
-                return new EnumTypeSerializer("com.torledex.model.game.PlayerSide", sideArrValues2);
+                return new EnumSerializer("com.torledex.model.game.PlayerSide", sideArrValues2);
             case 15:
                 // Kind 15 is the default for a local that must be provided; reaching it means no
                 // provider was installed.
@@ -92,20 +105,20 @@ public final class SerializerProvider implements ResultSupplier {
                 SensorType[] sensorTypeArrValues = SensorType.values();
                 // Serial name differs from the Java enum name; encoded data depends on the string,
                 // not the class.
-                return new EnumTypeSerializer("com.torledex.model.input.ImuStream", sensorTypeArrValues);
+                return new EnumSerializer("com.torledex.model.input.ImuStream", sensorTypeArrValues);
             case 17:
                 ImuObservation.Companion companion15 = ImuObservation.Companion;
-                return new ListTypeSerializer(FloatSerializer.INSTANCE);
+                return new ArrayListSerializer(FloatSerializer.INSTANCE);
             case 18:
-                Dispatcher2 dispatcher2 = DispatcherHolder.defaultDispatcher;
+                ProvidableCompositionLocal dispatcher2 = IndicationKt.getLocalIndication();
                 return DefaultContext.INSTANCE;
             case 19:
                 InitialState.Companion companion16 = InitialState.Companion;
-                return new ListTypeSerializer(SnapshotEnvelope.$serializer.INSTANCE);
+                return new ArrayListSerializer(SnapshotEnvelope.$serializer.INSTANCE);
             case 20:
                 InputEnvelope.Companion companion17 = InputEnvelope.Companion;
-                ClockId[] clockIdArrValues = ClockId.values();
-                return new EnumTypeSerializer("com.torledex.model.time.ClockId", clockIdArrValues);
+                SourceClock[] clockIdArrValues = SourceClock.values();
+                return new EnumSerializer("com.torledex.model.time.ClockId", clockIdArrValues);
             case 21:
                 InputEnvelope.Companion companion18 = InputEnvelope.Companion;
                 return InputPayload.Companion_2.serializer();
@@ -114,21 +127,21 @@ public final class SerializerProvider implements ResultSupplier {
                 // serializers.
                 return null;
             case 23:
-                return new DpValue(48.0f);
+                return Dimension.box(48.0f);
             case 24:
                 ItemSpec.Companion companion19 = ItemSpec.Companion;
                 PowerUpType[] powerUpTypeArrValues = PowerUpType.values();
-                return new EnumTypeSerializer("com.torledex.model.game.PowerUpKind", powerUpTypeArrValues);
+                return new EnumSerializer("com.torledex.model.game.PowerUpKind", powerUpTypeArrValues);
             case 25:
-                return PrimaryDefaults.INSTANCE;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 26:
-                return SecondaryDefaults.INSTANCE;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             case 27:
                 return TertiaryDefaults.INSTANCE;
             case 28:
-                return QuaternaryDefaults.INSTANCE;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             default:
-                return FallbackDefaults.INSTANCE;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
         }
     }
 }

@@ -1,25 +1,25 @@
 package com.torledex.game;
 
+import unnamed.Checks;
+import unnamed.FactorySupplier;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposeViewLookup;
-import unnamed.DoubleSerializer;
-import unnamed.FactorySupplier;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.Ints;
-import unnamed.Invariants;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.Side;
 
 /**
@@ -46,7 +46,7 @@ public final class BallSnapshot {
                         Side lastHitter, int wave) {
         // The first seven fields are required.
         if (127 != (seenFields & 0x7f)) {
-            Invariants.throwMissingFieldException(seenFields, 127, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 127, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -151,8 +151,8 @@ public final class BallSnapshot {
      * Serializer for {@link BallSnapshot}; {@code wave} is optional and is
      * only written when it differs from 0 or defaults are encoded.
      */
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
 
@@ -160,8 +160,8 @@ public final class BallSnapshot {
 
         private static final SerialDescriptor descriptor;
         static {
-            PluginDescriptor pluginClass =
-                new PluginDescriptor("com.torledex.game.BallSnapshot", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor pluginClass =
+                new PluginGeneratedSerialDescriptor("com.torledex.game.BallSnapshot", INSTANCE, 8);
             pluginClass.addElement("id", false);
             pluginClass.addElement("x", false);
             pluginClass.addElement("y", false);
@@ -233,7 +233,7 @@ public final class BallSnapshot {
                         mutable |= 128;
                         break;
                     default:
-                        Ints.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -252,18 +252,18 @@ public final class BallSnapshot {
             int wave = value.wave;
             CompositeEncoder encoder2 = encoder.beginStructure(descriptor);
             Lazy[] lazyArr = BallSnapshot.serializers;
-            encoder2.u(0, id, descriptor);
+            encoder2.encodeIntElement(descriptor, 0, id);
             encoder2.encodeDoubleElement(descriptor, 1, x);
             encoder2.encodeDoubleElement(descriptor, 2, y);
             encoder2.encodeDoubleElement(descriptor, 3, vx);
             encoder2.encodeDoubleElement(descriptor, 4, vy);
-            encoder2.u(5, contactMask, descriptor);
+            encoder2.encodeIntElement(descriptor, 5, contactMask);
             encoder2.encodeNullableSerializableElement(descriptor, 6, (KSerializer<Side>) lazyArr[6].getValue(), lastHitter);
             // wave is skipped when it equals 0, unless encoder2.A(descriptor) returns true.
             // Decoding restores the skipped value as 0 through the constructor default, so a round
             // trip keeps it unchanged.
-            if (encoder2.A(descriptor) || wave != 0) {
-                encoder2.u(7, wave, descriptor);
+            if (encoder2.shouldEncodeElementDefault(descriptor, 7) || wave != 0) {
+                encoder2.encodeIntElement(descriptor, 7, wave);
             }
             encoder2.endStructure(descriptor);
         }
@@ -280,14 +280,14 @@ public final class BallSnapshot {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
             Lazy[] lazyArr = BallSnapshot.serializers;
             // Wrapped as nullable to match the nullable decode and encode calls for element 6.
-            KSerializer<Side> nullableSide = ComposeViewLookup.makeNullable(
+            KSerializer<Side> nullableSide = BuiltinSerializersKt.getNullable(
                 (KSerializer<Side>) lazyArr[6].getValue());
             KSerializer<Integer> intSerializer = IntSerializer.INSTANCE;
             KSerializer<Double> doubleSerializer = DoubleSerializer.INSTANCE;
@@ -326,7 +326,7 @@ public final class BallSnapshot {
             null,
             null,
             null,
-            CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new FactorySupplier(24)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new FactorySupplier(24)),
             null
         };
     }

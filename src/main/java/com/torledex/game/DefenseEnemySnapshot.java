@@ -1,5 +1,18 @@
 package com.torledex.game;
 
+import unnamed.Checks;
+import unnamed.DataClassSupport;
+import unnamed.EnemyType;
+import unnamed.IntSupport;
+import unnamed.SlotConfig;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import com.torledex.model.game.Cell;
 
 import kotlinx.serialization.KSerializer;
@@ -7,26 +20,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DataClassSupport;
-import unnamed.DoubleSerializer;
-import unnamed.EnemyKind;
-import unnamed.GeneratedApi;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.IntSupport;
-import unnamed.Invariants;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginDescriptor;
-import unnamed.Preconditions;
-import unnamed.SerialErrors;
-import unnamed.SerializerArrays;
-import unnamed.SerializerSupplier;
-import unnamed.SerializerUtils;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 public final class DefenseEnemySnapshot {
     public static final class Companion {
@@ -39,7 +39,7 @@ public final class DefenseEnemySnapshot {
     // Lazily created serializers of the fields; only "kind" needs one
     public static final Lazy[] $childSerializers;
     public final int id;
-    public final EnemyKind kind;
+    public final EnemyType kind;
     public final Cell cell;
     public final Cell nextCell;
     public final double progress;
@@ -57,14 +57,14 @@ public final class DefenseEnemySnapshot {
     public final int spikedBy;
 
     static {
-        SerializerSupplier kindSerializer = new SerializerSupplier(23);
+        SlotConfig kindSerializer = new SlotConfig(23);
         // Only index 1 gets a lazily created serializer, built at most once in a race under
         // PUBLICATION mode; the other entries stay null and must not be read.
-        $childSerializers = new Lazy[]{null, LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, kindSerializer), null,
+        $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializer), null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null};
     }
 
-    public DefenseEnemySnapshot(int id, EnemyKind kind, Cell cell, Cell nextCell, double progress, double hp,
+    public DefenseEnemySnapshot(int id, EnemyType kind, Cell cell, Cell nextCell, double progress, double hp,
             double maxHp, double speed, double regen, double slowFactor, int capturedTicks, int captureTowerId,
             boolean captureExecute, int guardCooldownTicks, int burnTicks, double burnPerSecond, int spikedBy) {
         this.id = id;
@@ -148,11 +148,11 @@ public final class DefenseEnemySnapshot {
         }
         // Doubles are compared with Double.compare, so NaN equals NaN and 0.0 differs from -0.0,
         // which keeps equals consistent with hashCode.
-        return this.kind == defenseEnemySnapshot.kind && Invariants.areEqual(this.cell, defenseEnemySnapshot.cell) && Invariants.areEqual(this.nextCell, defenseEnemySnapshot.nextCell) && Double.compare(this.progress, defenseEnemySnapshot.progress) == 0 && Double.compare(this.hp, defenseEnemySnapshot.hp) == 0 && Double.compare(this.maxHp, defenseEnemySnapshot.maxHp) == 0 && Double.compare(this.speed, defenseEnemySnapshot.speed) == 0 && Double.compare(this.regen, defenseEnemySnapshot.regen) == 0 && Double.compare(this.slowFactor, defenseEnemySnapshot.slowFactor) == 0 && this.capturedTicks == defenseEnemySnapshot.capturedTicks && this.captureTowerId == defenseEnemySnapshot.captureTowerId && this.captureExecute == defenseEnemySnapshot.captureExecute && this.guardCooldownTicks == defenseEnemySnapshot.guardCooldownTicks && this.burnTicks == defenseEnemySnapshot.burnTicks && Double.compare(this.burnPerSecond, defenseEnemySnapshot.burnPerSecond) == 0 && this.spikedBy == defenseEnemySnapshot.spikedBy;
+        return this.kind == defenseEnemySnapshot.kind && Intrinsics.areEqual(this.cell, defenseEnemySnapshot.cell) && Intrinsics.areEqual(this.nextCell, defenseEnemySnapshot.nextCell) && Double.compare(this.progress, defenseEnemySnapshot.progress) == 0 && Double.compare(this.hp, defenseEnemySnapshot.hp) == 0 && Double.compare(this.maxHp, defenseEnemySnapshot.maxHp) == 0 && Double.compare(this.speed, defenseEnemySnapshot.speed) == 0 && Double.compare(this.regen, defenseEnemySnapshot.regen) == 0 && Double.compare(this.slowFactor, defenseEnemySnapshot.slowFactor) == 0 && this.capturedTicks == defenseEnemySnapshot.capturedTicks && this.captureTowerId == defenseEnemySnapshot.captureTowerId && this.captureExecute == defenseEnemySnapshot.captureExecute && this.guardCooldownTicks == defenseEnemySnapshot.guardCooldownTicks && this.burnTicks == defenseEnemySnapshot.burnTicks && Double.compare(this.burnPerSecond, defenseEnemySnapshot.burnPerSecond) == 0 && this.spikedBy == defenseEnemySnapshot.spikedBy;
     }
 
     // Used by the deserializer; seenMask has one bit per field that was read, the first 14 are required
-    public DefenseEnemySnapshot(int seenMask, int id, EnemyKind kind, Cell cell, Cell nextCell, double progress,
+    public DefenseEnemySnapshot(int seenMask, int id, EnemyType kind, Cell cell, Cell nextCell, double progress,
             double hp, double maxHp, double speed, double regen, double slowFactor, int capturedTicks,
             int captureTowerId, boolean captureExecute, int guardCooldownTicks, int burnTicks, double burnPerSecond,
             int spikedBy) {
@@ -160,7 +160,7 @@ public final class DefenseEnemySnapshot {
         // them was not read, deserialization fails with a missing-field error that names the
         // absent fields from the descriptor.
         if (16383 != (seenMask & 16383)) {
-            Preconditions.throwMissingFieldException(seenMask, 16383, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 16383, $serializer.INSTANCE.getDescriptor());
             // Never reached, since the helper always throws; the throw only lets the compiler see
             // that the constructor cannot continue with unset final fields.
             throw null;
@@ -197,15 +197,15 @@ public final class DefenseEnemySnapshot {
         }
     }
 
-    @GeneratedApi
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // The element count of 17 must match the number of addElement calls, the length of
             // $childSerializers and the size of the childSerializers array.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.game.DefenseEnemySnapshot", INSTANCE, 17);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.game.DefenseEnemySnapshot", INSTANCE, 17);
             pluginDescriptor.addElement("id", false);
             pluginDescriptor.addElement("kind", false);
             pluginDescriptor.addElement("cell", false);
@@ -236,14 +236,14 @@ public final class DefenseEnemySnapshot {
             Object[] serializers = new KSerializer[17];
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             serializers[0] = intSerializer;
-            // The EnemyKind serializer is taken from the shared lazy array rather than a
+            // The EnemyType serializer is taken from the shared lazy array rather than a
             // singleton, so childSerializers, deserialize and serialize all use the same instance.
             serializers[1] = childSerializers[1].getValue();
             Cell.$serializer cellSerializer = Cell.$serializer.INSTANCE;
             serializers[2] = cellSerializer;
             // Element 3 is wrapped as nullable to match the null check in
             // decodeNullableSerializableElement.
-            serializers[3] = SerializerUtils.nullable(cellSerializer);
+            serializers[3] = BuiltinSerializersKt.getNullable(cellSerializer);
             DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
             serializers[4] = doubleSerializer;
             serializers[5] = doubleSerializer;
@@ -274,7 +274,7 @@ public final class DefenseEnemySnapshot {
             int guardCooldownTicks = 0;
             int burnTicks = 0;
             int spikedBy = 0;
-            EnemyKind kind = null;
+            EnemyType kind = null;
             Cell cell = null;
             Cell nextCell = null;
             double progress = 0.0;
@@ -301,7 +301,7 @@ public final class DefenseEnemySnapshot {
                     case 1:
                         // The previous kind is passed in so a repeated element can be merged or
                         // replaced by the decoder.
-                        kind = (EnemyKind) input.decodeSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), kind);
+                        kind = (EnemyType) input.decodeSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), kind);
                         seenMask |= 2;
                         continue;
                     case 2:
@@ -371,7 +371,7 @@ public final class DefenseEnemySnapshot {
                     default:
                         // An index outside 0..16 raises an unknown-field error; the return is
                         // never reached.
-                        SerialErrors.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
                 seenMask |= bit;
@@ -397,7 +397,7 @@ public final class DefenseEnemySnapshot {
             int spikedBy = snapshot.spikedBy;
             double burnPerSecond = snapshot.burnPerSecond;
             int burnTicks = snapshot.burnTicks;
-            output.encodeIntElement(0, id, descriptor);
+            output.encodeIntElement(descriptor, 0, id);
             output.encodeSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), snapshot.kind);
             Cell.$serializer cellSerializer = Cell.$serializer.INSTANCE;
             output.encodeSerializableElement(descriptor, 2, cellSerializer, snapshot.cell);
@@ -408,28 +408,28 @@ public final class DefenseEnemySnapshot {
             output.encodeDoubleElement(descriptor, 7, snapshot.speed);
             output.encodeDoubleElement(descriptor, 8, snapshot.regen);
             output.encodeDoubleElement(descriptor, 9, snapshot.slowFactor);
-            output.encodeIntElement(10, snapshot.capturedTicks, descriptor);
-            output.encodeIntElement(11, snapshot.captureTowerId, descriptor);
+            output.encodeIntElement(descriptor, 10, snapshot.capturedTicks);
+            output.encodeIntElement(descriptor, 11, snapshot.captureTowerId);
             output.encodeBooleanElement(descriptor, 12, snapshot.captureExecute);
-            output.encodeIntElement(13, snapshot.guardCooldownTicks, descriptor);
+            output.encodeIntElement(descriptor, 13, snapshot.guardCooldownTicks);
             // Optional fields are written only when they differ from their defaults, unless defaults are forced
-            if (output.shouldEncodeElementDefault(descriptor) || burnTicks != 0) {
-                output.encodeIntElement(14, burnTicks, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 14) || burnTicks != 0) {
+                output.encodeIntElement(descriptor, 14, burnTicks);
             }
             // Double.compare treats -0.0 as different from 0.0, so a burnPerSecond of -0.0 is
             // still written out.
-            if (output.shouldEncodeElementDefault(descriptor) || Double.compare(burnPerSecond, 0.0) != 0) {
+            if (output.shouldEncodeElementDefault(descriptor, 15) || Double.compare(burnPerSecond, 0.0) != 0) {
                 output.encodeDoubleElement(descriptor, 15, burnPerSecond);
             }
-            if (output.shouldEncodeElementDefault(descriptor) || spikedBy != 0) {
-                output.encodeIntElement(16, spikedBy, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 16) || spikedBy != 0) {
+                output.encodeIntElement(descriptor, 16, spikedBy);
             }
             output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,5 +1,14 @@
 package com.torledex.game;
 
+import unnamed.Checks;
+import unnamed.DataClassHelpers;
+import unnamed.HashHelpers;
+import unnamed.LazyInit;
+
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import com.torledex.model.game.DefenseLayout;
 
 import java.util.ArrayList;
@@ -10,23 +19,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.Checks;
-import unnamed.ChildSerializerFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DataClassHelpers;
-import unnamed.Equality;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerMarker;
-import unnamed.HashHelpers;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyInit;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginExceptions;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.PluginHelpers;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class DefenseSnapshot {
     public static final Companion Companion = new Companion();
@@ -52,15 +52,15 @@ public final class DefenseSnapshot {
     static {
         // Factory argument 0 builds the spawnQueue serializer; 1 and 2 below build the ones for
         // towers and enemies.
-        ChildSerializerFactory spawnQueueFactory = new ChildSerializerFactory(0);
+        LazyInit spawnQueueFactory = new LazyInit(0);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Slot positions must match the element indices in the descriptor. Only the list fields (7
         // spawnQueue, 12 towers, 14 enemies) have lazy serializers; a null slot read by index
         // would fail. PUBLICATION mode may run a factory more than once under contention, but all
         // threads see one published value.
-        CHILD_SERIALIZERS = new Lazy[]{null, null, null, null, null, null, null, LazyInit.lazy(mode, spawnQueueFactory), null,
-                null, null, null, LazyInit.lazy(mode, new ChildSerializerFactory(1)), null,
-                LazyInit.lazy(mode, new ChildSerializerFactory(2)), null};
+        CHILD_SERIALIZERS = new Lazy[]{null, null, null, null, null, null, null, LazyKt.lazy(mode, spawnQueueFactory), null,
+                null, null, null, LazyKt.lazy(mode, new LazyInit(1)), null,
+                LazyKt.lazy(mode, new LazyInit(2)), null};
     }
 
     /** Used by the serializer; {@code seen} has one bit per decoded field. */
@@ -71,7 +71,7 @@ public final class DefenseSnapshot {
         // mask. 65535 is 0xFFFF, one bit per field from index 0 to 15. A snapshot missing any
         // field fails here instead of being built with zero defaults.
         if (65535 != (seen & 65535)) {
-            PluginExceptions.throwMissingFieldException(seen, 65535, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 65535, $serializer.INSTANCE.getDescriptor());
             // The helper always throws. This line only ends the path, so the fields below are
             // never assigned from a partial decode.
             throw null;
@@ -129,7 +129,7 @@ public final class DefenseSnapshot {
         DefenseSnapshot defenseSnapshot = (DefenseSnapshot) other;
         // Lists compare by their own equals, so two snapshots with equal contents in different
         // list types can still be equal.
-        return Equality.areEqual(this.layout, defenseSnapshot.layout) && this.wave == defenseSnapshot.wave && this.baseHealth == defenseSnapshot.baseHealth && this.baseMaxHealth == defenseSnapshot.baseMaxHealth && this.credits == defenseSnapshot.credits && this.waveActive == defenseSnapshot.waveActive && this.nextWaveTicks == defenseSnapshot.nextWaveTicks && Equality.areEqual(this.spawnQueue, defenseSnapshot.spawnQueue) && this.spawnCountdownTicks == defenseSnapshot.spawnCountdownTicks && this.spawnEntrance == defenseSnapshot.spawnEntrance && this.kills == defenseSnapshot.kills && this.won == defenseSnapshot.won && Equality.areEqual(this.towers, defenseSnapshot.towers) && this.nextTowerId == defenseSnapshot.nextTowerId && Equality.areEqual(this.enemies, defenseSnapshot.enemies) && this.nextEnemyId == defenseSnapshot.nextEnemyId;
+        return Intrinsics.areEqual(this.layout, defenseSnapshot.layout) && this.wave == defenseSnapshot.wave && this.baseHealth == defenseSnapshot.baseHealth && this.baseMaxHealth == defenseSnapshot.baseMaxHealth && this.credits == defenseSnapshot.credits && this.waveActive == defenseSnapshot.waveActive && this.nextWaveTicks == defenseSnapshot.nextWaveTicks && Intrinsics.areEqual(this.spawnQueue, defenseSnapshot.spawnQueue) && this.spawnCountdownTicks == defenseSnapshot.spawnCountdownTicks && this.spawnEntrance == defenseSnapshot.spawnEntrance && this.kills == defenseSnapshot.kills && this.won == defenseSnapshot.won && Intrinsics.areEqual(this.towers, defenseSnapshot.towers) && this.nextTowerId == defenseSnapshot.nextTowerId && Intrinsics.areEqual(this.enemies, defenseSnapshot.enemies) && this.nextEnemyId == defenseSnapshot.nextEnemyId;
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class DefenseSnapshot {
         return "DefenseSnapshot(layout=" + this.layout + ", wave=" + this.wave + ", baseHealth=" + this.baseHealth + ", baseMaxHealth=" + this.baseMaxHealth + ", credits=" + this.credits + ", waveActive=" + this.waveActive + ", nextWaveTicks=" + this.nextWaveTicks + ", spawnQueue=" + this.spawnQueue + ", spawnCountdownTicks=" + this.spawnCountdownTicks + ", spawnEntrance=" + this.spawnEntrance + ", kills=" + this.kills + ", won=" + this.won + ", towers=" + this.towers + ", nextTowerId=" + this.nextTowerId + ", enemies=" + this.enemies + ", nextEnemyId=" + this.nextEnemyId + ")";
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -320,7 +320,7 @@ public final class DefenseSnapshot {
                     default:
                         // An index outside 0..15 is rejected. The null return is never reached
                         // when the check throws.
-                        Checks.unknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -348,27 +348,27 @@ public final class DefenseSnapshot {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             Lazy[] childSerializers = DefenseSnapshot.CHILD_SERIALIZERS;
             output.encodeSerializableElement(descriptor, 0, DefenseLayout.$serializer.INSTANCE, value.layout);
-            output.encodeIntElement(1, value.wave, descriptor);
-            output.encodeIntElement(2, value.baseHealth, descriptor);
-            output.encodeIntElement(3, value.baseMaxHealth, descriptor);
-            output.encodeIntElement(4, value.credits, descriptor);
+            output.encodeIntElement(descriptor, 1, value.wave);
+            output.encodeIntElement(descriptor, 2, value.baseHealth);
+            output.encodeIntElement(descriptor, 3, value.baseMaxHealth);
+            output.encodeIntElement(descriptor, 4, value.credits);
             output.encodeBooleanElement(descriptor, 5, value.waveActive);
-            output.encodeIntElement(6, value.nextWaveTicks, descriptor);
+            output.encodeIntElement(descriptor, 6, value.nextWaveTicks);
             output.encodeSerializableElement(descriptor, 7, (KSerializer) childSerializers[7].getValue(), value.spawnQueue);
-            output.encodeIntElement(8, value.spawnCountdownTicks, descriptor);
-            output.encodeIntElement(9, value.spawnEntrance, descriptor);
-            output.encodeIntElement(10, value.kills, descriptor);
+            output.encodeIntElement(descriptor, 8, value.spawnCountdownTicks);
+            output.encodeIntElement(descriptor, 9, value.spawnEntrance);
+            output.encodeIntElement(descriptor, 10, value.kills);
             output.encodeBooleanElement(descriptor, 11, value.won);
             output.encodeSerializableElement(descriptor, 12, (KSerializer) childSerializers[12].getValue(), value.towers);
-            output.encodeIntElement(13, value.nextTowerId, descriptor);
+            output.encodeIntElement(descriptor, 13, value.nextTowerId);
             output.encodeSerializableElement(descriptor, 14, (KSerializer) childSerializers[14].getValue(), value.enemies);
-            output.encodeIntElement(15, value.nextEnemyId, descriptor);
+            output.encodeIntElement(descriptor, 15, value.nextEnemyId);
             output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**

@@ -1,5 +1,15 @@
 package com.torledex.game;
 
+import unnamed.Checks;
+import unnamed.Interpolator2;
+import unnamed.LazyInit;
+import unnamed.StringUtils;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import com.torledex.model.config.PongConfig;
 import com.torledex.model.rng.RngState;
 
@@ -11,32 +21,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.BundleUtils;
-import unnamed.BuiltinSerializersKt;
-import unnamed.DoubleSerializer;
-import unnamed.EmptyList;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlin.collections.EmptyList;
 import unnamed.GamePhase2;
-import unnamed.GenericKSerializer;
-import unnamed.Checks;
-import unnamed.Interpolator2;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyInit;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ListUtil;
-import unnamed.LongSerializer;
-import unnamed.MissingFieldException;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.MissingFieldException;
 import unnamed.Side;
-import unnamed.StringUtils;
 
 /**
  * This is an immutable, serializable snapshot of the whole engine state: the pong simulation, the
- * AI paddle, scoring, and the tower-defense counters. Equality and hashing cover every field, so
+ * AI paddle, scoring, and the tower-defense counters. Intrinsics and hashing cover every field, so
  * two snapshots compare equal only when all 45 elements match.
  */
 public final class EngineSnapshot {
@@ -97,7 +97,7 @@ public final class EngineSnapshot {
         // PUBLICATION mode allows several threads to run an initializer at once, with the first
         // published result kept. The initializers must therefore be harmless to repeat.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        lazySerializers = new Lazy[]{null, null, null, null, null, CandidateFilter.lazy(mode, firstInit), CandidateFilter.lazy(mode, new LazyInit(20)), null, null, CandidateFilter.lazy(mode, new LazyInit(21)), null, CandidateFilter.lazy(mode, new LazyInit(22)), null, null, CandidateFilter.lazy(mode, new LazyInit(23)), null, null, CandidateFilter.lazy(mode, new LazyInit(24)), null, null, null, null, null, null, CandidateFilter.lazy(mode, new LazyInit(25)), null, null, null, null, CandidateFilter.lazy(mode, new LazyInit(26)), null, null, CandidateFilter.lazy(mode, new LazyInit(27)), CandidateFilter.lazy(mode, new LazyInit(18)), null, null, null, null, null, null, null, CandidateFilter.lazy(mode, new LazyInit(19)), null, null, null};
+        lazySerializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(mode, firstInit), LazyKt.lazy(mode, new LazyInit(20)), null, null, LazyKt.lazy(mode, new LazyInit(21)), null, LazyKt.lazy(mode, new LazyInit(22)), null, null, LazyKt.lazy(mode, new LazyInit(23)), null, null, LazyKt.lazy(mode, new LazyInit(24)), null, null, null, null, null, null, LazyKt.lazy(mode, new LazyInit(25)), null, null, null, null, LazyKt.lazy(mode, new LazyInit(26)), null, null, LazyKt.lazy(mode, new LazyInit(27)), LazyKt.lazy(mode, new LazyInit(18)), null, null, null, null, null, null, null, LazyKt.lazy(mode, new LazyInit(19)), null, null, null};
     }
 
     /**
@@ -193,7 +193,7 @@ public final class EngineSnapshot {
                 }
             }
         }
-        throw new MissingFieldException(serialDescriptor.getSerialName(), missing);
+        throw new MissingFieldException(missing, serialDescriptor.getSerialName());
     }
 
     /**
@@ -258,7 +258,7 @@ public final class EngineSnapshot {
 
     @Override
     public final boolean equals(Object o) {
-        // Equality compares every field in declaration order. Doubles use Double.compare, so NaN
+        // Intrinsics compares every field in declaration order. Doubles use Double.compare, so NaN
         // equals NaN and 0.0 differs from -0.0, which is consistent with hashCode hashing the bit
         // patterns.
         if (this == o) {
@@ -271,7 +271,7 @@ public final class EngineSnapshot {
         if (this.configRevision != other.configRevision) {
             return false;
         }
-        if (!ListUtil.areEqual(this.pendingConfig, other.pendingConfig)) {
+        if (!Intrinsics.areEqual(this.pendingConfig, other.pendingConfig)) {
             return false;
         }
         if (this.configVersion != other.configVersion) {
@@ -280,7 +280,7 @@ public final class EngineSnapshot {
         if (this.seed != other.seed) {
             return false;
         }
-        if (!ListUtil.areEqual(this.rng, other.rng)) {
+        if (!Intrinsics.areEqual(this.rng, other.rng)) {
             return false;
         }
         if (this.phase != other.phase) {
@@ -295,13 +295,13 @@ public final class EngineSnapshot {
         if (this.simulationTimeNs != other.simulationTimeNs) {
             return false;
         }
-        if (!ListUtil.areEqual(this.balls, other.balls)) {
+        if (!Intrinsics.areEqual(this.balls, other.balls)) {
             return false;
         }
         if (this.nextBallId != other.nextBallId) {
             return false;
         }
-        if (!ListUtil.areEqual(this.items, other.items)) {
+        if (!Intrinsics.areEqual(this.items, other.items)) {
             return false;
         }
         if (this.nextItemId != other.nextItemId) {
@@ -310,7 +310,7 @@ public final class EngineSnapshot {
         if (this.powerUpCountdownTicks != other.powerUpCountdownTicks) {
             return false;
         }
-        if (!ListUtil.areEqual(this.obstacles, other.obstacles)) {
+        if (!Intrinsics.areEqual(this.obstacles, other.obstacles)) {
             return false;
         }
         if (this.nextObstacleId != other.nextObstacleId) {
@@ -319,7 +319,7 @@ public final class EngineSnapshot {
         if (this.obstacleCountdownTicks != other.obstacleCountdownTicks) {
             return false;
         }
-        if (!ListUtil.areEqual(this.effects, other.effects)) {
+        if (!Intrinsics.areEqual(this.effects, other.effects)) {
             return false;
         }
         if (Double.compare(this.humanY, other.humanY) != 0) {
@@ -340,7 +340,7 @@ public final class EngineSnapshot {
         if (Double.compare(this.aiAimError, other.aiAimError) != 0) {
             return false;
         }
-        if (!ListUtil.areEqual(this.aiPredictions, other.aiPredictions)) {
+        if (!Intrinsics.areEqual(this.aiPredictions, other.aiPredictions)) {
             return false;
         }
         if (this.scoreHuman != other.scoreHuman) {
@@ -364,10 +364,10 @@ public final class EngineSnapshot {
         if (this.lastCommandSequence != other.lastCommandSequence) {
             return false;
         }
-        if (!ListUtil.areEqual(this.lastEvents, other.lastEvents)) {
+        if (!Intrinsics.areEqual(this.lastEvents, other.lastEvents)) {
             return false;
         }
-        if (!ListUtil.areEqual(this.pendingEvents, other.pendingEvents)) {
+        if (!Intrinsics.areEqual(this.pendingEvents, other.pendingEvents)) {
             return false;
         }
         if (this.tdWave != other.tdWave) {
@@ -391,7 +391,7 @@ public final class EngineSnapshot {
         if (this.tdKills != other.tdKills) {
             return false;
         }
-        if (!ListUtil.areEqual(this.towers, other.towers)) {
+        if (!Intrinsics.areEqual(this.towers, other.towers)) {
             return false;
         }
         if (this.nextTowerId != other.nextTowerId) {
@@ -400,7 +400,7 @@ public final class EngineSnapshot {
         if (Double.compare(this.aiTarget, other.aiTarget) != 0) {
             return false;
         }
-        return ListUtil.areEqual(this.defense, other.defense);
+        return Intrinsics.areEqual(this.defense, other.defense);
     }
 
     @Override
@@ -566,8 +566,8 @@ public final class EngineSnapshot {
         }
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -852,14 +852,14 @@ public final class EngineSnapshot {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             Lazy[] lazyArr = EngineSnapshot.lazySerializers;
-            output.encodeIntElement(0, value.configRevision, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 0, value.configRevision);
             // Optional elements are written only when the format asks for defaults or the value
             // differs from its default. Omitting an element here is safe only because the decoding
             // constructor restores the identical default when the seen bit is clear.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.pendingConfig != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || value.pendingConfig != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 1, PongConfig.$serializer.INSTANCE, value.pendingConfig);
             }
-            output.encodeIntElement(2, value.configVersion, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 2, value.configVersion);
             output.encodeLongElement(serialDescriptor, 3, value.seed);
             // Required elements are always written, even when they are zero, null or empty.
             output.encodeSerializableElement(serialDescriptor, 4, RngState.$serializer.INSTANCE, value.rng);
@@ -868,13 +868,13 @@ public final class EngineSnapshot {
             output.encodeLongElement(serialDescriptor, 7, value.tick);
             output.encodeLongElement(serialDescriptor, 8, value.simulationTimeNs);
             output.encodeSerializableElement(serialDescriptor, 9, (KSerializer) lazyArr[9].getValue(), value.balls);
-            output.encodeIntElement(10, value.nextBallId, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 10, value.nextBallId);
             output.encodeSerializableElement(serialDescriptor, 11, (KSerializer) lazyArr[11].getValue(), value.items);
-            output.encodeIntElement(12, value.nextItemId, serialDescriptor);
-            output.encodeIntElement(13, value.powerUpCountdownTicks, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 12, value.nextItemId);
+            output.encodeIntElement(serialDescriptor, 13, value.powerUpCountdownTicks);
             output.encodeSerializableElement(serialDescriptor, 14, (KSerializer) lazyArr[14].getValue(), value.obstacles);
-            output.encodeIntElement(15, value.nextObstacleId, serialDescriptor);
-            output.encodeIntElement(16, value.obstacleCountdownTicks, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 15, value.nextObstacleId);
+            output.encodeIntElement(serialDescriptor, 16, value.obstacleCountdownTicks);
             output.encodeSerializableElement(serialDescriptor, 17, (KSerializer) lazyArr[17].getValue(), value.effects);
             output.encodeDoubleElement(serialDescriptor, 18, value.humanY);
             output.encodeDoubleElement(serialDescriptor, 19, value.humanVy);
@@ -883,50 +883,50 @@ public final class EngineSnapshot {
             output.encodeDoubleElement(serialDescriptor, 22, value.aiVy);
             output.encodeDoubleElement(serialDescriptor, 23, value.aiAimError);
             output.encodeSerializableElement(serialDescriptor, 24, (KSerializer) lazyArr[24].getValue(), value.aiPredictions);
-            output.encodeIntElement(25, value.scoreHuman, serialDescriptor);
-            output.encodeIntElement(26, value.scoreAi, serialDescriptor);
-            output.encodeIntElement(27, value.rally, serialDescriptor);
-            output.encodeIntElement(28, value.serveCountdownTicks, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 25, value.scoreHuman);
+            output.encodeIntElement(serialDescriptor, 26, value.scoreAi);
+            output.encodeIntElement(serialDescriptor, 27, value.rally);
+            output.encodeIntElement(serialDescriptor, 28, value.serveCountdownTicks);
             output.encodeSerializableElement(serialDescriptor, 29, (KSerializer) lazyArr[29].getValue(), value.serveToward);
-            output.encodeIntElement(30, value.difficulty, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 30, value.difficulty);
             output.encodeLongElement(serialDescriptor, 31, value.lastCommandSequence);
             output.encodeSerializableElement(serialDescriptor, 32, (KSerializer) lazyArr[32].getValue(), value.lastEvents);
             output.encodeSerializableElement(serialDescriptor, 33, (KSerializer) lazyArr[33].getValue(), value.pendingEvents);
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.tdWave != 0) {
-                output.encodeIntElement(34, value.tdWave, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 34) || value.tdWave != 0) {
+                output.encodeIntElement(serialDescriptor, 34, value.tdWave);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.tdLives != 0) {
-                output.encodeIntElement(35, value.tdLives, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 35) || value.tdLives != 0) {
+                output.encodeIntElement(serialDescriptor, 35, value.tdLives);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.tdCredits != 0) {
-                output.encodeIntElement(36, value.tdCredits, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 36) || value.tdCredits != 0) {
+                output.encodeIntElement(serialDescriptor, 36, value.tdCredits);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.tdWaveCountdownTicks != 0) {
-                output.encodeIntElement(37, value.tdWaveCountdownTicks, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 37) || value.tdWaveCountdownTicks != 0) {
+                output.encodeIntElement(serialDescriptor, 37, value.tdWaveCountdownTicks);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.tdPendingSpawns != 0) {
-                output.encodeIntElement(38, value.tdPendingSpawns, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 38) || value.tdPendingSpawns != 0) {
+                output.encodeIntElement(serialDescriptor, 38, value.tdPendingSpawns);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.tdGraceTicks != 0) {
-                output.encodeIntElement(39, value.tdGraceTicks, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 39) || value.tdGraceTicks != 0) {
+                output.encodeIntElement(serialDescriptor, 39, value.tdGraceTicks);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.tdKills != 0) {
-                output.encodeIntElement(40, value.tdKills, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 40) || value.tdKills != 0) {
+                output.encodeIntElement(serialDescriptor, 40, value.tdKills);
             }
             // The tower list is compared against the shared empty list by equality, so any empty
             // list counts as the default and is omitted.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || !ListUtil.areEqual(value.towers, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 41) || !Intrinsics.areEqual(value.towers, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(serialDescriptor, 41, (KSerializer) lazyArr[41].getValue(), value.towers);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.nextTowerId != 1) {
-                output.encodeIntElement(42, value.nextTowerId, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 42) || value.nextTowerId != 1) {
+                output.encodeIntElement(serialDescriptor, 42, value.nextTowerId);
             }
             // Double.compare is used so that 0.5 is treated as a default and skipped, while NaN
             // and -0.0 are still written.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || Double.compare(value.aiTarget, 0.5d) != 0) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 43) || Double.compare(value.aiTarget, 0.5d) != 0) {
                 output.encodeDoubleElement(serialDescriptor, 43, value.aiTarget);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.defense != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 44) || value.defense != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 44, DefenseSnapshot.$serializer.INSTANCE, value.defense);
             }
             output.endStructure(serialDescriptor);
@@ -945,7 +945,7 @@ public final class EngineSnapshot {
             // There are 45 elements, and their registration order fixes each element's index. That
             // index is used by the switch in deserialize, the bit layout of the seen masks and the
             // slots in lazySerializers. Reordering any one of these breaks the others.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.game.EngineSnapshot", serializer, 45);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.game.EngineSnapshot", serializer, 45);
             pluginDescriptor.addElement("configRevision", false);
             // The true flag marks an element as optional: pendingConfig and the whole tail from
             // tdWave to defense. These are exactly the bits the constructor masks do not require.
@@ -1009,7 +1009,7 @@ public final class EngineSnapshot {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The snapshot is not generic, so it has no type-parameter serializers.
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

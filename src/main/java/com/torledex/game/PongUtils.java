@@ -1,10 +1,11 @@
 package com.torledex.game;
 
+import unnamed.Logger;
+
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 import com.torledex.model.config.PongConfig;
 
-import unnamed.ConfigValidationErrors;
-import unnamed.ListUtils;
-import unnamed.Logger;
 
 public final class PongUtils {
     /**
@@ -18,13 +19,12 @@ public final class PongUtils {
 
     // Reports the config's validation errors, if there are any.
     public static void validate(PongConfig pongConfig) {
-        ConfigValidationErrors listValidationErrors = pongConfig.validationErrors();
+        List listValidationErrors = pongConfig.validate();
         // A valid config logs nothing.
         if (listValidationErrors.isEmpty()) {
             return;
         }
-        // Errors are joined with "; " and only logged. The call never throws, so callers keep
-        // running with the invalid config.
-        Logger.log("invalid PongConfig: " + ListUtils.joinToString(listValidationErrors, "; ", null, null, null, 62));
+        // Errors are joined with "; " into the message of the IllegalStateException thrown.
+        Logger.log("invalid PongConfig: " + CollectionsKt.joinToString(listValidationErrors, "; ", "", "", -1, "...", null));
     }
 }

@@ -2,8 +2,8 @@ package com.torledex.app.game;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.DefenseDifficulty;
-import unnamed.Lazy;
+import com.torledex.app.game.DefenseDifficulty;
+import kotlin.Lazy;
 
 public final class DefenseDifficulty$Companion {
 

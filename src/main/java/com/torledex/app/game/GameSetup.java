@@ -1,5 +1,15 @@
 package com.torledex.app.game;
 
+import unnamed.Checks;
+import unnamed.SerializerProvider;
+import unnamed.StringUtils;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import com.torledex.model.config.BridgeConfig;
 import com.torledex.model.config.PongConfig;
 
@@ -8,25 +18,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
 import com.torledex.app.game.PlayMode;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.DefenseDifficulty;
-import unnamed.Ints;
-import unnamed.StringSerializer;
-import unnamed.SerializerProvider;
-import unnamed.Checks;
-import unnamed.ListUtil;
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.StringUtils;
-import unnamed.CompositeDecoder;
-import unnamed.LazyThreadSafetyMode;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import com.torledex.app.game.DefenseDifficulty;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Serializable game settings; playMode is the only required field and every other field has a
@@ -59,7 +59,7 @@ public final class GameSetup {
         // Only slots 0 and 5 are filled; the other elements use fixed serializer instances, so
         // their slots stay null. PUBLICATION mode lets racing threads build a serializer, but all
         // of them then see the one published value.
-        lazySerializers = new Lazy[]{CandidateFilter.lazy(lazyThreadSafetyMode, playModeProvider), null, null, null, null, CandidateFilter.lazy(lazyThreadSafetyMode, new SerializerProvider(13)), null};
+        lazySerializers = new Lazy[]{LazyKt.lazy(lazyThreadSafetyMode, playModeProvider), null, null, null, null, LazyKt.lazy(lazyThreadSafetyMode, new SerializerProvider(13)), null};
     }
 
     // Used by the serializer; each bit of mask marks the matching field as present
@@ -67,7 +67,7 @@ public final class GameSetup {
         // Bit 1 is playMode, which has no default; without it the missing-fields error is thrown
         // and the trailing throw is never reached.
         if (1 != (mask & 1)) {
-            Ints.throwMissingFields(mask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.playMode = playMode;
@@ -158,16 +158,16 @@ public final class GameSetup {
         if (this.playMode != gameSetup.playMode) {
             return false;
         }
-        if (!ListUtil.areEqual(this.pong, gameSetup.pong)) {
+        if (!Intrinsics.areEqual(this.pong, gameSetup.pong)) {
             return false;
         }
-        if (!ListUtil.areEqual(this.bridge, gameSetup.bridge)) {
+        if (!Intrinsics.areEqual(this.bridge, gameSetup.bridge)) {
             return false;
         }
-        if (!ListUtil.areEqual(this.mapId, gameSetup.mapId)) {
+        if (!Intrinsics.areEqual(this.mapId, gameSetup.mapId)) {
             return false;
         }
-        if (!ListUtil.areEqual(this.joinAddress, gameSetup.joinAddress)) {
+        if (!Intrinsics.areEqual(this.joinAddress, gameSetup.joinAddress)) {
             return false;
         }
         if (this.defenseDifficulty != gameSetup.defenseDifficulty) {
@@ -239,8 +239,8 @@ public final class GameSetup {
         this(playMode, new PongConfig(), new BridgeConfig(), null, null, DefenseDifficulty.NORMAL, 1);
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
 
         public static final $serializer INSTANCE = new $serializer();
@@ -250,7 +250,7 @@ public final class GameSetup {
         static {
             // The element order and optional flags must match the mask bits and the indices used
             // in deserialize and serialize; changing the order breaks already saved data.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.app.game.GameSetup", INSTANCE, 7);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.app.game.GameSetup", INSTANCE, 7);
 
             pluginDescriptor.addElement("playMode", false);
             pluginDescriptor.addElement("pong", true);
@@ -274,8 +274,8 @@ public final class GameSetup {
             result[2] = BridgeConfig.$serializer.INSTANCE;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Ids may be null, so they use nullable wrappers, unlike the other elements.
-            result[3] = BuiltinSerializersKt.nullable(stringSerializer);
-            result[4] = BuiltinSerializersKt.nullable(stringSerializer);
+            result[3] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[4] = BuiltinSerializersKt.getNullable(stringSerializer);
             result[5] = (KSerializer) serializers[5].getValue();
             result[6] = IntSerializer.INSTANCE;
             return result;
@@ -340,7 +340,7 @@ public final class GameSetup {
                     default:
                         // An index beyond the 7 elements throws an error; the null return is not
                         // reached.
-                        Checks.throwUnknownIndex(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -365,34 +365,34 @@ public final class GameSetup {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), gameSetup.playMode);
             // A field equal to its default is left out unless the format asks for defaults, so
             // decoding restores the same value through the mask constructor.
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || !ListUtil.areEqual(gameSetup.pong, new PongConfig())) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(gameSetup.pong, new PongConfig())) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 1, PongConfig.$serializer.INSTANCE, gameSetup.pong);
 
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || !ListUtil.areEqual(gameSetup.bridge, new BridgeConfig())) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(gameSetup.bridge, new BridgeConfig())) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 2, BridgeConfig.$serializer.INSTANCE, gameSetup.bridge);
             }
 
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || gameSetup.mapId != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || gameSetup.mapId != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, gameSetup.mapId);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || gameSetup.joinAddress != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || gameSetup.joinAddress != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, gameSetup.joinAddress);
 
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || gameSetup.defenseDifficulty != DefenseDifficulty.NORMAL) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || gameSetup.defenseDifficulty != DefenseDifficulty.NORMAL) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), gameSetup.defenseDifficulty);
 
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || gameSetup.version != 1) {
-                compositeEncoder.encodeIntAt(6, gameSetup.version, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || gameSetup.version != 1) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 6, gameSetup.version);
             }
             compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -2,7 +2,7 @@ package com.torledex.app.game;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.Lazy;
+import kotlin.Lazy;
 import com.torledex.app.game.PlayMode;
 
 public final class PlayMode$Companion {

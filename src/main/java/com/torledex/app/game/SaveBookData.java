@@ -1,5 +1,14 @@
 package com.torledex.app.game;
 
+import unnamed.Checks;
+import unnamed.SeededRandom;
+import unnamed.StringUtils;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,21 +17,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.SeededRandom;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Checks;
-import unnamed.ListUtil;
-import unnamed.BundleUtils;
-import unnamed.EmptyList;
-import unnamed.StringUtils;
-import unnamed.CompositeDecoder;
-import unnamed.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Saved entries: an automatic list, five manual entries, and a format version.
@@ -44,7 +44,7 @@ public final class SaveBookData {
         SeededRandom autoProvider = new SeededRandom(1);
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.PUBLICATION;
         // Slot 2 is null because version uses the shared int serializer.
-        lazySerializers = new Lazy[]{CandidateFilter.lazy(lazyThreadSafetyMode, autoProvider), CandidateFilter.lazy(lazyThreadSafetyMode, new SeededRandom(2)), null};
+        lazySerializers = new Lazy[]{LazyKt.lazy(lazyThreadSafetyMode, autoProvider), LazyKt.lazy(lazyThreadSafetyMode, new SeededRandom(2)), null};
     }
 
     // Used by the serializer; each bit of mask marks the matching field as present
@@ -103,10 +103,10 @@ public final class SaveBookData {
             return false;
         }
         SaveBookData saveBookData = (SaveBookData) obj;
-        if (!ListUtil.areEqual(this.auto, saveBookData.auto)) {
+        if (!Intrinsics.areEqual(this.auto, saveBookData.auto)) {
             return false;
         }
-        if (!ListUtil.areEqual(this.manual, saveBookData.manual)) {
+        if (!Intrinsics.areEqual(this.manual, saveBookData.manual)) {
             return false;
         }
         return this.version == saveBookData.version;
@@ -149,8 +149,8 @@ public final class SaveBookData {
         return arrayList;
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final int $stable = 0;
 
@@ -160,7 +160,7 @@ public final class SaveBookData {
 
         static {
             INSTANCE = new $serializer();
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.app.game.SaveBookData", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.app.game.SaveBookData", INSTANCE, 3);
             // All three elements are optional; their order must match the mask bits 1, 2 and 4 and
             // the switch indices.
             pluginDescriptor.addElement("auto", true);
@@ -211,7 +211,7 @@ public final class SaveBookData {
                             mask |= 4;
                             break;
                         default:
-                            Checks.throwUnknownIndex(index);
+                            Checks.throwUnknownField(index);
                             return null;
                     }
                 }
@@ -234,26 +234,26 @@ public final class SaveBookData {
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
 
             Lazy[] serializers = SaveBookData.lazySerializers;
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || !ListUtil.areEqual(saveBookData.auto, EmptyList.INSTANCE)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(saveBookData.auto, EmptyList.INSTANCE)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), saveBookData.auto);
 
             }
             // Without defaults, manual is written only when it differs from five nulls; a list
             // with a different length is always written.
-            if (!compositeEncoder.shouldEncodeDefaults(serialDescriptor)) {
+            if (!compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1)) {
                 ArrayList arrayList = new ArrayList(5);
                 for (int i = 0; i < 5; i++) {
                     arrayList.add(null);
                 }
-                if (!ListUtil.areEqual(saveBookData.manual, arrayList)) {
+                if (!Intrinsics.areEqual(saveBookData.manual, arrayList)) {
                     compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) serializers[1].getValue(), saveBookData.manual);
                 }
             } else {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) serializers[1].getValue(), saveBookData.manual);
             }
             // Version 1 is the default and is omitted unless defaults are requested.
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || saveBookData.version != 1) {
-                compositeEncoder.encodeIntAt(2, saveBookData.version, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || saveBookData.version != 1) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 2, saveBookData.version);
             }
 
             compositeEncoder.endStructure(serialDescriptor);
@@ -261,7 +261,7 @@ public final class SaveBookData {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,16 +1,16 @@
 package com.torledex.app.game;
 
+import unnamed.JsonHolder;
+
+import kotlin.collections.CollectionsKt;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Converter;
+import kotlin.jvm.functions.Function1;
 import unnamed.FileStore;
-import unnamed.JsonHolder;
-import unnamed.ListUtils;
-import unnamed.PlayMode;
-import unnamed.RegexPattern;
+import kotlin.text.Regex;
 import unnamed.SaveBookStoreCompanion;
 
 /**
@@ -31,7 +31,7 @@ public final class SaveBookStore {
      * the store's lock.
      */
     public final SaveBookData loadBook(PlayMode playMode) {
-        RegexPattern pattern = FileStore.namePattern;
+        Regex pattern = FileStore.namePattern;
         String lowerCase = playMode.name().toLowerCase(Locale.ROOT);
         SaveBookData saveBookData = (SaveBookData) FileStore.readFile(new File(this.directory, lowerCase.concat(".json")), SaveBookData.Companion.serializer());
         if (saveBookData == null) {
@@ -43,15 +43,15 @@ public final class SaveBookStore {
         for (int slot = 0; slot < 5; slot++) {
             padding.add(null);
         }
-        return SaveBookData.copy$default(saveBookData, null, ListUtils.take(5, ListUtils.plus(manual, padding)), 5);
+        return SaveBookData.copy(saveBookData, null, CollectionsKt.take(CollectionsKt.plus(manual, padding), 5), 5);
     }
 
     /**
      * Load, update and write run under one lock, so two saveBook calls on this instance cannot
      * lose each other's changes. update receives the book already cut to five slots.
      */
-    public final synchronized void saveBook(PlayMode playMode, Converter update) {
-        RegexPattern pattern = FileStore.namePattern;
+    public final synchronized void saveBook(PlayMode playMode, Function1 update) {
+        Regex pattern = FileStore.namePattern;
         String lowerCase = playMode.name().toLowerCase(Locale.ROOT);
         FileStore.writeAtomic(new File(this.directory, lowerCase.concat(".json")), JsonHolder.json.encodeToString(SaveBookData.Companion.serializer(), update.invoke(loadBook(playMode))));
     }

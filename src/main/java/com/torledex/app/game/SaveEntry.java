@@ -1,5 +1,16 @@
 package com.torledex.app.game;
 
+import unnamed.Checks;
+import unnamed.HashCodes;
+import unnamed.LongHashes;
+import unnamed.SeededRandom;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import com.torledex.model.config.BridgeConfig;
 import com.torledex.model.config.PongConfig;
 import com.torledex.model.game.GameFrameState;
@@ -10,27 +21,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.HashCodes;
-import unnamed.IntSerializer;
-import unnamed.InternalSerializerApi;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LongHashes;
-import unnamed.LongSerializer;
-import unnamed.NullableSerializers;
-import unnamed.PlayMode;
-import unnamed.PluginExceptions;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializerArrays;
-import unnamed.SerializerFactory;
-import unnamed.StringSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.UnknownFields;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import com.torledex.app.game.PlayMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /** One saved game: its setup, configs, optional snapshot and preview, and save metadata. */
 public final class SaveEntry {
@@ -50,11 +50,11 @@ public final class SaveEntry {
 
     static {
         // Only the play mode needs a lazily created serializer.
-        SerializerFactory playModeSerializer = new SerializerFactory(3);
+        SeededRandom playModeSerializer = new SeededRandom(3);
         // Only index 1 (playMode) has a serializer held here; the others are fixed instances in
         // childSerializers(). PUBLICATION lets racing threads each build it, but only one result
         // is kept.
-        $childSerializers = new Lazy[]{null, LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, playModeSerializer), null, null, null, null, null, null, null, null, null};
+        $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, playModeSerializer), null, null, null, null, null, null, null, null, null};
     }
 
     public SaveEntry(String runId, PlayMode playMode, GameSetup setup, boolean finished, PongConfig pong, BridgeConfig bridge, SnapshotEnvelope snapshot, GameFrameState preview, String summary, long savedAtWallMs, int version) {
@@ -111,7 +111,7 @@ public final class SaveEntry {
         return "SaveEntry(runId=" + this.runId + ", playMode=" + this.playMode + ", setup=" + this.setup + ", finished=" + this.finished + ", pong=" + this.pong + ", bridge=" + this.bridge + ", snapshot=" + this.snapshot + ", preview=" + this.preview + ", summary=" + this.summary + ", savedAtWallMs=" + this.savedAtWallMs + ", version=" + this.version + ")";
     }
 
-    @InternalSerializerApi
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE;
@@ -156,8 +156,8 @@ public final class SaveEntry {
             serializers[4] = PongConfig.$serializer.INSTANCE;
             serializers[5] = BridgeConfig.$serializer.INSTANCE;
             // snapshot and preview may be null, so only these two are wrapped as nullable.
-            serializers[6] = NullableSerializers.nullable(SnapshotEnvelope.$serializer.INSTANCE);
-            serializers[7] = NullableSerializers.nullable(GameFrameState.$serializer.INSTANCE);
+            serializers[6] = BuiltinSerializersKt.getNullable(SnapshotEnvelope.$serializer.INSTANCE);
+            serializers[7] = BuiltinSerializersKt.getNullable(GameFrameState.$serializer.INSTANCE);
             serializers[8] = stringSerializer;
             serializers[9] = LongSerializer.INSTANCE;
             serializers[10] = IntSerializer.INSTANCE;
@@ -166,7 +166,7 @@ public final class SaveEntry {
 
         public final void serialize(Encoder encoder, SaveEntry saveEntry) {
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             Lazy[] childSerializers = SaveEntry.$childSerializers;
             output.encodeStringElement(serialDescriptor, 0, saveEntry.runId);
             output.encodeSerializableElement(serialDescriptor, 1, (KSerializer) childSerializers[1].getValue(), saveEntry.playMode);
@@ -178,20 +178,20 @@ public final class SaveEntry {
             // out: null snapshot or preview, the default summary, savedAtWallMs 0, version 1.
             // These defaults must match the mask constructor, or a value that was left out would
             // read back as something else.
-            if (output.shouldEncodeDefaults(serialDescriptor) || saveEntry.snapshot != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 6) || saveEntry.snapshot != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 6, SnapshotEnvelope.$serializer.INSTANCE, saveEntry.snapshot);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || saveEntry.preview != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 7) || saveEntry.preview != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 7, GameFrameState.$serializer.INSTANCE, saveEntry.preview);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || !Intrinsics.areEqual(saveEntry.summary, "")) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 8) || !Intrinsics.areEqual(saveEntry.summary, "")) {
                 output.encodeStringElement(serialDescriptor, 8, saveEntry.summary);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || saveEntry.savedAtWallMs != 0L) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 9) || saveEntry.savedAtWallMs != 0L) {
                 output.encodeLongElement(serialDescriptor, 9, saveEntry.savedAtWallMs);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || saveEntry.version != 1) {
-                output.encodeIntElement(10, saveEntry.version, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 10) || saveEntry.version != 1) {
+                output.encodeIntElement(serialDescriptor, 10, saveEntry.version);
             }
             output.endStructure(serialDescriptor);
         }
@@ -203,7 +203,7 @@ public final class SaveEntry {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -214,7 +214,7 @@ public final class SaveEntry {
         @Override
         public final SaveEntry deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder input = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             Lazy[] childSerializers = SaveEntry.$childSerializers;
             String runId = null;
             PlayMode playMode = null;
@@ -288,7 +288,7 @@ public final class SaveEntry {
                         continue;
                     default:
                         // An index outside 0–10 throws; the return after it is not reached.
-                        UnknownFields.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -304,7 +304,7 @@ public final class SaveEntry {
         // 63 covers bits 0–5, runId through bridge. For example, mask 47 lacks bit 16, so pong is
         // missing and decoding throws.
         if (63 != (seenMask & 63)) {
-            PluginExceptions.throwMissingFieldException(seenMask, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 63, $serializer.INSTANCE.getDescriptor());
             // Not reached when the helper throws; it only ends this path.
             throw null;
         }

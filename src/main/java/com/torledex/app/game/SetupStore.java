@@ -5,8 +5,7 @@ import java.util.Locale;
 
 import unnamed.FileStore;
 import unnamed.JsonHolder;
-import unnamed.PlayMode;
-import unnamed.RegexPattern;
+import kotlin.text.Regex;
 import unnamed.SetupStoreCompanion;
 
 public final class SetupStore {
@@ -36,7 +35,7 @@ public final class SetupStore {
      * previous setup file is replaced whole.
      */
     public final synchronized void saveSetup(GameSetup gameSetup) {
-        RegexPattern pattern = FileStore.namePattern;
+        Regex pattern = FileStore.namePattern;
         FileStore.writeAtomic(setupFile(gameSetup.playMode), JsonHolder.json.encodeToString(GameSetup.Companion.serializer(), gameSetup));
     }
 }

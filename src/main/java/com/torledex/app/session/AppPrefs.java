@@ -1,30 +1,30 @@
 package com.torledex.app.session;
 
+import unnamed.Checks;
+import unnamed.FactorySupplier;
+import unnamed.Hashing;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.CollectionUtil2;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.ColorTheme;
-import unnamed.ComposeViewLookup;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.FactorySupplier;
-import unnamed.GenericKSerializer;
-import unnamed.Hashing;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 import unnamed.InputMode;
-import unnamed.IntSerializer;
-import unnamed.Invariants;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable settings record whose field defaults must agree in three places: the no-argument
@@ -99,8 +99,8 @@ public final class AppPrefs {
         this.version = (mask & 2048) == 0 ? 1 : version;
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
 
         private static final SerialDescriptor descriptor;
@@ -109,7 +109,7 @@ public final class AppPrefs {
             // The element count 12 and the addElement order fix the element indices 0..11 used by
             // the decode switch, the encode calls and the mask bits. Reordering any one of them
             // without the others shifts fields onto the wrong values.
-            PluginDescriptor serialDesc = new PluginDescriptor(
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor(
                     "com.torledex.app.session.AppPrefs", INSTANCE, 12);
             // The second argument marks every element optional, which is what lets serialize omit
             // default-valued fields.
@@ -141,8 +141,8 @@ public final class AppPrefs {
             // serializers array because those are the only non-null entries there.
             return new KSerializer[]{
                     (KSerializer) serializers[0].getValue(),
-                    ComposeViewLookup.nullable(StringSerializer.INSTANCE),
-                    ComposeViewLookup.nullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                     BooleanSerializer.INSTANCE,
                     BooleanSerializer.INSTANCE,
                     (KSerializer) serializers[5].getValue(),
@@ -242,7 +242,7 @@ public final class AppPrefs {
                         break;
                     default:
                         // Any index outside 0..11 goes here and no AppPrefs is built.
-                        Invariants.unknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -259,52 +259,52 @@ public final class AppPrefs {
             // When the A(descriptor) check is true every field is written. Otherwise a field is
             // written only when it differs from its constructor default, so each condition here
             // must mirror the default in the mask constructor.
-            if (composite.A(descriptor) || value.graphicsStyle != ColorTheme.RETRO) {
+            if (composite.shouldEncodeElementDefault(descriptor, 0) || value.graphicsStyle != ColorTheme.RETRO) {
                 composite.encodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), value.graphicsStyle);
             }
-            if (composite.A(descriptor) || value.activePlayerId != null) {
+            if (composite.shouldEncodeElementDefault(descriptor, 1) || value.activePlayerId != null) {
                 composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.activePlayerId);
             }
-            if (composite.A(descriptor) || value.activeMapId != null) {
+            if (composite.shouldEncodeElementDefault(descriptor, 2) || value.activeMapId != null) {
                 composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.activeMapId);
             }
-            if (composite.A(descriptor) || !value.scanlines) {
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || !value.scanlines) {
                 composite.encodeBooleanElement(descriptor, 3, value.scanlines);
             }
-            if (composite.A(descriptor) || !value.glow) {
+            if (composite.shouldEncodeElementDefault(descriptor, 4) || !value.glow) {
                 composite.encodeBooleanElement(descriptor, 4, value.glow);
             }
-            if (composite.A(descriptor) || value.control != InputMode.WALK) {
+            if (composite.shouldEncodeElementDefault(descriptor, 5) || value.control != InputMode.WALK) {
                 composite.encodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), value.control);
             }
-            if (composite.A(descriptor) || value.modsAllowed) {
+            if (composite.shouldEncodeElementDefault(descriptor, 6) || value.modsAllowed) {
                 composite.encodeBooleanElement(descriptor, 6, value.modsAllowed);
             }
             // Double.compare is used rather than !=, so -0.0 counts as different from 1.0 and is
             // written, and NaN is written too. It also agrees with the comparison used in equals.
-            if (composite.A(descriptor) || Double.compare(value.gameSpeed, 1.0d) != 0) {
+            if (composite.shouldEncodeElementDefault(descriptor, 7) || Double.compare(value.gameSpeed, 1.0d) != 0) {
                 composite.encodeDoubleElement(descriptor, 7, value.gameSpeed);
             }
-            if (composite.A(descriptor) || !value.dragSelectTowers) {
+            if (composite.shouldEncodeElementDefault(descriptor, 8) || !value.dragSelectTowers) {
                 composite.encodeBooleanElement(descriptor, 8, value.dragSelectTowers);
             }
-            if (composite.A(descriptor) || !value.dragBuildTowers) {
+            if (composite.shouldEncodeElementDefault(descriptor, 9) || !value.dragBuildTowers) {
                 composite.encodeBooleanElement(descriptor, 9, value.dragBuildTowers);
             }
-            if (composite.A(descriptor) || !value.pauseHint) {
+            if (composite.shouldEncodeElementDefault(descriptor, 10) || !value.pauseHint) {
                 composite.encodeBooleanElement(descriptor, 10, value.pauseHint);
             }
-            if (composite.A(descriptor) || value.version != 1) {
+            if (composite.shouldEncodeElementDefault(descriptor, 11) || value.version != 1) {
                 // Version goes through u(11, ...) with the index first, unlike the other encode
                 // calls; the argument order must stay as shown.
-                composite.u(11, value.version, descriptor);
+                composite.encodeIntElement(descriptor, 11, value.version);
             }
             composite.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -360,10 +360,10 @@ public final class AppPrefs {
         if (this.graphicsStyle != appPrefs.graphicsStyle) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(this.activePlayerId, appPrefs.activePlayerId)) {
+        if (!Intrinsics.areEqual(this.activePlayerId, appPrefs.activePlayerId)) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(this.activeMapId, appPrefs.activeMapId)) {
+        if (!Intrinsics.areEqual(this.activeMapId, appPrefs.activeMapId)) {
             return false;
         }
         if (this.scanlines != appPrefs.scanlines) {
@@ -434,9 +434,9 @@ public final class AppPrefs {
     static {
         // Lazily created serializers for the enum fields graphicsStyle (0) and control (5)
         serializers = new Lazy[]{
-                CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new FactorySupplier(18)),
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new FactorySupplier(18)),
                 null, null, null, null,
-                CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new FactorySupplier(19)),
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new FactorySupplier(19)),
                 null, null, null, null, null, null
         };
     }

@@ -1,23 +1,23 @@
 package com.torledex.bridge.net;
 
+import unnamed.Checks;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.NetMessage;
-import unnamed.LongSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.StringSerializer;
-import unnamed.Checks;
-import unnamed.ListUtil;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Handshake message. NetMessage's sealed serializer registers it under the serial name "hello",
@@ -37,7 +37,7 @@ public final class Hello implements NetMessage {
         // paddleStyle, and all five must be set. For seen 23 (binary 10111) bit 8 is clear, so
         // accentColor was absent and this check fails. Bits above 0x1f are ignored.
         if (31 != (seen & 0x1f)) {
-            Ints.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. Throwing here means a Hello is never built
             // with a field missing.
             throw null;
@@ -66,8 +66,8 @@ public final class Hello implements NetMessage {
         }
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -75,7 +75,7 @@ public final class Hello implements NetMessage {
             INSTANCE = new Hello.$serializer();
             // The order of the elements fixes indices 0 to 4. childSerializers, deserialize and
             // serialize all depend on those indices, so reorder all of them together or none.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("hello", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("hello", INSTANCE, 5);
             // The wire key is "protocol", not the field name protocolVersion. Renaming either
             // string changes the format that peers read.
             pluginDescriptor.addElement("protocol", false);
@@ -90,7 +90,7 @@ public final class Hello implements NetMessage {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -179,7 +179,7 @@ public final class Hello implements NetMessage {
             hello.getClass();
             SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder composite = encoder.beginStructure(serialDesc);
-            composite.encodeIntElement(0, hello.protocolVersion, serialDesc);
+            composite.encodeIntElement(serialDesc, 0, hello.protocolVersion);
             composite.encodeStringElement(serialDesc, 1, hello.playerName);
             composite.encodeLongElement(serialDesc, 2, hello.primaryColor);
             composite.encodeLongElement(serialDesc, 3, hello.accentColor);
@@ -199,10 +199,10 @@ public final class Hello implements NetMessage {
         if (!(other instanceof Hello)) return false;
         Hello that = (Hello) other;
         if (!(this.protocolVersion == that.protocolVersion)) return false;
-        if (!ListUtil.areEqual(this.playerName, that.playerName)) return false;
+        if (!Intrinsics.areEqual(this.playerName, that.playerName)) return false;
         if (!(this.primaryColor == that.primaryColor)) return false;
         if (!(this.accentColor == that.accentColor)) return false;
-        if (!ListUtil.areEqual(this.paddleStyle, that.paddleStyle)) return false;
+        if (!Intrinsics.areEqual(this.paddleStyle, that.paddleStyle)) return false;
         return true;
     }
 

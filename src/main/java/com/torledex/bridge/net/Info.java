@@ -1,21 +1,21 @@
 package com.torledex.bridge.net;
 
+import unnamed.Checks;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.NetMessage;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.StringSerializer;
-import unnamed.Checks;
-import unnamed.ListUtil;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Plain-text message, sent under the serial name "info" with one required element, "text".
@@ -27,7 +27,7 @@ public final class Info implements NetMessage {
     // Used by the serializer; each bit of seen marks a decoded field
     public Info(String text, int seen) {
         if (1 != (seen & 1)) {
-            Ints.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns, so an Info is never built without text.
             throw null;
         }
@@ -40,15 +40,15 @@ public final class Info implements NetMessage {
         }
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
         static {
             INSTANCE = new Info.$serializer();
             // A single element at index 0, which deserialize and serialize both use.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("info", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("info", INSTANCE, 1);
             pluginDescriptor.addElement("text", false);
             descriptor = pluginDescriptor;
         }
@@ -57,7 +57,7 @@ public final class Info implements NetMessage {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -127,7 +127,7 @@ public final class Info implements NetMessage {
         if (this == other) return true;
         if (!(other instanceof Info)) return false;
         Info that = (Info) other;
-        if (!ListUtil.areEqual(this.text, that.text)) return false;
+        if (!Intrinsics.areEqual(this.text, that.text)) return false;
         return true;
     }
 

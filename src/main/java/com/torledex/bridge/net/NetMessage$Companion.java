@@ -4,10 +4,10 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.NetMessage;
-import unnamed.Reflection;
-import unnamed.SealedClassSerializer;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SealedClassSerializer;
 
 public final class NetMessage$Companion {
     public static final NetMessage$Companion INSTANCE = new NetMessage$Companion();

@@ -1,24 +1,24 @@
 package com.torledex.bridge.net;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DoubleSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 import unnamed.NetMessage;
-import unnamed.LongSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.BooleanSerializer;
-import unnamed.Checks;
-import unnamed.ListUtil;
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Paddle position update, sent under the serial name "paddle" with five required elements.
@@ -37,7 +37,7 @@ public final class PaddleInput implements NetMessage {
         // be null, but its key is still required: input holding only the other four gives seen 23
         // and fails here.
         if (31 != (seen & 0x1f)) {
-            Ints.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.sequence = sequence;
@@ -64,14 +64,14 @@ public final class PaddleInput implements NetMessage {
         }
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
         static {
             INSTANCE = new PaddleInput.$serializer();
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("paddle", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("paddle", INSTANCE, 5);
             // The wire key for sequence is "seq". The element order fixes indices 0 to 4, which
             // childSerializers, deserialize and serialize use.
             pluginDescriptor.addElement("seq", false);
@@ -86,7 +86,7 @@ public final class PaddleInput implements NetMessage {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -196,7 +196,7 @@ public final class PaddleInput implements NetMessage {
         // Double.hashCode below agrees in both cases.
         if (!(Double.compare(this.targetY, that.targetY) == 0)) return false;
         if (!(this.valid == that.valid)) return false;
-        if (!ListUtil.areEqual(this.velocityMps, that.velocityMps)) return false;
+        if (!Intrinsics.areEqual(this.velocityMps, that.velocityMps)) return false;
         if (!(this.boost == that.boost)) return false;
         return true;
     }

@@ -1,20 +1,20 @@
 package com.torledex.bridge.net;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.NetMessage;
-import unnamed.LongSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.Checks;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Timing probe sent under the serial name "ping". Its single element, "nanos", has the same name
@@ -27,7 +27,7 @@ public final class Ping implements NetMessage {
     // Used by the serializer; each bit of seen marks a decoded field
     public Ping(long nanos, int seen) {
         if (1 != (seen & 1)) {
-            Ints.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns, so no Ping is built without nanos.
             throw null;
         }
@@ -44,8 +44,8 @@ public final class Ping implements NetMessage {
         }
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -54,7 +54,7 @@ public final class Ping implements NetMessage {
             // PongReply also has one long element named "nanos". The serial names "ping" and
             // "pong" are therefore what tell the two apart inside the sealed NetMessage
             // serializer.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("ping", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("ping", INSTANCE, 1);
             pluginDescriptor.addElement("nanos", false);
             descriptor = pluginDescriptor;
         }
@@ -63,7 +63,7 @@ public final class Ping implements NetMessage {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,24 +1,24 @@
 package com.torledex.bridge.record;
 
+import unnamed.Checks;
+import unnamed.MathUtil;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CollectionUtil2;
-import unnamed.ComposeViewLookup;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.EventPayload;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.Invariants;
-import unnamed.MathUtil;
-import unnamed.PluginDescriptor;
-import unnamed.Preconditions;
-import unnamed.Serializable2;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reference-tracking lifecycle event.
@@ -38,7 +38,7 @@ public final class ReferenceEventRecord implements EventPayload {
         if (7 != (seenFields & 7)) {
             // The mask 7 is passed so the exception can name which required properties were
             // absent.
-            Preconditions.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
             // Never reached; the call above always throws, and this line only ends the path for
             // the compiler.
             throw null;
@@ -64,16 +64,16 @@ public final class ReferenceEventRecord implements EventPayload {
             return false;
         }
         ReferenceEventRecord that = (ReferenceEventRecord) other;
-        if (!CollectionUtil2.areEqual(this.kind, that.kind)) {
+        if (!Intrinsics.areEqual(this.kind, that.kind)) {
             return false;
         }
         if (this.trackingEpoch != that.trackingEpoch) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(this.originId, that.originId)) {
+        if (!Intrinsics.areEqual(this.originId, that.originId)) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(this.note, that.note)) {
+        if (!Intrinsics.areEqual(this.note, that.note)) {
             return false;
         }
         return true;
@@ -105,8 +105,8 @@ public final class ReferenceEventRecord implements EventPayload {
         this.note = note;
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final ReferenceEventRecord.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -117,7 +117,7 @@ public final class ReferenceEventRecord implements EventPayload {
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             IntSerializer intSerializer = IntSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, intSerializer, ComposeViewLookup.nullable(intSerializer), stringSerializer};
+            return new KSerializer[]{stringSerializer, intSerializer, BuiltinSerializersKt.getNullable(intSerializer), stringSerializer};
         }
 
         @Override
@@ -161,7 +161,7 @@ public final class ReferenceEventRecord implements EventPayload {
                     // Any index outside 0..3 throws, so properties this class does not declare are
                     // rejected rather than skipped.
                     default:
-                        Invariants.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -183,11 +183,11 @@ public final class ReferenceEventRecord implements EventPayload {
             String kind = value.kind;
             String note = value.note;
             output.encodeStringElement(desc, 0, kind);
-            output.u(1, value.trackingEpoch, desc);
+            output.encodeIntElement(desc, 1, value.trackingEpoch);
             output.encodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, value.originId);
             // An empty note is written only when the encoder asks for default values to be
             // encoded; otherwise it is left out and comes back as "" on decode.
-            if (output.A(desc) || !CollectionUtil2.areEqual(note, "")) {
+            if (output.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(note, "")) {
                 output.encodeStringElement(desc, 3, note);
             }
 
@@ -196,7 +196,7 @@ public final class ReferenceEventRecord implements EventPayload {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -209,7 +209,7 @@ public final class ReferenceEventRecord implements EventPayload {
             INSTANCE = serializer;
             // The serial name "reference" identifies this record within the sealed SessionEvent
             // hierarchy, so changing it breaks older data.
-            PluginDescriptor elements = new PluginDescriptor("reference", serializer, 4);
+            PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("reference", serializer, 4);
             elements.addElement("kind", false);
             elements.addElement("trackingEpoch", false);
             elements.addElement("originId", false);

@@ -1,13 +1,14 @@
 package com.torledex.bridge.record;
 
+import unnamed.EventPayload;
+
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.EventPayload;
-import unnamed.KClass;
-import unnamed.Reflection;
-import unnamed.SealedClassSerializer;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SealedClassSerializer;
 
 public final class SessionEvent$Companion {
 

@@ -1,5 +1,20 @@
 package com.torledex.bridge.record;
 
+import kotlin.LazyKt;
+
+import unnamed.RecordingProfile;
+import kotlin.Pair;
+import unnamed.Checks;
+import unnamed.Hashing;
+import unnamed.MathUtil;
+import unnamed.SeededRandom;
+
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import com.torledex.model.config.ConfigSet;
 
 import java.util.LinkedHashMap;
@@ -10,28 +25,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.CollectionUtil2;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.HashCapacity;
-import unnamed.Hashing;
-import unnamed.IntPair;
-import unnamed.IntSerializer;
-import unnamed.Invariants;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LongSerializer;
-import unnamed.MathUtil;
-import unnamed.PluginDescriptor;
-import unnamed.Preconditions;
-import unnamed.Profile;
-import unnamed.SeededRandom;
-import unnamed.Serializable2;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Self-describing run metadata header.
@@ -47,7 +48,7 @@ public final class SessionMeta {
     public final Map capabilities;
     public final Map clocks;
     public final ConfigSet configs;
-    public final Profile profile;
+    public final RecordingProfile profile;
     public final String bootId;
     public final String sessionId;
     public final long startedAtElapsedNs;
@@ -56,22 +57,22 @@ public final class SessionMeta {
     public static final Lazy[] fieldSerializers;
 
     static {
-        CandidateFilter deviceInitializer = new CandidateFilter(9);
+        SeededRandom deviceInitializer = new SeededRandom(9);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        fieldSerializers = new Lazy[]{null, null, null, null, null, SeededRandom.lazy(mode, deviceInitializer),
-                SeededRandom.lazy(mode, new CandidateFilter(10)), SeededRandom.lazy(mode, new CandidateFilter(11)), null,
-                SeededRandom.lazy(mode, new CandidateFilter(12)), null, null, null, null};
+        fieldSerializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(mode, deviceInitializer),
+                LazyKt.lazy(mode, new SeededRandom(10)), LazyKt.lazy(mode, new SeededRandom(11)), null,
+                LazyKt.lazy(mode, new SeededRandom(12)), null, null, null, null};
     }
 
     // Used by the serializer; seenFields has one bit per property that was present in the input.
     public SessionMeta(int seenFields, int schemaVersion, String planId, String appVersion, String gitRevision,
-            boolean dirty, Map device, Map capabilities, Map clocks, ConfigSet configs, Profile profile,
+            boolean dirty, Map device, Map capabilities, Map clocks, ConfigSet configs, RecordingProfile profile,
             String bootId, String sessionId, long startedAtElapsedNs, String startedAtWallIso) {
         // 0x3f7c (16252) requires every bit except 1, 2 and 0x80. Those bits belong to
         // schemaVersion, planId and clocks, which have defaults. For example, input with only
         // those three missing passes as 16252 & 0x3f7c = 16252.
         if (16252 != (seenFields & 0x3f7c)) {
-            Preconditions.throwMissingFieldException(seenFields, 16252, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 16252, $serializer.INSTANCE.getDescriptor());
             // Never reached; the call above always throws.
             throw null;
         }
@@ -106,7 +107,7 @@ public final class SessionMeta {
     /**
      * Builder for new sessions. schemaVersion, planId and clocks always take their defaults here.
      */
-    public SessionMeta(String appVersion, final String gitRevision, final boolean dirty, final LinkedHashMap device, final LinkedHashMap capabilities, final ConfigSet configs, final Profile profile, final String bootId, final String sessionId, final long startedAtElapsedNs, final String startedAtWallIso) {
+    public SessionMeta(String appVersion, final String gitRevision, final boolean dirty, final LinkedHashMap device, final LinkedHashMap capabilities, final ConfigSet configs, final RecordingProfile profile, final String bootId, final String sessionId, final long startedAtElapsedNs, final String startedAtWallIso) {
         super();
         this.schemaVersion = 1;
         this.planId = "MP-PLAN-002";
@@ -136,43 +137,43 @@ public final class SessionMeta {
         if (this.schemaVersion != that.schemaVersion) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(this.planId, that.planId)) {
+        if (!Intrinsics.areEqual(this.planId, that.planId)) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(this.appVersion, that.appVersion)) {
+        if (!Intrinsics.areEqual(this.appVersion, that.appVersion)) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(this.gitRevision, that.gitRevision)) {
+        if (!Intrinsics.areEqual(this.gitRevision, that.gitRevision)) {
             return false;
         }
         if (this.dirty != that.dirty) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(this.device, that.device)) {
+        if (!Intrinsics.areEqual(this.device, that.device)) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(this.capabilities, that.capabilities)) {
+        if (!Intrinsics.areEqual(this.capabilities, that.capabilities)) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(this.clocks, that.clocks)) {
+        if (!Intrinsics.areEqual(this.clocks, that.clocks)) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(this.configs, that.configs)) {
+        if (!Intrinsics.areEqual(this.configs, that.configs)) {
             return false;
         }
         if (this.profile != that.profile) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(this.bootId, that.bootId)) {
+        if (!Intrinsics.areEqual(this.bootId, that.bootId)) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(this.sessionId, that.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, that.sessionId)) {
             return false;
         }
         if (this.startedAtElapsedNs != that.startedAtElapsedNs) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(this.startedAtWallIso, that.startedAtWallIso)) {
+        if (!Intrinsics.areEqual(this.startedAtWallIso, that.startedAtWallIso)) {
             return false;
         }
         return true;
@@ -202,8 +203,8 @@ public final class SessionMeta {
         return "SessionMeta(schemaVersion=" + this.schemaVersion + ", planId=" + this.planId + ", appVersion=" + this.appVersion + ", gitRevision=" + this.gitRevision + ", dirty=" + this.dirty + ", device=" + this.device + ", capabilities=" + this.capabilities + ", clocks=" + this.clocks + ", configs=" + this.configs + ", profile=" + this.profile + ", bootId=" + this.bootId + ", sessionId=" + this.sessionId + ", startedAtElapsedNs=" + this.startedAtElapsedNs + ", startedAtWallIso=" + this.startedAtWallIso + ")";
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final SessionMeta.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -223,7 +224,7 @@ public final class SessionMeta {
             CompositeDecoder input = decoder.beginStructure(desc);
             Lazy[] serializers = SessionMeta.fieldSerializers;
             long startedAtElapsedNs = 0L;
-            Profile profile = null;
+            RecordingProfile profile = null;
             ConfigSet configs = null;
             boolean reading = true;
             Map capabilities = null;
@@ -284,7 +285,7 @@ public final class SessionMeta {
                         seenFields |= 256;
                         break;
                     case 9:
-                        profile = (Profile)input.decodeSerializableElement(desc, 9, (KSerializer)serializers[9].getValue(), profile);
+                        profile = (RecordingProfile)input.decodeSerializableElement(desc, 9, (KSerializer)serializers[9].getValue(), profile);
                         seenFields |= 512;
                         break;
                     case 10:
@@ -305,7 +306,7 @@ public final class SessionMeta {
                         break;
                     default:
                         // Any index outside 0..13 throws.
-                        Invariants.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -330,10 +331,10 @@ public final class SessionMeta {
             // Defaulted fields are written only when they differ from their default or when the
             // encoder asks for defaults. Leaving one out is lossless because decoding restores the
             // same default.
-            if (output.A(desc) || schemaVersion != 1) {
-                output.u(0, schemaVersion, desc);
+            if (output.shouldEncodeElementDefault(desc, 0) || schemaVersion != 1) {
+                output.encodeIntElement(desc, 0, schemaVersion);
             }
-            if (output.A(desc) || !CollectionUtil2.areEqual(planId, "MP-PLAN-002")) {
+            if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(planId, "MP-PLAN-002")) {
                 output.encodeStringElement(desc, 1, planId);
             }
             Map clocks = value.clocks;
@@ -344,9 +345,9 @@ public final class SessionMeta {
             output.encodeSerializableElement(desc, 6, (KSerializer)serializers[6].getValue(), value.capabilities);
             // clocks is compared by map equality against a freshly built default, so a map with
             // the same entries counts as default and is omitted.
-            if (!output.A(desc)) {
+            if (!output.shouldEncodeElementDefault(desc, 7)) {
                 SessionMeta.Companion.getClass();
-                if (!CollectionUtil2.areEqual(clocks, SessionMeta.Companion.defaultClocks())) {
+                if (!Intrinsics.areEqual(clocks, SessionMeta.Companion.defaultClocks())) {
                     output.encodeSerializableElement(desc, 7, (KSerializer)serializers[7].getValue(), clocks);
                 }
             } else {
@@ -363,7 +364,7 @@ public final class SessionMeta {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -376,7 +377,7 @@ public final class SessionMeta {
             INSTANCE = serializer;
             // Elements must be added in the same order as the indices used in serialize and
             // deserialize; the boolean marks the properties that have defaults.
-            PluginDescriptor elements = new PluginDescriptor("com.torledex.bridge.record.SessionMeta", serializer, 14);
+            PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.torledex.bridge.record.SessionMeta", serializer, 14);
             elements.addElement("schemaVersion", true);
             elements.addElement("planId", true);
             elements.addElement("appVersion", false);
@@ -406,7 +407,7 @@ public final class SessionMeta {
          * domains, and each value describes what that clock stamps.
          */
         public static Map defaultClocks() {
-            return HashCapacity.mapOf(new IntPair("ELAPSED_REALTIME", "SystemClock.elapsedRealtimeNanos: availableAtNs, IMU sourceTimeNs, evaluatedAtNs, timers"), new IntPair("ARCORE_FRAME", "ARCore Frame.getTimestamp: pose sourceTimeNs, monotonic within an epoch, base undefined"), new IntPair("DISPLAY_NANOTIME", "Choreographer/System.nanoTime: presentation only, never recorded as simulation input"), new IntPair("SIMULATION", "floor(tick * 1e9 / tickRateHz): simulationTimeNs"), new IntPair("UNKNOWN", "replay-synthesised or unknown source"));
+            return MapsKt.mapOf(new Pair("ELAPSED_REALTIME", "SystemClock.elapsedRealtimeNanos: availableAtNs, IMU sourceTimeNs, evaluatedAtNs, timers"), new Pair("ARCORE_FRAME", "ARCore Frame.getTimestamp: pose sourceTimeNs, monotonic within an epoch, base undefined"), new Pair("DISPLAY_NANOTIME", "Choreographer/System.nanoTime: presentation only, never recorded as simulation input"), new Pair("SIMULATION", "floor(tick * 1e9 / tickRateHz): simulationTimeNs"), new Pair("UNKNOWN", "replay-synthesised or unknown source"));
         }
     }
 }

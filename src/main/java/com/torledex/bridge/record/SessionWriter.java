@@ -1,5 +1,18 @@
 package com.torledex.bridge.record;
 
+import unnamed.ControllerRecord;
+import unnamed.DispatchRunnable;
+import unnamed.GameInputRecord;
+import unnamed.GameRecord;
+import unnamed.JsonHolder;
+import unnamed.LineWriter;
+import unnamed.MathUtil;
+import unnamed.RecordCounts;
+
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Writer;
@@ -7,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -15,27 +29,12 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.ContextElementKey;
-import unnamed.ControllerRow;
-import unnamed.Counters;
-import unnamed.DispatchRunnable;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventKind;
-import unnamed.GameRecord;
-import unnamed.GameRow;
-import unnamed.Json;
-import unnamed.JsonCodec;
+import kotlinx.serialization.json.Json;
 import unnamed.LogEntry;
-import unnamed.MathUtil;
 import unnamed.SessionWriterCompanion;
-import unnamed.Writer2;
-import unnamed.dv0;
-import unnamed.gw;
-import unnamed.ku;
-import unnamed.s40;
-import unnamed.uq1;
-import unnamed.vj0;
-import unnamed.vl;
-import unnamed.w;
 
 /**
  * Queues log lines for each event kind, with a writer per kind's file, and keeps per-kind counters
@@ -51,7 +50,7 @@ public final class SessionWriter {
     public final LogEntry header;
     public final ArrayBlockingQueue queue;
     public final HashMap writers;
-    public final s40 kinds = EventKind.ENTRIES;
+    public final EnumEntries kinds = EventKind.ENTRIES;
     public final AtomicLong[] accepted;
     public final AtomicLong[] flushed;
     public final AtomicLong[] rejected;
@@ -64,7 +63,7 @@ public final class SessionWriter {
     public final List errors;
     public final Thread writerThread;
 
-    public SessionWriter(File file, SessionMeta sessionMeta, InitialState initialState, int i, ContextElementKey contextElementKey) {
+    public SessionWriter(File file, SessionMeta sessionMeta, InitialState initialState, int i, DefaultConstructorMarker defaultConstructorMarker) {
         try {
             int i2;
             this.dir = file;
@@ -74,7 +73,7 @@ public final class SessionWriter {
             // i is the queue capacity; once it is full, offer drops the entry instead of blocking.
             this.queue = new ArrayBlockingQueue(i);
             this.writers = new HashMap();
-            i2 = kinds.a();
+            i2 = kinds.size();
             AtomicLong[] atomicLongArr = new AtomicLong[i2];
             i = 0;
             while (i < i2) {
@@ -82,7 +81,7 @@ public final class SessionWriter {
                 i++;
             }
             this.accepted = atomicLongArr;
-            i2 = kinds.a();
+            i2 = kinds.size();
             atomicLongArr = new AtomicLong[i2];
             i = 0;
             while (i < i2) {
@@ -90,7 +89,7 @@ public final class SessionWriter {
                 i++;
             }
             this.flushed = atomicLongArr;
-            i2 = kinds.a();
+            i2 = kinds.size();
             atomicLongArr = new AtomicLong[i2];
             i = 0;
             while (i < i2) {
@@ -98,7 +97,7 @@ public final class SessionWriter {
                 i++;
             }
             this.rejected = atomicLongArr;
-            i2 = kinds.a();
+            i2 = kinds.size();
             atomicLongArr = new AtomicLong[i2];
             i = 0;
             while (i < i2) {
@@ -106,7 +105,7 @@ public final class SessionWriter {
                 i++;
             }
             this.dropped = atomicLongArr;
-            i2 = kinds.a();
+            i2 = kinds.size();
             atomicLongArr = new AtomicLong[i2];
             i = 0;
             while (i < i2) {
@@ -114,7 +113,7 @@ public final class SessionWriter {
                 i++;
             }
             this.gapCounts = atomicLongArr;
-            i2 = kinds.a();
+            i2 = kinds.size();
             atomicLongArr = new AtomicLong[i2];
             i = 0;
             while (i < i2) {
@@ -140,32 +139,32 @@ public final class SessionWriter {
                 String message = "cannot create session directory " + dir;
                 throw new IllegalArgumentException(message.toString());
             }
-            vj0 json = Json.format;
+            Json json = JsonHolder.json;
             // Metadata and initial state are written at once, before the writer thread starts.
-            writeFile("meta.json", json.b((KSerializer) SessionMeta.Companion_2.serializer(), meta));
-            writeFile("initial-state.json", json.b((KSerializer) InitialState.Companion.serializer(), initialState));
-            s40 entries = kinds;
+            writeFile("meta.json", json.encodeToString((KSerializer) SessionMeta.Companion.serializer(), meta));
+            writeFile("initial-state.json", json.encodeToString((KSerializer) InitialState.Companion.serializer(), initialState));
+            EnumEntries entries = kinds;
             entries.getClass();
-            w iterator = new w(0, entries);
+            Iterator iterator = entries.iterator();
             while (iterator.hasNext()) {
                 EventKind eventKind = (EventKind) iterator.next();
                 File eventFile = new File(dir, eventKind.fileName);
-                Writer2 writer = new Writer2(eventFile);
+                LineWriter writer = new LineWriter(eventFile);
                 writers.put(eventKind, writer);
                 i2 = eventKind.ordinal();
-                Writer out = writer.out;
+                Writer out = writer.writer;
                 // tabular streams start with their column header line
                 if (i2 != 1) {
                     if (i2 == 3) {
-                        GameRow.Companion.getClass();
-                        String str = GameRow.HEADER;
+                        GameRecord.Companion.getClass();
+                        String str = GameRecord.HEADER;
                         str.getClass();
                         out.write(str);
                         out.write("\n");
                     }
                 } else {
-                    ControllerRow.Companion.getClass();
-                    String str = ControllerRow.HEADER;
+                    ControllerRecord.Companion.getClass();
+                    String str = ControllerRecord.FIELD_NAMES_JOINED;
                     str.getClass();
                     out.write(str);
                     out.write("\n");
@@ -179,17 +178,17 @@ public final class SessionWriter {
     }
 
     public final LinkedHashMap snapshot() {
-        s40 entries;
+        EnumEntries entries;
         entries = kinds;
         // Sizes the map so every kind fits without a rehash, with at least 16 slots.
-        int capacity = dv0.R(vl.m(entries, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-        w iterator = new w(0, entries);
+        Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {
             Object object = iterator.next();
             EventKind eventKind = (EventKind) object;
             int ordinal = eventKind.ordinal();
-            map.put(object, new Counters(accepted[ordinal].get(), flushed[ordinal].get(), rejected[ordinal].get(), dropped[ordinal].get()));
+            map.put(object, new RecordCounts(accepted[ordinal].get(), flushed[ordinal].get(), rejected[ordinal].get(), dropped[ordinal].get()));
         }
         return map;
     }
@@ -207,7 +206,7 @@ public final class SessionWriter {
         GapEventRecord gapEventRecord = new GapEventRecord(eventKind.fileName, j, startOrNull);
         // When no start was recorded, the record uses -1 as its sequence and a null start.
         EventRecord record = new EventRecord(startOrNull != null ? startOrNull.longValue() : -1L, null, gapEventRecord);
-        return JsonCodec.format.b((KSerializer) EventRecord.Companion.serializer(), record);
+        return JsonHolder.json.encodeToString((KSerializer) EventRecord.Companion.serializer(), record);
     }
 
     public final void markDropped(EventKind eventKind) {
@@ -224,10 +223,10 @@ public final class SessionWriter {
         int ordinal = eventKind.ordinal();
         // Lines holding CR or LF are rejected because each entry must stay on one line; everything
         // is rejected once closed.
-        if (!closed.get() && !uq1.s0(str, '\n') && !uq1.s0(str, '\r')) {
-            s40 entries = kinds;
+        if (!closed.get() && !StringsKt.contains(str, '\n', false) && !StringsKt.contains(str, '\r', false)) {
+            EnumEntries entries = kinds;
             entries.getClass();
-            w iterator = new w(0, entries);
+            Iterator iterator = entries.iterator();
             // queue markers for earlier dropped entries ahead of the new one
             while (iterator.hasNext()) {
                 EventKind kind = (EventKind) iterator.next();
@@ -255,12 +254,12 @@ public final class SessionWriter {
     }
 
     public final void logEvent(EventRecord eventRecord) {
-        String str = JsonCodec.format.b((KSerializer) EventRecord.Companion.serializer(), eventRecord);
+        String str = JsonHolder.json.encodeToString((KSerializer) EventRecord.Companion.serializer(), eventRecord);
         offer(EventKind.EVENT, str);
     }
 
-    public final void logInput(GameRecord gameRecord) {
-        String str = JsonCodec.format.b((KSerializer) GameRecord.Companion_2.serializer(), gameRecord);
+    public final void logInput(GameInputRecord gameRecord) {
+        String str = JsonHolder.json.encodeToString((KSerializer) GameInputRecord.Companion_2.serializer(), gameRecord);
         offer(EventKind.GAME_INPUT, str);
     }
 
@@ -271,14 +270,14 @@ public final class SessionWriter {
             String text = str2.concat("\n");
             final FileOutputStream stream = new FileOutputStream(file);
             try {
-                gw.W(stream, text, StandardCharsets.UTF_8);
+                stream.write(text.getBytes(StandardCharsets.UTF_8));
             } catch (Throwable th) {
                 try {
                     throw th;
                 } catch (Throwable th2) {
                     // Closes the stream while keeping the original failure, then rethrows it; on
                     // success the stream is closed below.
-                    ku.l(stream, th);
+                    CloseableKt.closeFinally(stream, th);
                     throw th2;
                 }
             }

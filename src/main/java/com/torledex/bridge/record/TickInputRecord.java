@@ -1,5 +1,13 @@
 package com.torledex.bridge.record;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import com.torledex.model.game.PaddleCommand;
 import com.torledex.model.game.TickContext;
 
@@ -8,23 +16,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CollectionUtil2;
-import unnamed.ComposeViewLookup;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GameRecord;
-import unnamed.GenericKSerializer;
-import unnamed.Invariants;
-import unnamed.LongSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.Preconditions;
-import unnamed.Serializable2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import unnamed.GameInputRecord;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * Input that reached one fixed tick: the human command and, optionally, an opponent command.
  */
-public final class TickInputRecord implements GameRecord {
+public final class TickInputRecord implements GameInputRecord {
    public static final Companion Companion = new Companion();
    public final long sequence;
    public final TickContext context;
@@ -36,7 +36,7 @@ public final class TickInputRecord implements GameRecord {
       // Bits 1, 2 and 4 are sequence, context and human, which are required; only opponent (bit 8)
       // may be absent.
       if (7 != (seenFields & 7)) {
-         Preconditions.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.sequence = sequence;
@@ -78,12 +78,12 @@ public final class TickInputRecord implements GameRecord {
          return false;
       } else if (this.sequence != that.sequence) {
          return false;
-      } else if (!CollectionUtil2.areEqual(this.context, that.context)) {
+      } else if (!Intrinsics.areEqual(this.context, that.context)) {
          return false;
-      } else if (!CollectionUtil2.areEqual(this.human, that.human)) {
+      } else if (!Intrinsics.areEqual(this.human, that.human)) {
          return false;
       } else {
-         return CollectionUtil2.areEqual(this.opponent, that.opponent);
+         return Intrinsics.areEqual(this.opponent, that.opponent);
       }
    }
 
@@ -103,8 +103,8 @@ public final class TickInputRecord implements GameRecord {
       return "TickInputRecord(sequence=" + this.sequence + ", context=" + this.context + ", human=" + this.human + ", opponent=" + this.opponent + ")";
    }
 
-   @Serializable2
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE;
       private static final SerialDescriptor descriptor;
 
@@ -113,12 +113,12 @@ public final class TickInputRecord implements GameRecord {
 
       @Override
       public final KSerializer[] childSerializers() {
-         return new KSerializer[]{LongSerializer.INSTANCE, TickContext.$serializer.INSTANCE, PaddleCommand.$serializer.INSTANCE, ComposeViewLookup.nullable(PaddleCommand.$serializer.INSTANCE)};
+         return new KSerializer[]{LongSerializer.INSTANCE, TickContext.$serializer.INSTANCE, PaddleCommand.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(PaddleCommand.$serializer.INSTANCE)};
       }
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return BundleUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -164,7 +164,7 @@ public final class TickInputRecord implements GameRecord {
                   break;
                default:
                   // Unknown element indices throw instead of being skipped.
-                  Invariants.throwUnknownField(index);
+                  Checks.throwUnknownField(index);
                   return null;
             }
          }
@@ -201,7 +201,7 @@ public final class TickInputRecord implements GameRecord {
          INSTANCE = serializer;
          // "tick" is the serial name stored with the data, so changing it breaks reading older
          // records.
-         PluginDescriptor elements = new PluginDescriptor("tick", serializer, 4);
+         PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("tick", serializer, 4);
          elements.addElement("sequence", false);
          elements.addElement("context", false);
          elements.addElement("human", false);

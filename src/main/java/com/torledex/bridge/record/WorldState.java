@@ -1,5 +1,22 @@
 package com.torledex.bridge.record;
 
+import unnamed.Checks;
+import unnamed.Hashing;
+import unnamed.MathUtil;
+
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import com.torledex.app.game.DefenseDifficulty;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.Lazy;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.LazyThreadSafetyMode;
 import com.torledex.model.game.DefenseState;
 import com.torledex.model.game.Paddle;
 
@@ -10,23 +27,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.Hashing;
-import unnamed.MathUtil;
 import unnamed.SerializerInitializer;
-import unnamed.bu;
-import unnamed.fi0;
-import unnamed.fo0;
-import unnamed.jx;
-import unnamed.p91;
-import unnamed.pq1;
-import unnamed.qc0;
-import unnamed.qw;
-import unnamed.vc;
-import unnamed.vl;
-import unnamed.wl1;
-import unnamed.wz1;
-import unnamed.yp;
-import unnamed.yp0;
 
 public final class WorldState {
     public static final Companion Companion = new Companion();
@@ -62,20 +63,20 @@ public final class WorldState {
      * Lazy serializers for the four list fields in descriptor order; the four null slots are
      * paddles, difficulty and defense, whose serializers are built directly in childSerializers.
      */
-    public static final fo0[] lazyChildSerializers;
+    public static final Lazy[] lazyChildSerializers;
 
     static {
         int i = 6;
         SerializerInitializer initializer = new SerializerInitializer(i);
         // PUBLICATION lets concurrent first calls each build a serializer, with the first
         // published value kept; this needs no lock.
-        yp0 lazyThreadSafetyMode = yp0.PUBLICATION;
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.PUBLICATION;
         // Indexes 6 to 9 choose which list serializer each initializer builds, one for each of
         // balls, items, obstacles and effects in that order.
         SerializerInitializer initializer2 = new SerializerInitializer(i + 1);
         SerializerInitializer initializer3 = new SerializerInitializer(8);
         SerializerInitializer initializer4 = new SerializerInitializer(9);
-        lazyChildSerializers = new fo0[]{bu.C(lazyThreadSafetyMode, initializer), bu.C(lazyThreadSafetyMode, initializer2), bu.C(lazyThreadSafetyMode, initializer3), bu.C(lazyThreadSafetyMode, initializer4), null, null, null, null};
+        lazyChildSerializers = new Lazy[]{LazyKt.lazy(lazyThreadSafetyMode, initializer), LazyKt.lazy(lazyThreadSafetyMode, initializer2), LazyKt.lazy(lazyThreadSafetyMode, initializer3), LazyKt.lazy(lazyThreadSafetyMode, initializer4), null, null, null, null};
     }
 
     /**
@@ -86,7 +87,7 @@ public final class WorldState {
         // Bits 1 to 64 cover the seven required fields; if any is missing the call reports it
         // against the descriptor, and the throw stops the constructor from finishing.
         if (127 != (i & 127)) {
-            qw.X(i, 127, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 127, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.balls = list;
@@ -106,7 +107,7 @@ public final class WorldState {
     }
 
     /**
-     * Compares fields in declaration order, difficulty by value and the rest through vl.g, so two
+     * Compares fields in declaration order, difficulty by value and the rest through Intrinsics.areEqual, so two
      * null paddles or defenses count as equal.
      */
     @Override
@@ -118,28 +119,28 @@ public final class WorldState {
             return false;
         }
         WorldState worldState = (WorldState) obj;
-        if (!vl.g(this.balls, worldState.balls)) {
+        if (!Intrinsics.areEqual(this.balls, worldState.balls)) {
             return false;
         }
-        if (!vl.g(this.items, worldState.items)) {
+        if (!Intrinsics.areEqual(this.items, worldState.items)) {
             return false;
         }
-        if (!vl.g(this.obstacles, worldState.obstacles)) {
+        if (!Intrinsics.areEqual(this.obstacles, worldState.obstacles)) {
             return false;
         }
-        if (!vl.g(this.effects, worldState.effects)) {
+        if (!Intrinsics.areEqual(this.effects, worldState.effects)) {
             return false;
         }
-        if (!vl.g(this.humanExtra, worldState.humanExtra)) {
+        if (!Intrinsics.areEqual(this.humanExtra, worldState.humanExtra)) {
             return false;
         }
-        if (!vl.g(this.aiExtra, worldState.aiExtra)) {
+        if (!Intrinsics.areEqual(this.aiExtra, worldState.aiExtra)) {
             return false;
         }
         if (this.difficulty != worldState.difficulty) {
             return false;
         }
-        if (!vl.g(this.defense, worldState.defense)) {
+        if (!Intrinsics.areEqual(this.defense, worldState.defense)) {
             return false;
         }
         return true;
@@ -197,25 +198,25 @@ public final class WorldState {
         }
     }
 
-    @jx
-    public static final class $serializer implements qc0 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // Eight elements in this order; the descriptor index is the mask bit position in the
             // deserialization constructor and the slot number in lazyChildSerializers.
-            p91 pluginGeneratedSerialDescriptor = new p91("com.torledex.bridge.record.WorldState", INSTANCE, 8);
-            pluginGeneratedSerialDescriptor.l("balls", false);
-            pluginGeneratedSerialDescriptor.l("items", false);
-            pluginGeneratedSerialDescriptor.l("obstacles", false);
-            pluginGeneratedSerialDescriptor.l("effects", false);
-            pluginGeneratedSerialDescriptor.l("humanExtra", false);
-            pluginGeneratedSerialDescriptor.l("aiExtra", false);
-            pluginGeneratedSerialDescriptor.l("difficulty", false);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.bridge.record.WorldState", INSTANCE, 8);
+            pluginGeneratedSerialDescriptor.addElement("balls", false);
+            pluginGeneratedSerialDescriptor.addElement("items", false);
+            pluginGeneratedSerialDescriptor.addElement("obstacles", false);
+            pluginGeneratedSerialDescriptor.addElement("effects", false);
+            pluginGeneratedSerialDescriptor.addElement("humanExtra", false);
+            pluginGeneratedSerialDescriptor.addElement("aiExtra", false);
+            pluginGeneratedSerialDescriptor.addElement("difficulty", false);
             // Only defense is marked optional; making another field optional would also need the
             // 127 required mask to change.
-            pluginGeneratedSerialDescriptor.l("defense", true);
+            pluginGeneratedSerialDescriptor.addElement("defense", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -229,15 +230,15 @@ public final class WorldState {
 
         @Override
         public final KSerializer[] childSerializers() {
-            fo0[] lazyArr = WorldState.lazyChildSerializers;
+            Lazy[] lazyArr = WorldState.lazyChildSerializers;
             KSerializer kSerializer = (KSerializer) lazyArr[0].getValue();
             KSerializer kSerializer2 = (KSerializer) lazyArr[1].getValue();
             KSerializer kSerializer3 = (KSerializer) lazyArr[2].getValue();
             KSerializer kSerializer4 = (KSerializer) lazyArr[3].getValue();
             Paddle.$serializer paddleSerializer = Paddle.$serializer.INSTANCE;
             // Order must match the descriptor; the paddles and defense are wrapped as nullable,
-            // and difficulty uses the int serializer fi0.a.
-            return new KSerializer[]{kSerializer, kSerializer2, kSerializer3, kSerializer4, wl1.H(paddleSerializer), wl1.H(paddleSerializer), fi0.a, wl1.H(DefenseState.$serializer.INSTANCE)};
+            // and difficulty uses the int serializer IntSerializer.INSTANCE.
+            return new KSerializer[]{kSerializer, kSerializer2, kSerializer3, kSerializer4, BuiltinSerializersKt.getNullable(paddleSerializer), BuiltinSerializersKt.getNullable(paddleSerializer), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DefenseState.$serializer.INSTANCE)};
         }
 
         @Override
@@ -245,8 +246,8 @@ public final class WorldState {
             // Rejects a null decoder right away.
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            yp composite = decoder.a(serialDescriptor);
-            fo0[] serializers = WorldState.lazyChildSerializers;
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = WorldState.lazyChildSerializers;
             int difficulty = 0;
             int mask = 0;
             List list = null;
@@ -260,7 +261,7 @@ public final class WorldState {
             // Fields may arrive in any order; each case stores its value and sets its mask bit,
             // and -1 marks the end of the structure.
             while (reading) {
-                int index = composite.l(serialDescriptor);
+                int index = composite.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
@@ -268,49 +269,49 @@ public final class WorldState {
                     case 0:
                         // Passing the previous value lets the decoder merge into it when an index
                         // repeats; a repeat sets the same bit again.
-                        list = (List) composite.v(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), list);
+                        list = (List) composite.decodeSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), list);
                         mask |= 1;
                         break;
                     case 1:
-                        list2 = (List) composite.v(serialDescriptor, 1, (KSerializer) serializers[1].getValue(), list2);
+                        list2 = (List) composite.decodeSerializableElement(serialDescriptor, 1, (KSerializer) serializers[1].getValue(), list2);
                         mask |= 2;
                         break;
                     case 2:
-                        list3 = (List) composite.v(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), list3);
+                        list3 = (List) composite.decodeSerializableElement(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), list3);
                         mask |= 4;
                         break;
                     case 3:
-                        list4 = (List) composite.v(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), list4);
+                        list4 = (List) composite.decodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), list4);
                         mask |= 8;
                         break;
                     case 4:
-                        paddle = (Paddle) composite.q(serialDescriptor, 4, Paddle.$serializer.INSTANCE, paddle);
+                        paddle = (Paddle) composite.decodeNullableSerializableElement(serialDescriptor, 4, Paddle.$serializer.INSTANCE, paddle);
                         mask |= 16;
                         break;
                     case 5:
-                        paddle2 = (Paddle) composite.q(serialDescriptor, 5, Paddle.$serializer.INSTANCE, paddle2);
+                        paddle2 = (Paddle) composite.decodeNullableSerializableElement(serialDescriptor, 5, Paddle.$serializer.INSTANCE, paddle2);
                         mask |= 32;
                         break;
                     case 6:
-                        // Difficulty starts at 0, but a missing difficulty still fails the
+                        // DefenseDifficulty starts at 0, but a missing difficulty still fails the
                         // required-field check in the constructor.
-                        difficulty = composite.z(serialDescriptor, 6);
+                        difficulty = composite.decodeIntElement(serialDescriptor, 6);
                         mask |= 64;
                         break;
                     case 7:
-                        defenseState = (DefenseState) composite.q(serialDescriptor, 7, DefenseState.$serializer.INSTANCE, defenseState);
+                        defenseState = (DefenseState) composite.decodeNullableSerializableElement(serialDescriptor, 7, DefenseState.$serializer.INSTANCE, defenseState);
                         mask |= 128;
                         break;
-                    // An unknown index goes to vc.e, and the null return is only reached if that
+                    // An unknown index goes to Checks.throwUnknownField, and the null return is only reached if that
                     // call returns.
                     default:
-                        vc.e(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
             // Ends the structure before building the object so the decoder sees a balanced begin
             // and end.
-            composite.n(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new WorldState(mask, list, list2, list3, list4, paddle, paddle2, difficulty, defenseState);
         }
 
@@ -320,29 +321,29 @@ public final class WorldState {
             SerialDescriptor serialDescriptor = descriptor;
             // Writes fields in descriptor order; the four lists use the same lazy serializers as
             // deserialization.
-            pq1 composite = encoder.a(serialDescriptor);
-            fo0[] lazyArr = WorldState.lazyChildSerializers;
-            composite.x(serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), worldState.balls);
-            composite.x(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), worldState.items);
-            composite.x(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), worldState.obstacles);
-            composite.x(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), worldState.effects);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+            Lazy[] lazyArr = WorldState.lazyChildSerializers;
+            composite.encodeSerializableElement(serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), worldState.balls);
+            composite.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), worldState.items);
+            composite.encodeSerializableElement(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), worldState.obstacles);
+            composite.encodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), worldState.effects);
             Paddle.$serializer paddleSerializer = Paddle.$serializer.INSTANCE;
             // Nullable paddles are always written, null included, so they count as present on
             // read.
-            composite.w(serialDescriptor, 4, paddleSerializer, worldState.humanExtra);
-            composite.w(serialDescriptor, 5, paddleSerializer, worldState.aiExtra);
-            composite.u(6, worldState.difficulty, serialDescriptor);
+            composite.encodeNullableSerializableElement(serialDescriptor, 4, paddleSerializer, worldState.humanExtra);
+            composite.encodeNullableSerializableElement(serialDescriptor, 5, paddleSerializer, worldState.aiExtra);
+            composite.encodeIntElement(serialDescriptor, 6, worldState.difficulty);
             // the optional defense field is written only when present
             DefenseState defenseState = worldState.defense;
             if (defenseState != null) {
-                composite.w(serialDescriptor, 7, DefenseState.$serializer.INSTANCE, defenseState);
+                composite.encodeNullableSerializableElement(serialDescriptor, 7, DefenseState.$serializer.INSTANCE, defenseState);
             }
-            composite.z(serialDescriptor);
+            composite.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return wz1.r;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

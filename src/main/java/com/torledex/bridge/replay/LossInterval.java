@@ -1,5 +1,13 @@
 package com.torledex.bridge.replay;
 
+import unnamed.Checks;
+import unnamed.DefaultProvider;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -7,21 +15,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DefaultProvider;
-import unnamed.FieldErrors;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ListUtil;
-import unnamed.LongSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * Immutable record of one loss interval, with its serializer. Every field is required on the wire.
@@ -46,8 +45,8 @@ public final class LossInterval {
             null, // startSequence
             null, // endSequence
             null, // samples
-            CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProvider(11)),
-            CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProvider(12))
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProvider(11)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProvider(12))
     };
 
     /**
@@ -60,7 +59,7 @@ public final class LossInterval {
         if (255 != (seenMask & 0xff)) {
             // Example: input without "reasons" gives a mask of 0x7f (127). Bit 0x80 is absent, so
             // the exception is raised with that mask, the expected 255 and the descriptor.
-            Checks.throwMissingFieldException(seenMask, 255, GeneratedSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 255, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.startNs = startNs;
@@ -75,7 +74,7 @@ public final class LossInterval {
 
     public static final class Companion {
         public final KSerializer serializer() {
-            return GeneratedSerializer.INSTANCE;
+            return $serializer.INSTANCE;
         }
     }
 
@@ -137,10 +136,10 @@ public final class LossInterval {
                     return false;
                 } else if (samples != interval.samples) {
                     return false;
-                } else if (!ListUtil.nullSafeEquals(qualities, interval.qualities)) {
+                } else if (!Intrinsics.areEqual(qualities, interval.qualities)) {
                     return false;
                 } else {
-                    return ListUtil.nullSafeEquals(reasons, interval.reasons);
+                    return Intrinsics.areEqual(reasons, interval.reasons);
                 }
             }
         } else {
@@ -148,19 +147,19 @@ public final class LossInterval {
         }
     }
 
-    @Serializable2
-    public static final class GeneratedSerializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements kotlinx.serialization.internal.GeneratedSerializer {
         private static final SerialDescriptor descriptor;
-        public static final LossInterval.GeneratedSerializer INSTANCE = new LossInterval.GeneratedSerializer();
+        public static final LossInterval.$serializer INSTANCE = new LossInterval.$serializer();
 
-        private GeneratedSerializer() {
+        private $serializer() {
         }
 
         static {
             // This block runs after INSTANCE is assigned, because static initialisers run in
             // textual order. Moved above that field, it would hand the descriptor a null
             // serializer. The 8 must equal the number of elements added below.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.bridge.replay.LossInterval", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.bridge.replay.LossInterval", INSTANCE, 8);
             // Element order fixes each wire index. It must match the constructor's mask bits, the
             // childSerializers slots and the indices used in deserialize and serialize.
             pluginDescriptor.addElement("startNs", false);
@@ -193,7 +192,7 @@ public final class LossInterval {
 
         @Override
         public LossInterval deserialize(Decoder decoder) {
-            SerialDescriptor descriptor = GeneratedSerializer.descriptor;
+            SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder composite = decoder.beginStructure(descriptor);
             Lazy[] childSerializers = $childSerializers;
             long startNs = 0L;
@@ -250,7 +249,7 @@ public final class LossInterval {
                         seenMask |= 0x80;
                         continue;
                     default:
-                        FieldErrors.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -267,7 +266,7 @@ public final class LossInterval {
         }
 
         public void serialize(Encoder encoder, LossInterval interval) {
-            SerialDescriptor descriptor = GeneratedSerializer.descriptor;
+            SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             Lazy[] childSerializers = $childSerializers;
             // Every field is always written, in index order 0 to 7, so reading the output back
@@ -277,7 +276,7 @@ public final class LossInterval {
             composite.encodeLongElement(descriptor, 2, interval.durationNs);
             composite.encodeLongElement(descriptor, 3, interval.startSequence);
             composite.encodeLongElement(descriptor, 4, interval.endSequence);
-            composite.encodeIntElement(5, interval.samples, descriptor);
+            composite.encodeIntElement(descriptor, 5, interval.samples);
             composite.encodeSerializableElement(descriptor, 6, (KSerializer) childSerializers[6].getValue(), interval.qualities);
             composite.encodeSerializableElement(descriptor, 7, (KSerializer) childSerializers[7].getValue(), interval.reasons);
             composite.endStructure(descriptor);
@@ -285,7 +284,7 @@ public final class LossInterval {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,24 +1,23 @@
 package com.torledex.bridge.replay;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.FieldErrors;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.ListUtil;
-import unnamed.LongSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
-import unnamed.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable score for one marker over a window of samples, with its serializer. All nineteen
@@ -58,7 +57,7 @@ public final class MarkerScore {
             // Example: input lacking only maxAbsErrorClamped yields 0x3ffff (262143). Bit 0x40000
             // is absent, so construction fails even though that field may hold null. Presence and
             // nullness are separate rules: the element must appear, possibly as null.
-            Checks.throwMissingFieldException(seenMask, 524287, GeneratedSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 524287, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.markerId = markerId;
@@ -84,7 +83,7 @@ public final class MarkerScore {
 
     public static final class Companion {
         public final KSerializer serializer() {
-            return MarkerScore.GeneratedSerializer.INSTANCE;
+            return MarkerScore.$serializer.INSTANCE;
         }
     }
 
@@ -171,19 +170,19 @@ public final class MarkerScore {
                 MarkerScore score = (MarkerScore) other;
                 if (markerId != score.markerId) {
                     return false;
-                } else if (!ListUtil.nullSafeEquals(kind, score.kind)) {
+                } else if (!Intrinsics.areEqual(kind, score.kind)) {
                     return false;
                 } else if (sequence != score.sequence) {
                     return false;
                 } else if (availableAtNs != score.availableAtNs) {
                     return false;
-                } else if (!ListUtil.nullSafeEquals(knownNormalized, score.knownNormalized)) {
+                } else if (!Intrinsics.areEqual(knownNormalized, score.knownNormalized)) {
                     return false;
-                } else if (!ListUtil.nullSafeEquals(knownMeters, score.knownMeters)) {
+                } else if (!Intrinsics.areEqual(knownMeters, score.knownMeters)) {
                     return false;
-                } else if (!ListUtil.nullSafeEquals(uncertaintyMeters, score.uncertaintyMeters)) {
+                } else if (!Intrinsics.areEqual(uncertaintyMeters, score.uncertaintyMeters)) {
                     return false;
-                } else if (!ListUtil.nullSafeEquals(note, score.note)) {
+                } else if (!Intrinsics.areEqual(note, score.note)) {
                     return false;
                 } else if (windowStartNs != score.windowStartNs) {
                     return false;
@@ -195,18 +194,18 @@ public final class MarkerScore {
                     return false;
                 } else if (invalidCount != score.invalidCount) {
                     return false;
-                } else if (!ListUtil.nullSafeEquals(status, score.status)) {
+                } else if (!Intrinsics.areEqual(status, score.status)) {
                     return false;
-                } else if (!ListUtil.nullSafeEquals(meanErrorRaw, score.meanErrorRaw)) {
+                } else if (!Intrinsics.areEqual(meanErrorRaw, score.meanErrorRaw)) {
                     return false;
-                } else if (!ListUtil.nullSafeEquals(meanAbsErrorRaw, score.meanAbsErrorRaw)) {
+                } else if (!Intrinsics.areEqual(meanAbsErrorRaw, score.meanAbsErrorRaw)) {
                     return false;
-                } else if (!ListUtil.nullSafeEquals(maxAbsErrorRaw, score.maxAbsErrorRaw)) {
+                } else if (!Intrinsics.areEqual(maxAbsErrorRaw, score.maxAbsErrorRaw)) {
                     return false;
-                } else if (!ListUtil.nullSafeEquals(meanAbsErrorClamped, score.meanAbsErrorClamped)) {
+                } else if (!Intrinsics.areEqual(meanAbsErrorClamped, score.meanAbsErrorClamped)) {
                     return false;
                 } else {
-                    return ListUtil.nullSafeEquals(maxAbsErrorClamped, score.maxAbsErrorClamped);
+                    return Intrinsics.areEqual(maxAbsErrorClamped, score.maxAbsErrorClamped);
                 }
             }
         } else {
@@ -214,19 +213,19 @@ public final class MarkerScore {
         }
     }
 
-    @Serializable2
-    public static final class GeneratedSerializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements kotlinx.serialization.internal.GeneratedSerializer {
         private static final SerialDescriptor descriptor;
-        public static final MarkerScore.GeneratedSerializer INSTANCE = new MarkerScore.GeneratedSerializer();
+        public static final MarkerScore.$serializer INSTANCE = new MarkerScore.$serializer();
 
-        private GeneratedSerializer() {
+        private $serializer() {
         }
 
         static {
             // This block runs after INSTANCE is assigned, because static initialisers run in
             // textual order. Placed earlier, it would give the descriptor a null serializer. The
             // 19 must equal the number of elements added below.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.bridge.replay.MarkerScore", INSTANCE, 19);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.bridge.replay.MarkerScore", INSTANCE, 19);
             // Element order fixes each wire index. It must match the constructor parameter order,
             // the mask bits, the childSerializers slots and the indices in deserialize and
             // serialize. For example, windowStartNs is index 8 and bit 0x100.
@@ -257,14 +256,14 @@ public final class MarkerScore {
             // A fresh nullable wrapper is built for each Double field on every call. These
             // wrappers fill slots 4 to 6 and 14 to 18, which must stay aligned with the
             // descriptor.
-            KSerializer knownNormalizedSerializer = BuiltinSerializersKt.nullable(DoubleSerializer.INSTANCE);
-            KSerializer knownMetersSerializer = BuiltinSerializersKt.nullable(DoubleSerializer.INSTANCE);
-            KSerializer uncertaintyMetersSerializer = BuiltinSerializersKt.nullable(DoubleSerializer.INSTANCE);
-            KSerializer meanErrorRawSerializer = BuiltinSerializersKt.nullable(DoubleSerializer.INSTANCE);
-            KSerializer meanAbsErrorRawSerializer = BuiltinSerializersKt.nullable(DoubleSerializer.INSTANCE);
-            KSerializer maxAbsErrorRawSerializer = BuiltinSerializersKt.nullable(DoubleSerializer.INSTANCE);
-            KSerializer meanAbsErrorClampedSerializer = BuiltinSerializersKt.nullable(DoubleSerializer.INSTANCE);
-            KSerializer maxAbsErrorClampedSerializer = BuiltinSerializersKt.nullable(DoubleSerializer.INSTANCE);
+            KSerializer knownNormalizedSerializer = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+            KSerializer knownMetersSerializer = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+            KSerializer uncertaintyMetersSerializer = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+            KSerializer meanErrorRawSerializer = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+            KSerializer meanAbsErrorRawSerializer = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+            KSerializer maxAbsErrorRawSerializer = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+            KSerializer meanAbsErrorClampedSerializer = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+            KSerializer maxAbsErrorClampedSerializer = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
             KSerializer[] serializers = new KSerializer[19];
             // Slots 1, 7 and 13 use the plain string serializer, so kind, note and status are not
             // nullable on the wire, unlike the Double slots.
@@ -292,7 +291,7 @@ public final class MarkerScore {
 
         @Override
         public MarkerScore deserialize(Decoder decoder) {
-            SerialDescriptor descriptor = GeneratedSerializer.descriptor;
+            SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder composite = decoder.beginStructure(descriptor);
             long sequence = 0L;
             long availableAtNs = 0L;
@@ -404,7 +403,7 @@ public final class MarkerScore {
                         seenMask |= 0x40000;
                         continue;
                     default:
-                        FieldErrors.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -421,11 +420,11 @@ public final class MarkerScore {
         }
 
         public void serialize(Encoder encoder, MarkerScore score) {
-            SerialDescriptor descriptor = GeneratedSerializer.descriptor;
+            SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             // Every element is written in index order, nulls included, so a round trip always
             // yields the full 0x7ffff mask.
-            composite.encodeIntElement(0, score.markerId, descriptor);
+            composite.encodeIntElement(descriptor, 0, score.markerId);
             composite.encodeStringElement(descriptor, 1, score.kind);
             composite.encodeLongElement(descriptor, 2, score.sequence);
             composite.encodeLongElement(descriptor, 3, score.availableAtNs);
@@ -438,9 +437,9 @@ public final class MarkerScore {
             composite.encodeStringElement(descriptor, 7, score.note);
             composite.encodeLongElement(descriptor, 8, score.windowStartNs);
             composite.encodeLongElement(descriptor, 9, score.windowEndNs);
-            composite.encodeIntElement(10, score.sampleCount, descriptor);
-            composite.encodeIntElement(11, score.validCount, descriptor);
-            composite.encodeIntElement(12, score.invalidCount, descriptor);
+            composite.encodeIntElement(descriptor, 10, score.sampleCount);
+            composite.encodeIntElement(descriptor, 11, score.validCount);
+            composite.encodeIntElement(descriptor, 12, score.invalidCount);
             composite.encodeStringElement(descriptor, 13, score.status);
             composite.encodeNullableSerializableElement(descriptor, 14, doubleSerializer, score.meanErrorRaw);
             composite.encodeNullableSerializableElement(descriptor, 15, doubleSerializer, score.meanAbsErrorRaw);
@@ -452,7 +451,7 @@ public final class MarkerScore {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

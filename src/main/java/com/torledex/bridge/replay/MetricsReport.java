@@ -1,5 +1,16 @@
 package com.torledex.bridge.replay;
 
+import unnamed.Checks;
+import unnamed.DefaultProvider;
+import unnamed.Interpolator2;
+import unnamed.StringUtils;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -7,24 +18,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.Checks;
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DefaultProvider;
-import unnamed.GenericKSerializer;
-import unnamed.Interpolator2;
-import unnamed.Ints;
-import unnamed.Lazy;
-import unnamed.LongSerializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ListUtil;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
-import unnamed.StringSerializer;
-import unnamed.StringUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable report of one replay session, encoded and decoded through the nested serializer; all
@@ -53,7 +53,7 @@ public final class MetricsReport {
         // Slots 4, 7, 8 and 11 line up with the element indices of markers, holds, lossIntervals
         // and verdicts; the other slots stay null and are never read. PUBLICATION lets several
         // threads race to build a serializer, and all of them then see the first one published.
-        serializers = new Lazy[] { null, null, null, null, CandidateFilter.lazy(mode, markersProvider), null, null, CandidateFilter.lazy(mode, new DefaultProvider(22)), CandidateFilter.lazy(mode, new DefaultProvider(23)), null, null, CandidateFilter.lazy(mode, new DefaultProvider(24)) };
+        serializers = new Lazy[] { null, null, null, null, LazyKt.lazy(mode, markersProvider), null, null, LazyKt.lazy(mode, new DefaultProvider(22)), LazyKt.lazy(mode, new DefaultProvider(23)), null, null, LazyKt.lazy(mode, new DefaultProvider(24)) };
     }
 
     /**
@@ -65,7 +65,7 @@ public final class MetricsReport {
         if (4095 != (seen & 0xfff)) {
             // A report with any field absent is rejected here. For example, seen = 4094 lacks bit
             // 0, so session is reported missing.
-            Ints.throwMissingFieldException(seen, 4095, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 4095, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns, which would be a broken contract; the throw
             // keeps the final fields from staying unassigned.
             throw null;
@@ -91,18 +91,18 @@ public final class MetricsReport {
         MetricsReport that = (MetricsReport) object;
         // Strings, lists and the nullable fields go through a null-tolerant equality, so two nulls
         // compare equal.
-        if (!ListUtil.areEqual(this.session, that.session)) return false;
-        if (!ListUtil.areEqual(this.sessionHash, that.sessionHash)) return false;
-        if (!ListUtil.areEqual(this.code, that.code)) return false;
+        if (!Intrinsics.areEqual(this.session, that.session)) return false;
+        if (!Intrinsics.areEqual(this.sessionHash, that.sessionHash)) return false;
+        if (!Intrinsics.areEqual(this.code, that.code)) return false;
         if (this.windowNs != that.windowNs) return false;
-        if (!ListUtil.areEqual(this.markers, that.markers)) return false;
-        if (!ListUtil.areEqual(this.pooledRaw, that.pooledRaw)) return false;
-        if (!ListUtil.areEqual(this.pooledClamped, that.pooledClamped)) return false;
-        if (!ListUtil.areEqual(this.holds, that.holds)) return false;
-        if (!ListUtil.areEqual(this.lossIntervals, that.lossIntervals)) return false;
+        if (!Intrinsics.areEqual(this.markers, that.markers)) return false;
+        if (!Intrinsics.areEqual(this.pooledRaw, that.pooledRaw)) return false;
+        if (!Intrinsics.areEqual(this.pooledClamped, that.pooledClamped)) return false;
+        if (!Intrinsics.areEqual(this.holds, that.holds)) return false;
+        if (!Intrinsics.areEqual(this.lossIntervals, that.lossIntervals)) return false;
         if (this.totalLostNs != that.totalLostNs) return false;
-        if (!ListUtil.areEqual(this.totalSpanNs, that.totalSpanNs)) return false;
-        if (!ListUtil.areEqual(this.verdicts, that.verdicts)) return false;
+        if (!Intrinsics.areEqual(this.totalSpanNs, that.totalSpanNs)) return false;
+        if (!Intrinsics.areEqual(this.verdicts, that.verdicts)) return false;
         return true;
     }
 
@@ -156,15 +156,15 @@ public final class MetricsReport {
         return builder.toString();
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // Declares 12 elements, none optional, matching the 0xfff mask checked by the
             // constructor.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.bridge.replay.MetricsReport", INSTANCE, 12);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.bridge.replay.MetricsReport", INSTANCE, 12);
             pluginDescriptor.addElement("session", false);
             pluginDescriptor.addElement("sessionHash", false);
             pluginDescriptor.addElement("code", false);
@@ -332,7 +332,7 @@ public final class MetricsReport {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,24 +1,24 @@
 package com.torledex.bridge.replay;
 
+import unnamed.Checks;
+import unnamed.Interpolator2;
+import unnamed.StringUtils;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Checks;
-import unnamed.DoubleSerializer;
-import unnamed.GenericKSerializer;
-import unnamed.Interpolator2;
-import unnamed.Ints;
-import unnamed.IntSerializer;
-import unnamed.ListUtil;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
-import unnamed.StringUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Immutable pooled statistics embedded in MetricsReport as pooledRaw and pooledClamped; all twelve
@@ -47,7 +47,7 @@ public final class PooledStats {
         // Every field is required; bit n of seen marks field n as decoded.
         if (4095 != (seen & 0xfff)) {
             // For example, seen = 2047 lacks bit 11, so percentileSampleCount is reported missing.
-            Ints.throwMissingFieldException(seen, 4095, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 4095, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns; the throw keeps the final fields from staying
             // unassigned.
             throw null;
@@ -82,9 +82,9 @@ public final class PooledStats {
         if (this.validSamples != that.validSamples) return false;
         if (this.invalidSamples != that.invalidSamples) return false;
         // Boxed errors compare through a null-tolerant equality, so null matches only null.
-        if (!ListUtil.areEqual(this.meanAbsError, that.meanAbsError)) return false;
-        if (!ListUtil.areEqual(this.p95AbsError, that.p95AbsError)) return false;
-        if (!ListUtil.areEqual(this.worstAbsError, that.worstAbsError)) return false;
+        if (!Intrinsics.areEqual(this.meanAbsError, that.meanAbsError)) return false;
+        if (!Intrinsics.areEqual(this.p95AbsError, that.p95AbsError)) return false;
+        if (!Intrinsics.areEqual(this.worstAbsError, that.worstAbsError)) return false;
         if (this.percentileSampleCount != that.percentileSampleCount) return false;
         return true;
     }
@@ -137,14 +137,14 @@ public final class PooledStats {
         return builder.toString();
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // Declares 12 required elements, matching the 0xfff mask in the constructor.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.bridge.replay.PooledStats", INSTANCE, 12);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.bridge.replay.PooledStats", INSTANCE, 12);
             pluginDescriptor.addElement("stops", false);
             pluginDescriptor.addElement("stopsWithoutGroundTruth", false);
             pluginDescriptor.addElement("validStops", false);
@@ -284,27 +284,27 @@ public final class PooledStats {
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             // Calls to u take (index, value, descriptor), an argument order that differs from the
             // other encode calls here; keep the index first.
-            composite.u(0, stats.stops, descriptor);
-            composite.u(1, stats.stopsWithoutGroundTruth, descriptor);
-            composite.u(2, stats.validStops, descriptor);
-            composite.u(3, stats.missingStops, descriptor);
-            composite.u(4, stats.invalidStops, descriptor);
+            composite.encodeIntElement(descriptor, 0, stats.stops);
+            composite.encodeIntElement(descriptor, 1, stats.stopsWithoutGroundTruth);
+            composite.encodeIntElement(descriptor, 2, stats.validStops);
+            composite.encodeIntElement(descriptor, 3, stats.missingStops);
+            composite.encodeIntElement(descriptor, 4, stats.invalidStops);
             // The fraction is a primitive double and is always written, unlike the nullable error
             // values.
             composite.encodeDoubleElement(descriptor, 5, stats.validStopFraction);
-            composite.u(6, stats.validSamples, descriptor);
-            composite.u(7, stats.invalidSamples, descriptor);
+            composite.encodeIntElement(descriptor, 6, stats.validSamples);
+            composite.encodeIntElement(descriptor, 7, stats.invalidSamples);
             DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
             composite.encodeNullableSerializableElement(descriptor, 8, doubleSerializer, stats.meanAbsError);
             composite.encodeNullableSerializableElement(descriptor, 9, doubleSerializer, stats.p95AbsError);
             composite.encodeNullableSerializableElement(descriptor, 10, doubleSerializer, stats.worstAbsError);
-            composite.u(11, stats.percentileSampleCount, descriptor);
+            composite.encodeIntElement(descriptor, 11, stats.percentileSampleCount);
             composite.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

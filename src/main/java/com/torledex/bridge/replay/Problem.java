@@ -1,27 +1,27 @@
 package com.torledex.bridge.replay;
 
+import unnamed.Checks;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.FieldChecks;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.SerializerSelector;
 import unnamed.Severity;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class Problem {
     public static final Companion Companion = new Companion();
@@ -40,7 +40,7 @@ public final class Problem {
 
     static {
         SerializerSelector selector = new SerializerSelector(18);
-        serializers = new Lazy[]{LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, selector), null, null, null, null};
+        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, selector), null, null, null, null};
     }
 
     /** Used by the generated serializer; each bit of {@code seen} marks a field that was read. */
@@ -48,7 +48,7 @@ public final class Problem {
         // Bits 1, 2 and 4 (severity, code, message) are required, while file (8) and line (16) may
         // be absent. For seen = 11 (0b01011), 11 & 7 = 3, so message is reported missing.
         if (7 != (seen & 7)) {
-            FieldChecks.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns. Throwing null then raises NullPointerException,
             // so an object with missing required fields is never built.
             throw null;
@@ -98,16 +98,16 @@ public final class Problem {
         if (severity != that.severity) {
             return false;
         }
-        if (!CandidateFilter.nullSafeEquals(code, that.code)) {
+        if (!Intrinsics.areEqual(code, that.code)) {
             return false;
         }
-        if (!CandidateFilter.nullSafeEquals(message, that.message)) {
+        if (!Intrinsics.areEqual(message, that.message)) {
             return false;
         }
-        if (!CandidateFilter.nullSafeEquals(file, that.file)) {
+        if (!Intrinsics.areEqual(file, that.file)) {
             return false;
         }
-        if (!CandidateFilter.nullSafeEquals(line, that.line)) {
+        if (!Intrinsics.areEqual(line, that.line)) {
             return false;
         }
         return true;
@@ -140,8 +140,8 @@ public final class Problem {
             return $serializer.INSTANCE;
         }
     }
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
@@ -149,7 +149,7 @@ public final class Problem {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         @Override
         public final SerialDescriptor getDescriptor() {
@@ -204,7 +204,7 @@ public final class Problem {
                         break;
                     }
                     default: {
-                        Checks.throwUnknownIndex(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                 }
@@ -227,10 +227,10 @@ public final class Problem {
             encoder2.encodeStringElement(desc, 2, value.message);
             // A null file is left out unless the format asks for defaults. Decoding treats the
             // missing element as null, so the value round-trips.
-            if (encoder2.shouldEncodeElementDefault(desc) || file != null) {
+            if (encoder2.shouldEncodeElementDefault(desc, 3) || file != null) {
                 encoder2.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, file);
             }
-            if (encoder2.shouldEncodeElementDefault(desc) || line != null) {
+            if (encoder2.shouldEncodeElementDefault(desc, 4) || line != null) {
                 encoder2.encodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, line);
             }
             encoder2.endStructure(desc);
@@ -242,7 +242,7 @@ public final class Problem {
         static {
             // Element order sets the indices used above and the bit positions in seen; true marks
             // an optional element. Reordering breaks both.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.bridge.replay.Problem", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.bridge.replay.Problem", INSTANCE, 5);
             pluginDescriptor.addElement("severity", false);
             pluginDescriptor.addElement("code", false);
             pluginDescriptor.addElement("message", false);

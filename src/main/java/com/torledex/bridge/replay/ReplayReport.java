@@ -1,5 +1,15 @@
 package com.torledex.bridge.replay;
 
+import unnamed.Checks;
+import unnamed.HashUtils;
+import unnamed.Interpolator2;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -7,25 +17,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.FieldChecks;
-import unnamed.GenericKSerializer;
-import unnamed.HashUtils;
-import unnamed.Interpolator2;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LongSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.SerializerSelector;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class ReplayReport {
     public static final Companion Companion = new Companion();
@@ -56,8 +56,8 @@ public final class ReplayReport {
     static {
         SerializerSelector selector = new SerializerSelector(24);
         LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
-        serializers = new Lazy[]{null, null, null, LazyFactory.lazy(publication, selector), null, null, null, null, null, null, null, null,
-                LazyFactory.lazy(publication, new SerializerSelector(25))};
+        serializers = new Lazy[]{null, null, null, LazyKt.lazy(publication, selector), null, null, null, null, null, null, null, null,
+                LazyKt.lazy(publication, new SerializerSelector(25))};
     }
 
     /** Used by the generated serializer; each bit of {@code seen} marks a field that was read. */
@@ -67,7 +67,7 @@ public final class ReplayReport {
         // 0x1fff is 8191, all 13 bits set, so every element is required, including the nullable
         // aborted. A report without divergences gives seen = 4095 and is rejected.
         if (8191 != (seen & 0x1fff)) {
-            FieldChecks.throwMissingFieldException(seen, 8191, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 8191, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns. Throwing null raises NullPointerException, so no
             // partial report is built.
             throw null;
@@ -97,19 +97,19 @@ public final class ReplayReport {
             return false;
         }
         ReplayReport that = (ReplayReport) other;
-        if (!CandidateFilter.nullSafeEquals(mode, that.mode)) {
+        if (!Intrinsics.areEqual(mode, that.mode)) {
             return false;
         }
-        if (!CandidateFilter.nullSafeEquals(session, that.session)) {
+        if (!Intrinsics.areEqual(session, that.session)) {
             return false;
         }
         if (eligible != that.eligible) {
             return false;
         }
-        if (!CandidateFilter.nullSafeEquals(eligibilityReasons, that.eligibilityReasons)) {
+        if (!Intrinsics.areEqual(eligibilityReasons, that.eligibilityReasons)) {
             return false;
         }
-        if (!CandidateFilter.nullSafeEquals(aborted, that.aborted)) {
+        if (!Intrinsics.areEqual(aborted, that.aborted)) {
             return false;
         }
         if (inputsProcessed != that.inputsProcessed) {
@@ -133,7 +133,7 @@ public final class ReplayReport {
         if (divergenceCount != that.divergenceCount) {
             return false;
         }
-        if (!CandidateFilter.nullSafeEquals(divergences, that.divergences)) {
+        if (!Intrinsics.areEqual(divergences, that.divergences)) {
             return false;
         }
         return true;
@@ -166,8 +166,8 @@ public final class ReplayReport {
             return $serializer.INSTANCE;
         }
     }
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
@@ -175,7 +175,7 @@ public final class ReplayReport {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         @Override
         public final SerialDescriptor getDescriptor() {
@@ -281,7 +281,7 @@ public final class ReplayReport {
                     }
                     // Any index outside 0 to 12 is rejected.
                     default: {
-                        Checks.throwUnknownIndex(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                 }
@@ -322,7 +322,7 @@ public final class ReplayReport {
         static {
             // Element order sets the index and bit of each field, and must match deserialize,
             // serialize and childSerializers.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.bridge.replay.ReplayReport", INSTANCE, 13);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.bridge.replay.ReplayReport", INSTANCE, 13);
             pluginDescriptor.addElement("mode", false);
             pluginDescriptor.addElement("session", false);
             pluginDescriptor.addElement("eligible", false);

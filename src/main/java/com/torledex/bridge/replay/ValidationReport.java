@@ -1,5 +1,16 @@
 package com.torledex.bridge.replay;
 
+import unnamed.Checks;
+import unnamed.HashUtils;
+
+import unnamed.SerializerInitializer;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,23 +21,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.FieldChecks;
-import unnamed.GenericKSerializer;
-import unnamed.HashUtils;
-import unnamed.IndexedSupplier;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.SeededRandom;
-import unnamed.Serializable2;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Outcome of a validation run: the problems found, whether replay is eligible, and statistics.
@@ -51,7 +52,7 @@ public final class ValidationReport {
     static {
         SeededRandom instance = new SeededRandom(29);
         LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
-        serializers = new Lazy[]{null, LazyFactory.lazy(publication, instance), null, LazyFactory.lazy(publication, new IndexedSupplier(0)), LazyFactory.lazy(publication, new IndexedSupplier(1))};
+        serializers = new Lazy[]{null, LazyKt.lazy(publication, instance), null, LazyKt.lazy(publication, new SerializerInitializer(0)), LazyKt.lazy(publication, new SerializerInitializer(1))};
     }
 
     /** Used by the generated serializer; each bit of {@code seen} marks a field that was read. */
@@ -59,7 +60,7 @@ public final class ValidationReport {
         // 0x1f is 31, all five bits set, so every element is required. For seen = 15 the stats
         // element is reported missing.
         if (31 != (seen & 0x1f)) {
-            FieldChecks.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns. Throwing null raises NullPointerException, so no
             // partial report is built.
             throw null;
@@ -93,19 +94,19 @@ public final class ValidationReport {
             return false;
         }
         ValidationReport that = (ValidationReport) other;
-        if (!CandidateFilter.nullSafeEquals(session, that.session)) {
+        if (!Intrinsics.areEqual(session, that.session)) {
             return false;
         }
-        if (!CandidateFilter.nullSafeEquals(problems, that.problems)) {
+        if (!Intrinsics.areEqual(problems, that.problems)) {
             return false;
         }
         if (replayEligible != that.replayEligible) {
             return false;
         }
-        if (!CandidateFilter.nullSafeEquals(eligibilityReasons, that.eligibilityReasons)) {
+        if (!Intrinsics.areEqual(eligibilityReasons, that.eligibilityReasons)) {
             return false;
         }
-        if (!CandidateFilter.nullSafeEquals(stats, that.stats)) {
+        if (!Intrinsics.areEqual(stats, that.stats)) {
             return false;
         }
         return true;
@@ -129,8 +130,8 @@ public final class ValidationReport {
             return $serializer.INSTANCE;
         }
     }
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
@@ -138,7 +139,7 @@ public final class ValidationReport {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         @Override
         public final SerialDescriptor getDescriptor() {
@@ -193,7 +194,7 @@ public final class ValidationReport {
                         break;
                     }
                     default: {
-                        Checks.throwUnknownIndex(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                 }
@@ -224,7 +225,7 @@ public final class ValidationReport {
         static {
             // Element order sets the index and bit of each field, and must match deserialize,
             // serialize and childSerializers.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.bridge.replay.ValidationReport", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.bridge.replay.ValidationReport", INSTANCE, 5);
             pluginDescriptor.addElement("session", false);
             pluginDescriptor.addElement("problems", false);
             pluginDescriptor.addElement("replayEligible", false);

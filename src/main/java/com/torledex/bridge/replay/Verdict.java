@@ -1,19 +1,19 @@
 package com.torledex.bridge.replay;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.Invariants;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
-import unnamed.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /** Result of a single test: its status, a detail text and a follow-up. */
 public final class Verdict {
@@ -32,7 +32,7 @@ public final class Verdict {
     public Verdict(int seenFields, String testId, String status, String detail, String followUp) {
         // All four fields are required.
         if (15 != (seenFields & 0xf)) {
-            Invariants.throwMissingFieldException(seenFields, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns. Throwing null then raises a
             // NullPointerException, so a Verdict with missing fields is never built.
             throw null;
@@ -93,8 +93,8 @@ public final class Verdict {
      * Serializer for {@link Verdict}; all four fields are written as strings
      * in declaration order.
      */
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
 
@@ -105,8 +105,8 @@ public final class Verdict {
             // Element order and indices here must match the indices used in deserialize, serialize
             // and childSerializers, and the bit positions checked in the constructor. Every
             // element is marked non-optional.
-            PluginDescriptor pluginClass =
-                new PluginDescriptor("com.torledex.bridge.replay.Verdict", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor pluginClass =
+                new PluginGeneratedSerialDescriptor("com.torledex.bridge.replay.Verdict", INSTANCE, 4);
             pluginClass.addElement("testId", false);
             pluginClass.addElement("status", false);
             pluginClass.addElement("detail", false);
@@ -150,7 +150,7 @@ public final class Verdict {
                         mutable |= 8;
                         break;
                     default:
-                        Ints.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -186,7 +186,7 @@ public final class Verdict {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

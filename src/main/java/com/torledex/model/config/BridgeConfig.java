@@ -1,25 +1,25 @@
 package com.torledex.model.config;
 
+import unnamed.Checks;
+import unnamed.SerializerProvider;
+import unnamed.TrackingMode;
+
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.BooleanSerializer;
-import unnamed.ConfigValidationErrors;
-import unnamed.CollectionUtil2;
-import unnamed.DoubleSerializer;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.Invariants;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LongSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.BundleUtils;
-import unnamed.Serializable2;
-import unnamed.SerializerProvider;
-import unnamed.TrackingMode;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * Configuration for the bridge (tracking → paddle) and paddle physics.
@@ -35,7 +35,7 @@ public final class BridgeConfig {
         // build a value, and one of them is kept.
         serializers = new Lazy[]{
                 null,
-                CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(1)),
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(1)),
                 null,
                 null,
                 null,
@@ -120,8 +120,8 @@ public final class BridgeConfig {
      * This method collects every failing rule instead of stopping at the first one. The default
      * values pass every check.
      */
-    public ConfigValidationErrors validate() {
-        var errors = CollectionUtil2.createListBuilder();
+    public List validate() {
+        var errors = CollectionsKt.createListBuilder();
         // The Math.abs(x) <= Double.MAX_VALUE test rejects NaN and both infinities. A value of 0
         // is allowed here.
         if (!(smoothingTauSeconds >= 0.0 && Math.abs(smoothingTauSeconds) <= Double.MAX_VALUE)) {
@@ -142,7 +142,7 @@ public final class BridgeConfig {
         if (!(positionGain >= 0.25 && positionGain <= 4.0)) {
             errors.add("positionGain must be in [0.25, 4]");
         }
-        return CollectionUtil2.build(errors);
+        return CollectionsKt.build(errors);
     }
 
     @Override
@@ -216,8 +216,8 @@ public final class BridgeConfig {
     }
 
     /** Serializer for the config object. */
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
@@ -225,7 +225,7 @@ public final class BridgeConfig {
             // The order of addElement calls fixes the element indices used by deserialize,
             // serialize and childSerializers. Passing true marks each element optional, so it may
             // be absent from the input.
-            var serialDesc = new PluginDescriptor("com.torledex.model.config.BridgeConfig", $serializer.INSTANCE, 8);
+            var serialDesc = new PluginGeneratedSerialDescriptor("com.torledex.model.config.BridgeConfig", $serializer.INSTANCE, 8);
             serialDesc.addElement("version", true);
             serialDesc.addElement("mode", true);
             serialDesc.addElement("invert", true);
@@ -241,7 +241,7 @@ public final class BridgeConfig {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -317,7 +317,7 @@ public final class BridgeConfig {
                         flags |= 128;
                     }
                     default -> {
-                        Invariants.throwUnknownField(decodeElementIndex);
+                        Checks.throwUnknownField(decodeElementIndex);
                         return null;
                     }
                 }
@@ -335,30 +335,30 @@ public final class BridgeConfig {
             // A field is written when A(desc) returns true or when its value differs from the
             // constructor default. Otherwise it is left out, and decoding restores the same
             // default.
-            if (beginStructure.A(desc) || value.version != 1) {
-                beginStructure.u(0, value.version, desc);
+            if (beginStructure.shouldEncodeElementDefault(desc, 0) || value.version != 1) {
+                beginStructure.encodeIntElement(desc, 0, value.version);
             }
-            if (beginStructure.A(desc) || value.mode != TrackingMode.POSITION) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 1) || value.mode != TrackingMode.POSITION) {
                 beginStructure.encodeSerializableElement(desc, 1, (KSerializer) localSerializers[1].getValue(), value.mode);
             }
-            if (beginStructure.A(desc) || value.invert) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 2) || value.invert) {
                 beginStructure.encodeBooleanElement(desc, 2, value.invert);
             }
             // Double.compare is used here, so -0.0 counts as different from the 0.025 default.
             // Only an exact 0.025 is skipped.
-            if (beginStructure.A(desc) || Double.compare(value.smoothingTauSeconds, 0.025) != 0) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 3) || Double.compare(value.smoothingTauSeconds, 0.025) != 0) {
                 beginStructure.encodeDoubleElement(desc, 3, value.smoothingTauSeconds);
             }
-            if (beginStructure.A(desc) || Double.compare(value.paddleMaxSpeed, 2.5) != 0) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 4) || Double.compare(value.paddleMaxSpeed, 2.5) != 0) {
                 beginStructure.encodeDoubleElement(desc, 4, value.paddleMaxSpeed);
             }
-            if (beginStructure.A(desc) || Double.compare(value.velocityGainPerMeter, 0.5) != 0) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 5) || Double.compare(value.velocityGainPerMeter, 0.5) != 0) {
                 beginStructure.encodeDoubleElement(desc, 5, value.velocityGainPerMeter);
             }
-            if (beginStructure.A(desc) || value.boostWindowNs != 100_000_000L) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 6) || value.boostWindowNs != 100_000_000L) {
                 beginStructure.encodeLongElement(desc, 6, value.boostWindowNs);
             }
-            if (beginStructure.A(desc) || Double.compare(value.positionGain, 1.0) != 0) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 7) || Double.compare(value.positionGain, 1.0) != 0) {
                 beginStructure.encodeDoubleElement(desc, 7, value.positionGain);
             }
             beginStructure.endStructure(desc);

@@ -1,19 +1,20 @@
 package com.torledex.model.config;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.ListIterator;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CollectionUtil;
-import unnamed.CollectionUtil2;
-import unnamed.GenericKSerializer;
-import unnamed.Invariants;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
 
 /**
  * Immutable aggregate of the config sections.
@@ -85,42 +86,42 @@ public final class ConfigSet {
      * Validate all sections. Returns a flat list of error strings
      * prefixed with the section name. Empty list means valid.
      */
-    public ArrayList<String> validationMessages() {
+    public List<String> validate() {
         // Each section is validated in turn, even when an earlier section has already reported
         // errors.
         var controllerErrors = this.controller.validate();
         // The size of the error list is only a capacity hint, and 10 is the fallback when the size
         // is unknown.
-        var ct = new ArrayList<String>(CollectionUtil2.collectionSizeOrDefault(controllerErrors, 10));
+        var ct = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(controllerErrors, 10));
         ListIterator controllerIt = controllerErrors.listIterator(0);
         while (controllerIt.hasNext()) {
             ct.add("controller: " + (String) controllerIt.next());
         }
         var bridgeErrors = this.bridge.validate();
-        var bt = new ArrayList<String>(CollectionUtil2.collectionSizeOrDefault(bridgeErrors, 10));
+        var bt = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(bridgeErrors, 10));
         ListIterator bridgeIt = bridgeErrors.listIterator(0);
         while (bridgeIt.hasNext()) {
             bt.add("bridge: " + (String) bridgeIt.next());
         }
         // Messages are joined in a fixed order: controller, bridge, pong, recording. This keeps
         // the output stable for the same input.
-        var cb = CollectionUtil.plus(ct, bt);
+        var cb = CollectionsKt.plus(ct, bt);
         var pongErrors = this.pong.validate();
-        var pt = new ArrayList<String>(CollectionUtil2.collectionSizeOrDefault(pongErrors, 10));
+        var pt = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(pongErrors, 10));
         ListIterator pongIt = pongErrors.listIterator(0);
         while (pongIt.hasNext()) {
             pt.add("pong: " + (String) pongIt.next());
         }
-        var cbp = CollectionUtil.plus(cb, pt);
+        var cbp = CollectionsKt.plus(cb, pt);
         var recordingErrors = this.recording.validate();
-        var rt = new ArrayList<String>(CollectionUtil2.collectionSizeOrDefault(recordingErrors, 10));
+        var rt = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(recordingErrors, 10));
         ListIterator recordingIt = recordingErrors.listIterator(0);
         while (recordingIt.hasNext()) {
             rt.add("recording: " + (String) recordingIt.next());
         }
         // The result is empty only when all four sections are valid. A sample entry is "bridge:
         // positionGain must be in [0.25, 4]".
-        var allErrors = CollectionUtil.plus(cbp, rt);
+        var allErrors = CollectionsKt.plus(cbp, rt);
         return allErrors;
     }
 
@@ -129,10 +130,10 @@ public final class ConfigSet {
         if (this == obj) return true;
         if (!(obj instanceof ConfigSet)) return false;
         var other = (ConfigSet)obj;
-        if (!CollectionUtil2.areEqual(this.controller, other.controller)) return false;
-        if (!CollectionUtil2.areEqual(this.bridge, other.bridge)) return false;
-        if (!CollectionUtil2.areEqual(this.pong, other.pong)) return false;
-        if (!CollectionUtil2.areEqual(this.recording, other.recording)) return false;
+        if (!Intrinsics.areEqual(this.controller, other.controller)) return false;
+        if (!Intrinsics.areEqual(this.bridge, other.bridge)) return false;
+        if (!Intrinsics.areEqual(this.pong, other.pong)) return false;
+        if (!Intrinsics.areEqual(this.recording, other.recording)) return false;
         return true;
     }
 
@@ -157,15 +158,15 @@ public final class ConfigSet {
     }
 
     /** Serializer for the config object. */
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
         static {
             // Element indices 0 to 3 follow this order and also give the flag bits 1, 2, 4 and 8.
             // All sections are optional in the input.
-            var serialDesc = new PluginDescriptor("com.torledex.model.config.ConfigSet", $serializer.INSTANCE, 4);
+            var serialDesc = new PluginGeneratedSerialDescriptor("com.torledex.model.config.ConfigSet", $serializer.INSTANCE, 4);
             serialDesc.addElement("controller", true);
             serialDesc.addElement("bridge", true);
             serialDesc.addElement("pong", true);
@@ -177,7 +178,7 @@ public final class ConfigSet {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -224,7 +225,7 @@ public final class ConfigSet {
                         flags |= 8;
                     }
                     default -> {
-                        Invariants.throwUnknownField(decodeElementIndex);
+                        Checks.throwUnknownField(decodeElementIndex);
                         return null;
                     }
                 }
@@ -240,18 +241,18 @@ public final class ConfigSet {
             var beginStructure = encoder.beginStructure(desc);
             // A section is omitted when it equals a new default instance, so this depends on each
             // section's equals. The omitted section decodes back to the same default.
-            if (beginStructure.A(desc) || !CollectionUtil2.areEqual(value.controller, new ControllerConfig())) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.controller, new ControllerConfig())) {
                 beginStructure.encodeSerializableElement(desc, 0, ControllerConfig.$serializer.INSTANCE, value.controller);
             }
             // BridgeConfig equality compares doubles with Double.compare, so a bridge holding -0.0
             // where the default is 0.0 is still written.
-            if (beginStructure.A(desc) || !CollectionUtil2.areEqual(value.bridge, new BridgeConfig())) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(value.bridge, new BridgeConfig())) {
                 beginStructure.encodeSerializableElement(desc, 1, BridgeConfig.$serializer.INSTANCE, value.bridge);
             }
-            if (beginStructure.A(desc) || !CollectionUtil2.areEqual(value.pong, new PongConfig())) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(value.pong, new PongConfig())) {
                 beginStructure.encodeSerializableElement(desc, 2, PongConfig.$serializer.INSTANCE, value.pong);
             }
-            if (beginStructure.A(desc) || !CollectionUtil2.areEqual(value.recording, new RecordingConfig())) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(value.recording, new RecordingConfig())) {
                 beginStructure.encodeSerializableElement(desc, 3, RecordingConfig.$serializer.INSTANCE, value.recording);
             }
             beginStructure.endStructure(desc);

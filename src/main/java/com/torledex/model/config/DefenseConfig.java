@@ -1,22 +1,22 @@
 package com.torledex.model.config;
 
+import unnamed.Checks;
+import unnamed.FieldHelpers;
+import unnamed.IntFieldHelpers;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.FieldHelpers;
-import unnamed.GeneratedDeclaration;
-import unnamed.GenericKSerializer;
-import unnamed.IntFieldHelpers;
-import unnamed.IntSerializer;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 public final class DefenseConfig {
     public static final Companion Companion = new Companion();
@@ -276,8 +276,8 @@ public final class DefenseConfig {
         }
     }
 
-    @GeneratedDeclaration
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final DefenseConfig.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -390,10 +390,10 @@ public final class DefenseConfig {
                         towerXpPerKill = input.decodeDoubleElement(desc, 16);
                         seenFields |= 65536;
                         break;
-                    // Any index outside 0..16 goes to Checks.unknownField, and no DefenseConfig is
+                    // Any index outside 0..16 goes to Checks.throwUnknownField, and no DefenseConfig is
                     // built for that input.
                     default:
-                        Checks.unknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -413,75 +413,75 @@ public final class DefenseConfig {
         public final void serialize(Encoder encoder, DefenseConfig value) {
             SerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
-            if (output.shouldEncodeDefaults(desc) || value.startCredits != 40) {
-                output.encodeInt(0, value.startCredits, desc);
+            if (output.shouldEncodeElementDefault(desc, 0) || value.startCredits != 40) {
+                output.encodeIntElement(desc, 0, value.startCredits);
             }
 
-            if (output.shouldEncodeDefaults(desc) || value.baseHealth != 20) {
-                output.encodeInt(1, value.baseHealth, desc);
+            if (output.shouldEncodeElementDefault(desc, 1) || value.baseHealth != 20) {
+                output.encodeIntElement(desc, 1, value.baseHealth);
             }
 
-            if (output.shouldEncodeDefaults(desc) || Double.compare(value.firstWaveSeconds, (double)8.0F) != 0) {
+            if (output.shouldEncodeElementDefault(desc, 2) || Double.compare(value.firstWaveSeconds, (double)8.0F) != 0) {
                 output.encodeDoubleElement(desc, 2, value.firstWaveSeconds);
             }
 
-            if (output.shouldEncodeDefaults(desc) || Double.compare(value.waveIntervalSeconds, (double)15.0F) != 0) {
+            if (output.shouldEncodeElementDefault(desc, 3) || Double.compare(value.waveIntervalSeconds, (double)15.0F) != 0) {
                 output.encodeDoubleElement(desc, 3, value.waveIntervalSeconds);
             }
 
-            if (output.shouldEncodeDefaults(desc) || value.maxWaves != 0) {
-                output.encodeInt(4, value.maxWaves, desc);
+            if (output.shouldEncodeElementDefault(desc, 4) || value.maxWaves != 0) {
+                output.encodeIntElement(desc, 4, value.maxWaves);
             }
 
-            if (output.shouldEncodeDefaults(desc) || Double.compare(value.enemyHpScale, (double)1.0F) != 0) {
+            if (output.shouldEncodeElementDefault(desc, 5) || Double.compare(value.enemyHpScale, (double)1.0F) != 0) {
                 output.encodeDoubleElement(desc, 5, value.enemyHpScale);
             }
 
-            if (output.shouldEncodeDefaults(desc) || Double.compare(value.enemySpeedScale, (double)1.0F) != 0) {
+            if (output.shouldEncodeElementDefault(desc, 6) || Double.compare(value.enemySpeedScale, (double)1.0F) != 0) {
                 output.encodeDoubleElement(desc, 6, value.enemySpeedScale);
             }
 
-            if (output.shouldEncodeDefaults(desc) || Double.compare(value.waveSizeScale, (double)1.0F) != 0) {
+            if (output.shouldEncodeElementDefault(desc, 7) || Double.compare(value.waveSizeScale, (double)1.0F) != 0) {
                 output.encodeDoubleElement(desc, 7, value.waveSizeScale);
             }
 
-            if (output.shouldEncodeDefaults(desc) || Double.compare(value.rewardScale, (double)1.0F) != 0) {
+            if (output.shouldEncodeElementDefault(desc, 8) || Double.compare(value.rewardScale, (double)1.0F) != 0) {
                 output.encodeDoubleElement(desc, 8, value.rewardScale);
             }
 
-            if (output.shouldEncodeDefaults(desc) || Double.compare(value.towerCostScale, (double)1.0F) != 0) {
+            if (output.shouldEncodeElementDefault(desc, 9) || Double.compare(value.towerCostScale, (double)1.0F) != 0) {
                 output.encodeDoubleElement(desc, 9, value.towerCostScale);
             }
 
-            if (output.shouldEncodeDefaults(desc) || Double.compare(value.sellRefund, 0.7) != 0) {
+            if (output.shouldEncodeElementDefault(desc, 10) || Double.compare(value.sellRefund, 0.7) != 0) {
                 output.encodeDoubleElement(desc, 10, value.sellRefund);
             }
 
             // For booleans whose default is false, the value alone is the test: true is written,
             // and false is written only when defaults are requested.
-            if (output.shouldEncodeDefaults(desc) || value.paddleGuard) {
+            if (output.shouldEncodeElementDefault(desc, 11) || value.paddleGuard) {
                 output.encodeBooleanElement(desc, 11, value.paddleGuard);
             }
 
-            if (output.shouldEncodeDefaults(desc) || value.guardKnockbackCells != 3) {
-                output.encodeInt(12, value.guardKnockbackCells, desc);
+            if (output.shouldEncodeElementDefault(desc, 12) || value.guardKnockbackCells != 3) {
+                output.encodeIntElement(desc, 12, value.guardKnockbackCells);
             }
 
-            if (output.shouldEncodeDefaults(desc) || value.infiniteCredits) {
+            if (output.shouldEncodeElementDefault(desc, 13) || value.infiniteCredits) {
                 output.encodeBooleanElement(desc, 13, value.infiniteCredits);
             }
 
             // version is written only when it differs from 1, so a version-1 config can encode
             // with no version field at all. Decoding such input yields 1 again.
-            if (output.shouldEncodeDefaults(desc) || value.version != 1) {
-                output.encodeInt(14, value.version, desc);
+            if (output.shouldEncodeElementDefault(desc, 14) || value.version != 1) {
+                output.encodeIntElement(desc, 14, value.version);
             }
 
-            if (output.shouldEncodeDefaults(desc) || Double.compare(value.guardCooldownSeconds, (double)4.0F) != 0) {
+            if (output.shouldEncodeElementDefault(desc, 15) || Double.compare(value.guardCooldownSeconds, (double)4.0F) != 0) {
                 output.encodeDoubleElement(desc, 15, value.guardCooldownSeconds);
             }
 
-            if (output.shouldEncodeDefaults(desc) || Double.compare(value.towerXpPerKill, 0.001) != 0) {
+            if (output.shouldEncodeElementDefault(desc, 16) || Double.compare(value.towerXpPerKill, 0.001) != 0) {
                 output.encodeDoubleElement(desc, 16, value.towerXpPerKill);
             }
 
@@ -502,7 +502,7 @@ public final class DefenseConfig {
          */
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**
@@ -519,7 +519,7 @@ public final class DefenseConfig {
         static {
             DefenseConfig.$serializer serializer = new DefenseConfig.$serializer();
             INSTANCE = serializer;
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.config.DefenseConfig", serializer, 17);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.config.DefenseConfig", serializer, 17);
             // The true flag marks each element as optional, so the decoder accepts input with any
             // field absent; the seenFields mask in the first constructor then supplies that
             // field's default.

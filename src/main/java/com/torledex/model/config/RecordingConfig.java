@@ -1,5 +1,16 @@
 package com.torledex.model.config;
 
+import unnamed.Checks;
+import unnamed.DataClassHashing;
+import unnamed.DataClassHelpers;
+import unnamed.SerializerSelector;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -7,25 +18,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ConfigValidationErrors;
-import unnamed.DataClassHashing;
-import unnamed.DataClassHelpers;
-import unnamed.GenericKSerializer;
-import unnamed.HiddenApi;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ListUtil;
-import unnamed.LongSerializer;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.RecordingProfile;
-import unnamed.SerializerSelector;
 
 /**
  * Session recorder settings.
@@ -103,7 +103,7 @@ public final class RecordingConfig {
       this.gameCsvDecimation = gameCsvDecimation;
     }
     if ((seenElements & 256) == 0) {
-      this.diagnosticImuStreams = ListUtil.listOf(new String[] {"ACC", "GYR", "GRV"});
+      this.diagnosticImuStreams = CollectionsKt.listOf(new String[] {"ACC", "GYR", "GRV"});
     } else {
       this.diagnosticImuStreams = diagnosticImuStreams;
     }
@@ -168,7 +168,7 @@ public final class RecordingConfig {
         6,
         400L * 1024L * 1024L,
         1,
-        ListUtil.listOf(new String[] {"ACC", "GYR", "GRV"}),
+        CollectionsKt.listOf(new String[] {"ACC", "GYR", "GRV"}),
         200,
         false,
         false);
@@ -205,8 +205,8 @@ public final class RecordingConfig {
    * them all: 419,430,400 is at least 16,777,216 bytes, 4096 and 16384 are at least 64, and 200 Hz
    * lies in 1..1000.
    */
-  public final ConfigValidationErrors validate() {
-    ConfigValidationErrors errors = ListUtil.newValidationErrors();
+  public final List validate() {
+    List errors = CollectionsKt.createListBuilder();
     if (maxSessionBytes < 16L * 1024L * 1024L) {
       errors.add("maxSessionBytes must be at least 16 MB");
     }
@@ -216,7 +216,7 @@ public final class RecordingConfig {
     if (gameCsvDecimation < 1) errors.add("gameCsvDecimation must be >= 1");
     // Both ends of the range are inclusive: 1 and 1000 are accepted, 0 and 1001 are rejected.
     if (imuRateHz < 1 || imuRateHz > 1000) errors.add("imuRateHz out of range");
-    return ListUtil.seal(errors);
+    return CollectionsKt.build(errors);
   }
 
   @Override
@@ -256,7 +256,7 @@ public final class RecordingConfig {
     }
     // The lists are compared by their elements, not by identity. This keeps equals in agreement
     // with hashCode, which hashes the list contents.
-    if (!ListUtil.sameElements(diagnosticImuStreams, config.diagnosticImuStreams)) {
+    if (!Intrinsics.areEqual(diagnosticImuStreams, config.diagnosticImuStreams)) {
       return false;
     }
     if (imuRateHz != config.imuRateHz) {
@@ -308,8 +308,8 @@ public final class RecordingConfig {
         .append(", stepStreamEnabled=").append(stepStreamEnabled).append(")").toString();
   }
 
-  @HiddenApi
-  public static final class $serializer implements GenericKSerializer {
+  @Deprecated
+  public static final class $serializer implements GeneratedSerializer {
     public static final $serializer INSTANCE = new $serializer();
 
     private static final SerialDescriptor descriptor;
@@ -317,7 +317,7 @@ public final class RecordingConfig {
     static {
       // The 12 elements must be added in the same order as the field indices used by serialize and
       // deserialize. Passing true marks each one optional, so input may leave any of them out.
-      PluginDescriptor descriptorBuilder = new PluginDescriptor("com.torledex.model.config.RecordingConfig", INSTANCE, 12);
+      PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.torledex.model.config.RecordingConfig", INSTANCE, 12);
       descriptorBuilder.addElement("version", true);
       descriptorBuilder.addElement("enabled", true);
       descriptorBuilder.addElement("profile", true);
@@ -389,55 +389,55 @@ public final class RecordingConfig {
       // A field is written only when defaults are forced or its value differs from the default.
       // The default literals here must match the constructors, or skipped values will decode as
       // something else.
-      if (encoderStructure.shouldEncodeDefaults(descriptor) || version != 1) {
-        encoderStructure.encodeIntElement(0, version, descriptor);
+      if (encoderStructure.shouldEncodeElementDefault(descriptor, 0) || version != 1) {
+        encoderStructure.encodeIntElement(descriptor, 0, version);
       }
 
-      if (encoderStructure.shouldEncodeDefaults(descriptor) || !enabled) {
+      if (encoderStructure.shouldEncodeElementDefault(descriptor, 1) || !enabled) {
         encoderStructure.encodeBooleanElement(descriptor, 1, enabled);
       }
 
-      if (encoderStructure.shouldEncodeDefaults(descriptor) || profile != RecordingProfile.NORMAL) {
+      if (encoderStructure.shouldEncodeElementDefault(descriptor, 2) || profile != RecordingProfile.NORMAL) {
         encoderStructure.encodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), profile);
       }
 
-      if (encoderStructure.shouldEncodeDefaults(descriptor) || inputQueueCapacity != 4096) {
-        encoderStructure.encodeIntElement(3, inputQueueCapacity, descriptor);
+      if (encoderStructure.shouldEncodeElementDefault(descriptor, 3) || inputQueueCapacity != 4096) {
+        encoderStructure.encodeIntElement(descriptor, 3, inputQueueCapacity);
       }
 
-      if (encoderStructure.shouldEncodeDefaults(descriptor) || loggerQueueCapacity != 16384) {
-        encoderStructure.encodeIntElement(4, loggerQueueCapacity, descriptor);
+      if (encoderStructure.shouldEncodeElementDefault(descriptor, 4) || loggerQueueCapacity != 16384) {
+        encoderStructure.encodeIntElement(descriptor, 4, loggerQueueCapacity);
       }
 
-      if (encoderStructure.shouldEncodeDefaults(descriptor) || retainUnpinnedSessions != 6) {
-        encoderStructure.encodeIntElement(5, retainUnpinnedSessions, descriptor);
+      if (encoderStructure.shouldEncodeElementDefault(descriptor, 5) || retainUnpinnedSessions != 6) {
+        encoderStructure.encodeIntElement(descriptor, 5, retainUnpinnedSessions);
       }
 
-      if (encoderStructure.shouldEncodeDefaults(descriptor) || maxSessionBytes != 400L * 1024L * 1024L) {
+      if (encoderStructure.shouldEncodeElementDefault(descriptor, 6) || maxSessionBytes != 400L * 1024L * 1024L) {
         encoderStructure.encodeLongElement(descriptor, 6, maxSessionBytes);
       }
 
-      if (encoderStructure.shouldEncodeDefaults(descriptor) || gameCsvDecimation != 1) {
-        encoderStructure.encodeIntElement(7, gameCsvDecimation, descriptor);
+      if (encoderStructure.shouldEncodeElementDefault(descriptor, 7) || gameCsvDecimation != 1) {
+        encoderStructure.encodeIntElement(descriptor, 7, gameCsvDecimation);
       }
 
       // A fresh default list is built for each comparison. An equal list in a different order
       // still counts as a change and is written out.
-      if (encoderStructure.shouldEncodeDefaults(descriptor)
-          || !ListUtil.sameElements(diagnosticImuStreams, ListUtil.listOf(new String[] {"ACC", "GYR", "GRV"}))) {
+      if (encoderStructure.shouldEncodeElementDefault(descriptor, 9)
+          || !Intrinsics.areEqual(diagnosticImuStreams, CollectionsKt.listOf(new String[] {"ACC", "GYR", "GRV"}))) {
         encoderStructure.encodeSerializableElement(
             descriptor, 8, (KSerializer) serializers[8].getValue(), diagnosticImuStreams);
       }
 
-      if (encoderStructure.shouldEncodeDefaults(descriptor) || imuRateHz != 200) {
-        encoderStructure.encodeIntElement(9, imuRateHz, descriptor);
+      if (encoderStructure.shouldEncodeElementDefault(descriptor, 9) || imuRateHz != 200) {
+        encoderStructure.encodeIntElement(descriptor, 9, imuRateHz);
       }
 
-      if (encoderStructure.shouldEncodeDefaults(descriptor) || fastestImu) {
+      if (encoderStructure.shouldEncodeElementDefault(descriptor, 10) || fastestImu) {
         encoderStructure.encodeBooleanElement(descriptor, 10, fastestImu);
       }
 
-      if (encoderStructure.shouldEncodeDefaults(descriptor) || stepStreamEnabled) {
+      if (encoderStructure.shouldEncodeElementDefault(descriptor, 11) || stepStreamEnabled) {
         encoderStructure.encodeBooleanElement(descriptor, 11, stepStreamEnabled);
       }
 
@@ -538,7 +538,7 @@ public final class RecordingConfig {
           default:
             // An index outside 0..11 throws. The return only satisfies the compiler and is never
             // reached.
-            Checks.throwUnknownIndex(elementIndex);
+            Checks.throwUnknownField(elementIndex);
             return null;
         }
       }
@@ -562,7 +562,7 @@ public final class RecordingConfig {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-      return BundleUtils.EMPTY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -589,10 +589,10 @@ public final class RecordingConfig {
   static {
     // PUBLICATION mode lets several threads race to build the serializer. Only one result is
     // published, so the selector must be safe to run more than once.
-    serializers[2] = CandidateFilter.create(
+    serializers[2] = LazyKt.lazy(
         LazyThreadSafetyMode.PUBLICATION,
         new SerializerSelector(22));
-    serializers[8] = CandidateFilter.create(
+    serializers[8] = LazyKt.lazy(
         LazyThreadSafetyMode.PUBLICATION,
         new SerializerSelector(23));
   }

@@ -1,25 +1,25 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.SlotConfig;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.EnemyType;
 import unnamed.GameEventConstants;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyInitializer;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MissingFieldErrors;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SynthesizedDeclaration;
-import unnamed.UnknownFieldErrors;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Event reporting a hit on the defense base: the enemy kind, the damage dealt and the base health
@@ -37,7 +37,7 @@ public final class DefenseBaseHit implements GameEventConstants {
         // Only slot 0 (kind) needs a serializer object. damage and baseHealth are ints and use
         // IntSerializer directly, hence the nulls. With PUBLICATION, concurrent first reads may
         // each build a value, but all callers then see one stored result.
-        LazyInitializer kindSerializer = new LazyInitializer(19);
+        SlotConfig kindSerializer = new SlotConfig(19);
         serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializer), null, null};
     }
 
@@ -47,7 +47,7 @@ public final class DefenseBaseHit implements GameEventConstants {
         // masked value must be exactly 7. Example: a payload without baseHealth gives 3, and 3 & 7
         // != 7 throws.
         if (7 != (bitMask0 & 7)) {
-            MissingFieldErrors.throwMissingFields(bitMask0, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(bitMask0, 7, $serializer.INSTANCE.getDescriptor());
             // Ends this path for Java's definite-assignment rules, so the final fields below need
             // no value here.
             throw null;
@@ -100,8 +100,8 @@ public final class DefenseBaseHit implements GameEventConstants {
         this.baseHealth = baseHealth;
     }
 
-    @SynthesizedDeclaration
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE;
 
@@ -148,7 +148,7 @@ public final class DefenseBaseHit implements GameEventConstants {
                         bitMask0 |= 4;
                         break;
                     default:
-                        UnknownFieldErrors.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -163,14 +163,14 @@ public final class DefenseBaseHit implements GameEventConstants {
             CompositeEncoder outp = encoder.beginStructure(descriptor);
             outp.encodeSerializableElement(descriptor, 0, (KSerializer)com.torledex.model.game.DefenseBaseHit.serializers[0].getValue(), value.kind);
             // This helper takes the index first and the descriptor last, unlike the decode calls.
-            outp.encodeIntElement(1, value.damage, descriptor);
-            outp.encodeIntElement(2, value.baseHealth, descriptor);
+            outp.encodeIntElement(descriptor, 1, value.damage);
+            outp.encodeIntElement(descriptor, 2, value.baseHealth);
             outp.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

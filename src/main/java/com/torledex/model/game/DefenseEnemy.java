@@ -1,28 +1,28 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.SlotConfig;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 import unnamed.EnemyType;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyInitializer;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MissingFieldErrors;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SynthesizedDeclaration;
-import unnamed.UnknownFieldErrors;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Snapshot of one enemy on the defense map: identity, position, health, status flags, and its
@@ -48,7 +48,7 @@ public final class DefenseEnemy {
     static {
         // Only slot 1 (kind) holds a lazily built serializer. The other eleven properties use
         // fixed serializers, so their slots stay null.
-        LazyInitializer kindSerializer = new LazyInitializer(21);
+        SlotConfig kindSerializer = new SlotConfig(21);
         serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializer), null, null, null, null, null, null, null, null, null, null};
     }
 
@@ -58,7 +58,7 @@ public final class DefenseEnemy {
         // glued) and 11 (0x800, healBlocked) are optional. Example: a payload with glued but no
         // nextCell gives 0x5ff. Since 0x5ff & 0x3ff is 0x1ff, not 0x3ff, it throws.
         if (1023 != (bitMask0 & 0x3ff)) {
-            MissingFieldErrors.throwMissingFields(bitMask0, 1023, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(bitMask0, 1023, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -167,8 +167,8 @@ public final class DefenseEnemy {
         this.healBlocked = healBlocked;
     }
 
-    @SynthesizedDeclaration
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE;
 
@@ -264,7 +264,7 @@ public final class DefenseEnemy {
                         bitMask0 |= 2048;
                         break;
                     default:
-                        UnknownFieldErrors.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -276,23 +276,23 @@ public final class DefenseEnemy {
         public final void serialize(Encoder encoder, DefenseEnemy value) {
             CompositeEncoder outp = encoder.beginStructure(descriptor);
             Lazy[] lazySerializers = com.torledex.model.game.DefenseEnemy.serializers;
-            outp.encodeIntElement(0, value.id, descriptor);
+            outp.encodeIntElement(descriptor, 0, value.id);
             outp.encodeSerializableElement(descriptor, 1, (KSerializer)lazySerializers[1].getValue(), value.kind);
             outp.encodeDoubleElement(descriptor, 2, value.x);
             outp.encodeDoubleElement(descriptor, 3, value.y);
             outp.encodeDoubleElement(descriptor, 4, value.hp);
             outp.encodeDoubleElement(descriptor, 5, value.maxHp);
             outp.encodeBooleanElement(descriptor, 6, value.slowed);
-            outp.encodeIntElement(7, value.capturedTicks, descriptor);
+            outp.encodeIntElement(descriptor, 7, value.capturedTicks);
             outp.encodeSerializableElement(descriptor, 8, Cell.$serializer.INSTANCE, value.cell);
             outp.encodeNullableSerializableElement(descriptor, 9, Cell.$serializer.INSTANCE, value.nextCell);
             // glued is written only when it is true or when the format asks for default values. A
             // false value that is left out decodes back to false, so a round trip keeps equality.
-            if (outp.shouldEncodeElementDefault(descriptor) || value.glued) {
+            if (outp.shouldEncodeElementDefault(descriptor, 10) || value.glued) {
                 outp.encodeBooleanElement(descriptor, 10, value.glued);
             }
 
-            if (outp.shouldEncodeElementDefault(descriptor) || value.healBlocked) {
+            if (outp.shouldEncodeElementDefault(descriptor, 11) || value.healBlocked) {
                 outp.encodeBooleanElement(descriptor, 11, value.healBlocked);
             }
 
@@ -301,7 +301,7 @@ public final class DefenseEnemy {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

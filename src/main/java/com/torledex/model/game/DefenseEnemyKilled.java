@@ -1,25 +1,25 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.SlotConfig;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.EnemyType;
 import unnamed.GameEventConstants;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyInitializer;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MissingFieldErrors;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SynthesizedDeclaration;
-import unnamed.UnknownFieldErrors;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Event for an enemy killed on the defense map, carrying its id, kind and reward. It is serialized
@@ -35,7 +35,7 @@ public final class DefenseEnemyKilled implements GameEventConstants {
     static {
         // Slot 1 (kind) is the only one with a lazily built serializer. enemyId and reward are
         // ints.
-        LazyInitializer kindSerializer = new LazyInitializer(22);
+        SlotConfig kindSerializer = new SlotConfig(22);
         serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializer), null};
     }
 
@@ -44,7 +44,7 @@ public final class DefenseEnemyKilled implements GameEventConstants {
         // Bits 0, 1 and 2 stand for enemyId, kind and reward, all required. Example: a payload
         // with only enemyId and reward gives 5, and 5 & 7 != 7, so it throws.
         if (7 != (bitMask0 & 7)) {
-            MissingFieldErrors.throwMissingFields(bitMask0, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(bitMask0, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.enemyId = enemyId;
@@ -95,8 +95,8 @@ public final class DefenseEnemyKilled implements GameEventConstants {
         this.reward = reward;
     }
 
-    @SynthesizedDeclaration
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE;
 
@@ -143,7 +143,7 @@ public final class DefenseEnemyKilled implements GameEventConstants {
                         bitMask0 |= 4;
                         break;
                     default:
-                        UnknownFieldErrors.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -156,15 +156,15 @@ public final class DefenseEnemyKilled implements GameEventConstants {
         public final void serialize(Encoder encoder, DefenseEnemyKilled value) {
             CompositeEncoder outp = encoder.beginStructure(descriptor);
             Lazy[] lazySerializers = com.torledex.model.game.DefenseEnemyKilled.serializers;
-            outp.encodeIntElement(0, value.enemyId, descriptor);
+            outp.encodeIntElement(descriptor, 0, value.enemyId);
             outp.encodeSerializableElement(descriptor, 1, (KSerializer)lazySerializers[1].getValue(), value.kind);
-            outp.encodeIntElement(2, value.reward, descriptor);
+            outp.encodeIntElement(descriptor, 2, value.reward);
             outp.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,20 +1,20 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameEventConstants;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.MissingFieldErrors;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SynthesizedDeclaration;
-import unnamed.UnknownFieldErrors;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Event carrying only the id of the enemy involved in a guard block. It is serialized as
@@ -29,7 +29,7 @@ public final class DefenseGuardBlock implements GameEventConstants {
         // Bit 0 stands for enemyId, the only property, so the mask is 1. A payload without enemyId
         // throws.
         if (1 != (bitMask0 & 1)) {
-            MissingFieldErrors.throwMissingFields(bitMask0, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(bitMask0, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.enemyId = enemyId;
@@ -64,8 +64,8 @@ public final class DefenseGuardBlock implements GameEventConstants {
         this.enemyId = enemyId;
     }
 
-    @SynthesizedDeclaration
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE;
 
@@ -100,7 +100,7 @@ public final class DefenseGuardBlock implements GameEventConstants {
                         bitMask0 |= 1;
                         break;
                     default:
-                        UnknownFieldErrors.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -111,13 +111,13 @@ public final class DefenseGuardBlock implements GameEventConstants {
 
         public final void serialize(Encoder encoder, DefenseGuardBlock value) {
             CompositeEncoder outp = encoder.beginStructure(descriptor);
-            outp.encodeIntElement(0, value.enemyId, descriptor);
+            outp.encodeIntElement(descriptor, 0, value.enemyId);
             outp.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,5 +1,18 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Hashing;
+import unnamed.MathUtil;
+import unnamed.SlotConfig;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -10,25 +23,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.CollectionUtil;
-import unnamed.CollectionUtil2;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ConfigValidationErrors;
-import unnamed.EmptyLists;
-import unnamed.GenericKSerializer;
-import unnamed.Hashing;
-import unnamed.IntSerializer;
-import unnamed.Invariants;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MathUtil;
-import unnamed.PluginDescriptor;
-import unnamed.Preconditions;
-import unnamed.Serializable2;
-import unnamed.SlotConfig;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * A grid of cols by rows cells holding entrance, base and rock cells. The size is 32 by 18 unless
@@ -51,9 +50,9 @@ public final class DefenseLayout {
         $cachedSerializer$delegate = new Lazy[]{
             null,
             null,
-            CandidateFilter.lazy(mode, new SlotConfig(24)),
-            CandidateFilter.lazy(mode, new SlotConfig(25)),
-            CandidateFilter.lazy(mode, new SlotConfig(26))
+            LazyKt.lazy(mode, new SlotConfig(24)),
+            LazyKt.lazy(mode, new SlotConfig(25)),
+            LazyKt.lazy(mode, new SlotConfig(26))
         };
     }
 
@@ -73,7 +72,7 @@ public final class DefenseLayout {
         // Bits follow the element index: cols 1, rows 2, entrances 4, base 8, rocks 16. Only
         // entrances and base are required, so the mask is 12.
         if ((seen0 & 12) != 12) {
-            Preconditions.throwMissingFieldException(seen0, 12, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 12, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Absent values get the same defaults that serialize() skips writing: 32, 18 and an empty
@@ -91,14 +90,14 @@ public final class DefenseLayout {
         this.entrances = entrances;
         this.base = base;
         if ((seen0 & 16) == 0) {
-            this.rocks = EmptyLists.INSTANCE;
+            this.rocks = EmptyList.INSTANCE;
         } else {
             this.rocks = rocks;
         }
     }
 
     public final boolean isInside(Cell cell) {
-        return cell.col >= 0 && cell.col < this.cols && cell.row >= 0 && cell.row < this.rows;
+        return cell.column >= 0 && cell.column < this.cols && cell.row >= 0 && cell.row < this.rows;
     }
 
     /**
@@ -106,7 +105,7 @@ public final class DefenseLayout {
      * 2 gives 2*32+3 = 67, and cellAt(67) gives back col 3, row 2.
      */
     public final int cellIndex(Cell cell) {
-        return (cell.row * this.cols) + cell.col;
+        return (cell.row * this.cols) + cell.column;
     }
 
     public final Cell cellAt(int index) {
@@ -134,13 +133,13 @@ public final class DefenseLayout {
             }
         }
 
-        ArrayList baseIndexList = new ArrayList(CollectionUtil2.sizeOrDefault(insideBase, 10));
+        ArrayList baseIndexList = new ArrayList(CollectionsKt.collectionSizeOrDefault(insideBase, 10));
         Iterator it = insideBase.iterator();
         while (it.hasNext()) {
             baseIndexList.add(Integer.valueOf(cellIndex((Cell) it.next())));
         }
 
-        HashSet baseIndexes = CollectionUtil.toHashSet(baseIndexList);
+        HashSet baseIndexes = CollectionsKt.toHashSet(baseIndexList);
         // The last column is walled except at base cells, so paths can only end at the base. With
         // 32 columns, row 5 marks index 5*32+31 = 191.
         for (int row = 0; row < rows; row++) {
@@ -234,13 +233,13 @@ public final class DefenseLayout {
      * Collects every problem it finds, but stops early where later checks would depend on one that
      * failed.
      */
-    public final ConfigValidationErrors validate() {
-        ConfigValidationErrors errors = CollectionUtil2.createBuffer();
+    public final List validate() {
+        List errors = CollectionsKt.createListBuilder();
         int cols = this.cols;
         // Size is checked first because every later check uses it. Both ranges are inclusive.
         if (4 > cols || cols >= 65 || 3 > this.rows || this.rows >= 65) {
             errors.add("grid must be 4..64 columns by 3..64 rows");
-            return CollectionUtil2.finishBuilder(errors);
+            return CollectionsKt.build(errors);
         }
         List<Cell> baseCells = this.base;
         if (baseCells.isEmpty()) {
@@ -251,7 +250,7 @@ public final class DefenseLayout {
             errors.add("at least one entrance is required");
         }
 
-        List allCells = CollectionUtil.plus(CollectionUtil.plus(entranceCells, baseCells), this.rocks);
+        List allCells = CollectionsKt.plus(CollectionsKt.plus(entranceCells, baseCells), this.rocks);
         ArrayList outside = new ArrayList();
         Iterator it = allCells.iterator();
         while (it.hasNext()) {
@@ -265,7 +264,7 @@ public final class DefenseLayout {
         // inside the grid.
         if (!outside.isEmpty()) {
             errors.add("cells outside the grid: " + outside);
-            return CollectionUtil2.finishBuilder(errors);
+            return CollectionsKt.build(errors);
         }
 
         // base must be all in the last column
@@ -276,15 +275,15 @@ public final class DefenseLayout {
                     break;
                 }
                 // Reports once, however many base cells are off the last column.
-                if (((Cell) baseIterator.next()).col != this.cols - 1) {
+                if (((Cell) baseIterator.next()).column != this.cols - 1) {
                     errors.add("base cells must all be in the last column");
                     break;
                 }
             }
         }
 
-        HashSet rockSet = CollectionUtil.toHashSet(this.rocks);
-        HashSet baseSet = CollectionUtil.toHashSet(baseCells);
+        HashSet rockSet = CollectionsKt.toHashSet(this.rocks);
+        HashSet baseSet = CollectionsKt.toHashSet(baseCells);
         if (!baseCells.isEmpty()) {
             Iterator<Cell> baseIterator = baseCells.iterator();
             while (true) {
@@ -307,7 +306,7 @@ public final class DefenseLayout {
             } else if (baseSet.contains(cell)) {
                 errors.add("entrance " + cell + " is a base cell");
             } else {
-                int entranceCol = cell.col;
+                int entranceCol = cell.column;
                 int columnCount = this.cols;
                 if (entranceCol == columnCount - 1) {
                     errors.add("entrance " + cell + " is in the last column");
@@ -320,7 +319,7 @@ public final class DefenseLayout {
         // Reachability is only searched when nothing else is wrong. At that point the base is
         // non-empty and every entrance index lies inside the grid.
         if (!errors.isEmpty()) {
-            return CollectionUtil2.finishBuilder(errors);
+            return CollectionsKt.build(errors);
         }
 
         int[] distances = distancesFromBase(rockMask());
@@ -329,7 +328,7 @@ public final class DefenseLayout {
                 errors.add("entrance " + entrance + " cannot reach the base");
             }
         }
-        return CollectionUtil2.finishBuilder(errors);
+        return CollectionsKt.build(errors);
     }
 
     @Override // java.lang.Object
@@ -343,9 +342,9 @@ public final class DefenseLayout {
         DefenseLayout defenseLayout = (DefenseLayout) other;
         return this.cols == defenseLayout.cols
                 && this.rows == defenseLayout.rows
-                && CollectionUtil2.nullSafeEquals(this.entrances, defenseLayout.entrances)
-                && CollectionUtil2.nullSafeEquals(this.base, defenseLayout.base)
-                && CollectionUtil2.nullSafeEquals(this.rocks, defenseLayout.rocks);
+                && Intrinsics.areEqual(this.entrances, defenseLayout.entrances)
+                && Intrinsics.areEqual(this.base, defenseLayout.base)
+                && Intrinsics.areEqual(this.rocks, defenseLayout.rocks);
     }
 
     @Override // java.lang.Object
@@ -367,8 +366,8 @@ public final class DefenseLayout {
         }
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -376,7 +375,7 @@ public final class DefenseLayout {
         static {
             // Element order sets the indexes and seen bits used by deserialize and the
             // six-argument constructor. true marks the elements that have defaults.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.game.DefenseLayout", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.game.DefenseLayout", INSTANCE, 5);
             pluginDescriptor.addElement("cols", true);
             pluginDescriptor.addElement("rows", true);
             pluginDescriptor.addElement("entrances", false);
@@ -403,7 +402,7 @@ public final class DefenseLayout {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -445,7 +444,7 @@ public final class DefenseLayout {
                     rocks = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, (KSerializer) serializers[4].getValue(), rocks);
                     seen |= 16;
                 } else {
-                    Invariants.throwUnknownField(index);
+                    Checks.throwUnknownField(index);
                     return null;
                 }
             }
@@ -460,15 +459,15 @@ public final class DefenseLayout {
             Lazy[] serializers = DefenseLayout.$cachedSerializer$delegate;
             // Default values are left out unless the encoder asks for them. The six-argument
             // constructor restores the same values on reading.
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || call.cols != 32) {
-                compositeEncoder.encodeIntElement(0, call.cols, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || call.cols != 32) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 0, call.cols);
             }
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || call.rows != 18) {
-                compositeEncoder.encodeIntElement(1, call.rows, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || call.rows != 18) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 1, call.rows);
             }
             compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), call.entrances);
             compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), call.base);
-            if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || !CollectionUtil2.nullSafeEquals(call.rocks, EmptyLists.INSTANCE)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(call.rocks, EmptyList.INSTANCE)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 4, (KSerializer) serializers[4].getValue(), call.rocks);
             }
             compositeEncoder.endStructure(serialDescriptor);

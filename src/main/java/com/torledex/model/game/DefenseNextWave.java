@@ -1,12 +1,13 @@
 package com.torledex.model.game;
 
+import unnamed.SlotConfig;
+
+import kotlin.LazyKt;
 import kotlinx.serialization.KSerializer;
 
-import unnamed.CandidateFilter;
 import unnamed.GameCommands;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.SlotConfig;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Stateless singleton command. Every instance compares equal, so the constant hash keeps hashCode
@@ -39,6 +40,6 @@ public final class DefenseNextWave implements GameCommands {
     static {
         DefenseNextWave defenseNextWave = new DefenseNextWave();
         INSTANCE = defenseNextWave;
-        serializerLazy = CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SlotConfig(27));
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SlotConfig(27));
     }
 }

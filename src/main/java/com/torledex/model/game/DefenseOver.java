@@ -1,26 +1,26 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+
+import unnamed.GameEventConstants;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.FieldObject;
-import unnamed.IntSerializer;
-import unnamed.Invariants;
-import unnamed.GenericKSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.Preconditions;
-import unnamed.Serializable2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Result holding waves survived and kills. Its only constructor takes the seen bits, so direct
  * construction must pass 3.
  */
-public final class DefenseOver implements FieldObject {
+public final class DefenseOver implements GameEventConstants {
 
     public static final Companion Companion = new Companion();
 
@@ -32,7 +32,7 @@ public final class DefenseOver implements FieldObject {
         // Both elements are required: wavesSurvived is bit 1 and kills bit 2. Input lacking either
         // is rejected.
         if (3 != (seen0 & 3)) {
-            Preconditions.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.wavesSurvived = wavesSurvived;
@@ -68,8 +68,8 @@ public final class DefenseOver implements FieldObject {
         }
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -77,7 +77,7 @@ public final class DefenseOver implements FieldObject {
         static {
             // The serial name is "defenseOver", not the class name. Formats that record the name
             // see this string.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("defenseOver", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("defenseOver", INSTANCE, 2);
             pluginDescriptor.addElement("wavesSurvived", false);
             pluginDescriptor.addElement("kills", false);
             descriptor = pluginDescriptor;
@@ -95,7 +95,7 @@ public final class DefenseOver implements FieldObject {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -120,7 +120,7 @@ public final class DefenseOver implements FieldObject {
                         seen |= 1;
                     } else {
                         if (index != 1) {
-                            Invariants.throwUnknownField(index);
+                            Checks.throwUnknownField(index);
                             return null;
                         }
                         kills = compositeDecoder.decodeIntElement(serialDescriptor, 1);
@@ -138,8 +138,8 @@ public final class DefenseOver implements FieldObject {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // Both values are always written, since neither has a default.
-            compositeEncoder.encodeIntElement(0, call.wavesSurvived, serialDescriptor);
-            compositeEncoder.encodeIntElement(1, call.kills, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 0, call.wavesSurvived);
+            compositeEncoder.encodeIntElement(serialDescriptor, 1, call.kills);
             compositeEncoder.endStructure(serialDescriptor);
         }
 

@@ -1,27 +1,27 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Hashing;
+import unnamed.MathUtil;
+import unnamed.SlotConfig;
+import unnamed.TowerType;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DefenseTowerType;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameCommands;
-import unnamed.Hashing;
-import unnamed.IntSerializer;
-import unnamed.Invariants;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MathUtil;
-import unnamed.GenericKSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.Preconditions;
-import unnamed.Serializable2;
-import unnamed.SlotConfig;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Placement command holding kind, col and row.
@@ -32,13 +32,13 @@ public final class DefensePlace implements GameCommands {
     // Lazily created serializers of the properties, by element index; the int properties have none.
     public static final Lazy[] $cachedSerializer$delegate;
 
-    public final DefenseTowerType kind;
+    public final TowerType kind;
     public final int col;
     public final int row;
 
     static {
         $cachedSerializer$delegate = new Lazy[]{
-            CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SlotConfig(28)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SlotConfig(28)),
             null,
             null
         };
@@ -48,18 +48,18 @@ public final class DefensePlace implements GameCommands {
      * Parameter order is col, row, kind, unlike the field and element order kind, col, row. The
      * four-argument overload takes the seen bits first.
      */
-    public DefensePlace(int col, int row, DefenseTowerType kind) {
+    public DefensePlace(int col, int row, TowerType kind) {
         this.kind = kind;
         this.col = col;
         this.row = row;
     }
 
     // seen0 holds one bit per property present in the serialized form
-    public DefensePlace(int seen0, int col, int row, DefenseTowerType kind) {
+    public DefensePlace(int seen0, int col, int row, TowerType kind) {
         // All three elements are required: kind is bit 1, col bit 2 and row bit 4, so the mask is
         // 7. A missing kind would otherwise stay null.
         if (7 != (seen0 & 7)) {
-            Preconditions.throwMissingFieldException(seen0, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kind = kind;
@@ -103,8 +103,8 @@ public final class DefensePlace implements GameCommands {
         }
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -112,7 +112,7 @@ public final class DefensePlace implements GameCommands {
         static {
             // The serial name is "tdPlace", not the class name. Element order kind, col, row sets
             // the indexes and seen bits.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("tdPlace", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("tdPlace", INSTANCE, 3);
             pluginDescriptor.addElement("kind", false);
             pluginDescriptor.addElement("col", false);
             pluginDescriptor.addElement("row", false);
@@ -136,7 +136,7 @@ public final class DefensePlace implements GameCommands {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -149,7 +149,7 @@ public final class DefensePlace implements GameCommands {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             Lazy[] serializers = DefensePlace.$cachedSerializer$delegate;
-            DefenseTowerType defenseTowerType = null;
+            TowerType defenseTowerType = null;
             boolean reading = true;
             int seen = 0;
             int col = 0;
@@ -161,7 +161,7 @@ public final class DefensePlace implements GameCommands {
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    defenseTowerType = (DefenseTowerType) compositeDecoder.decodeSerializableElement(
+                    defenseTowerType = (TowerType) compositeDecoder.decodeSerializableElement(
                             serialDescriptor,
                             0,
                             (KSerializer) serializers[0].getValue(),
@@ -172,7 +172,7 @@ public final class DefensePlace implements GameCommands {
                     seen |= 2;
                 } else {
                     if (index != 2) {
-                        Invariants.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     row = compositeDecoder.decodeIntElement(serialDescriptor, 2);
@@ -193,8 +193,8 @@ public final class DefensePlace implements GameCommands {
                     0,
                     (KSerializer) DefensePlace.$cachedSerializer$delegate[0].getValue(),
                     call.kind);
-            compositeEncoder.encodeIntElement(1, call.col, serialDescriptor);
-            compositeEncoder.encodeIntElement(2, call.row, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 1, call.col);
+            compositeEncoder.encodeIntElement(serialDescriptor, 2, call.row);
             compositeEncoder.endStructure(serialDescriptor);
         }
 

@@ -1,28 +1,28 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.StringHelpers;
+
+import unnamed.GameEventConstants;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CollectionUtil2;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.FieldObject;
-import unnamed.GenericKSerializer;
-import unnamed.Invariants;
-import unnamed.PluginDescriptor;
-import unnamed.SerializationChecks;
-import unnamed.SerializerArrays;
-import unnamed.StringHelpers;
-import unnamed.StringSerializer;
-import unnamed.SyntheticApi;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Carries an action and a reason as the two-field object serialized under the name "tdRejected".
  * Both fields are required when decoding.
  */
-public final class DefenseRejected implements FieldObject {
+public final class DefenseRejected implements GameEventConstants {
     public static final Companion Companion = new Companion();
 
     public final String action;
@@ -36,7 +36,7 @@ public final class DefenseRejected implements FieldObject {
         // Bit 0 marks action and bit 1 marks reason, so mask 3 needs both. For example, seen 1
         // (only action decoded) gives 1 & 3 = 1 and fails here before any field is assigned.
         if (3 != (seen & 3)) {
-            SerializationChecks.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.action = action;
@@ -58,10 +58,10 @@ public final class DefenseRejected implements FieldObject {
             return false;
         }
         DefenseRejected rejected = (DefenseRejected) o;
-        if (!CollectionUtil2.areEqual(action, rejected.action)) {
+        if (!Intrinsics.areEqual(action, rejected.action)) {
             return false;
         }
-        if (!CollectionUtil2.areEqual(reason, rejected.reason)) {
+        if (!Intrinsics.areEqual(reason, rejected.reason)) {
             return false;
         }
         return true;
@@ -91,8 +91,8 @@ public final class DefenseRejected implements FieldObject {
         }
     }
 
-    @SyntheticApi
-    public static final class $serializer implements GenericKSerializer<DefenseRejected> {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer<DefenseRejected> {
 
         /**
          * Serializes [DefenseRejected] as `{action, reason}`.
@@ -151,9 +151,9 @@ public final class DefenseRejected implements FieldObject {
                     reason = input.decodeStringElement(desc, 1);
                     seen |= (1 << 1);
                     break;
-                // Any other index goes to Invariants.unknownFieldIndex, and no object is returned.
+                // Any other index goes to Checks.throwUnknownField, and no object is returned.
                 default:
-                    Invariants.unknownFieldIndex(index);
+                    Checks.throwUnknownField(index);
                     return null;
                 }
             }
@@ -165,13 +165,13 @@ public final class DefenseRejected implements FieldObject {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
             // The serial name "tdRejected" and the element names are part of the encoded form.
             // Renaming them changes what is written and which input decodes.
-            PluginDescriptor serialDesc = new PluginDescriptor("tdRejected", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("tdRejected", INSTANCE, 2);
             serialDesc.addElement("action", false);
             serialDesc.addElement("reason", false);
             descriptor = serialDesc;

@@ -1,21 +1,22 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.StringHelpers;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameCommands;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.Invariants;
-import unnamed.PluginDescriptor;
-import unnamed.SerializationChecks;
-import unnamed.SerializerArrays;
-import unnamed.StringHelpers;
-import unnamed.SyntheticApi;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Holds the id of one tower and is serialized under the name "tdSell". towerId is required when
@@ -33,7 +34,7 @@ public final class DefenseSell implements GameCommands {
         // Only bit 0 exists, so mask 1 requires towerId to have been decoded. seen 0 fails and
         // throws before the assignment.
         if (1 != (seen & 1)) {
-            SerializationChecks.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.towerId = towerId;
@@ -53,7 +54,7 @@ public final class DefenseSell implements GameCommands {
             return false;
         }
         DefenseSell sell = (DefenseSell) o;
-        // Equality rests on towerId alone, which is also the only input to hashCode.
+        // Intrinsics rests on towerId alone, which is also the only input to hashCode.
         return towerId == sell.towerId;
     }
 
@@ -78,8 +79,8 @@ public final class DefenseSell implements GameCommands {
         }
     }
 
-    @SyntheticApi
-    public static final class $serializer implements GenericKSerializer<DefenseSell> {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer<DefenseSell> {
 
         /**
          * Serializes [DefenseSell] as `{towerId}`.
@@ -107,7 +108,7 @@ public final class DefenseSell implements GameCommands {
             value.getClass();
             SerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
-            output.u(0, value.towerId, desc);
+            output.encodeIntElement(desc, 0, value.towerId);
             output.endStructure(desc);
         }
 
@@ -131,10 +132,10 @@ public final class DefenseSell implements GameCommands {
                     towerId = input.decodeIntElement(desc, 0);
                     seen |= (1 << 0);
                     break;
-                // Indexes other than 0 and -1 go to Invariants.unknownFieldIndex, and no object is
+                // Indexes other than 0 and -1 go to Checks.throwUnknownField, and no object is
                 // returned.
                 default:
-                    Invariants.unknownFieldIndex(index);
+                    Checks.throwUnknownField(index);
                     return null;
                 }
             }
@@ -144,13 +145,13 @@ public final class DefenseSell implements GameCommands {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
             // "tdSell" and "towerId" are the names used in the encoded form. Changing either stops
             // input written with the current names from decoding.
-            PluginDescriptor serialDesc = new PluginDescriptor("tdSell", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("tdSell", INSTANCE, 1);
             serialDesc.addElement("towerId", false);
             descriptor = serialDesc;
         }

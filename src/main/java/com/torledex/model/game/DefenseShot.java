@@ -1,32 +1,33 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.StringHelpers;
+
+import unnamed.SlotConfig;
+
+import unnamed.GameEventConstants;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.FieldObject;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.Invariants;
-import unnamed.Lazies;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginDescriptor;
-import unnamed.SerializationChecks;
-import unnamed.SerializerArrays;
-import unnamed.SerializerSupplier;
-import unnamed.StringHelpers;
-import unnamed.SyntheticApi;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.TowerType;
 
 /**
  * Pairs a tower id, an enemy id and a TowerType, serialized as "tdShot". All three fields are
  * required when decoding.
  */
-public final class DefenseShot implements FieldObject {
+public final class DefenseShot implements GameEventConstants {
     public static final Companion Companion = new Companion();
 
     /**
@@ -41,11 +42,11 @@ public final class DefenseShot implements FieldObject {
     public final TowerType kind;
 
     static {
-        SerializerSupplier kindSerializer = new SerializerSupplier(29);
+        SlotConfig kindSerializer = new SlotConfig(29);
         // Slots 0 and 1 stay null because the int fields use IntSerializer directly. Slot 2 must
         // keep the same index as kind in the descriptor. PUBLICATION may create the serializer
         // more than once under contention, but every reader gets the single published value.
-        serializers = new Lazy[]{null, null, Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializer)};
+        serializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializer)};
     }
 
     /**
@@ -55,7 +56,7 @@ public final class DefenseShot implements FieldObject {
         // Mask 7 covers bits 0-2 for towerId, enemyId and kind. seen 3 (no kind) gives 3 & 7 = 3
         // and fails.
         if (7 != (seen & 7)) {
-            SerializationChecks.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.towerId = towerId;
@@ -118,8 +119,8 @@ public final class DefenseShot implements FieldObject {
         }
     }
 
-    @SyntheticApi
-    public static final class $serializer implements GenericKSerializer<DefenseShot> {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer<DefenseShot> {
 
         /**
          * Serializes [DefenseShot] as `{towerId, enemyId,
@@ -149,8 +150,8 @@ public final class DefenseShot implements FieldObject {
             SerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
             Lazy[] lazySerializers = DefenseShot.serializers;
-            output.u(0, value.towerId, desc);
-            output.u(1, value.enemyId, desc);
+            output.encodeIntElement(desc, 0, value.towerId);
+            output.encodeIntElement(desc, 1, value.enemyId);
             // kind is written through its own serializer rather than as a primitive element, so
             // that serializer decides its encoding.
             output.encodeSerializableElement(desc, 2, (KSerializer) lazySerializers[2].getValue(), value.kind);
@@ -187,10 +188,10 @@ public final class DefenseShot implements FieldObject {
                     kind = (TowerType) input.decodeSerializableElement(desc, 2, (KSerializer) lazySerializers[2].getValue(), kind);
                     seen |= (1 << 2);
                     break;
-                // Indexes other than 0-2 and -1 go to Invariants.unknownFieldIndex, and no object
+                // Indexes other than 0-2 and -1 go to Checks.throwUnknownField, and no object
                 // is returned.
                 default:
-                    Invariants.unknownFieldIndex(index);
+                    Checks.throwUnknownField(index);
                     return null;
                 }
             }
@@ -200,13 +201,13 @@ public final class DefenseShot implements FieldObject {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
             // "tdShot" and the three element names, in this order, define the encoded form. The
             // indexes 0-2 used above depend on this order.
-            PluginDescriptor serialDesc = new PluginDescriptor("tdShot", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("tdShot", INSTANCE, 3);
             serialDesc.addElement("towerId", false);
             serialDesc.addElement("enemyId", false);
             serialDesc.addElement("kind", false);

@@ -1,5 +1,14 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Interpolator2;
+import unnamed.StringUtils;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -7,24 +16,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.Serializable2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
 import unnamed.LazyInit;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.ListUtil;
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.Interpolator2;
-import unnamed.EmptyList;
-import unnamed.BooleanSerializer;
-import unnamed.StringUtils;
-import unnamed.CompositeDecoder;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Checks;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Game state for one defense session, kept as an immutable value: every field is final, so a
@@ -54,7 +54,7 @@ public final class DefenseState {
      * serializers directly. PUBLICATION mode lets two threads race to build it, and whichever
      * result is published first is the one every later caller sees.
      */
-    public static final Lazy[] $childSerializers = {null, null, null, null, null, null, null, null, null, null, null, CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInit(3)), CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInit(4)), CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInit(5)), null};
+    public static final Lazy[] $childSerializers = {null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInit(3)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInit(4)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInit(5)), null};
 
     public static final class Companion {
         public final KSerializer serializer() {
@@ -100,19 +100,19 @@ public final class DefenseState {
         }
         // layout may be null (a missing input leaves it null), so this comparison must accept null
         // on either side.
-        if (!ListUtil.areEqual(this.layout, defenseState.layout)) {
+        if (!Intrinsics.areEqual(this.layout, defenseState.layout)) {
             return false;
         }
         if (this.paddleGuard != defenseState.paddleGuard) {
             return false;
         }
-        if (!ListUtil.areEqual(this.towers, defenseState.towers)) {
+        if (!Intrinsics.areEqual(this.towers, defenseState.towers)) {
             return false;
         }
-        if (!ListUtil.areEqual(this.enemies, defenseState.enemies)) {
+        if (!Intrinsics.areEqual(this.enemies, defenseState.enemies)) {
             return false;
         }
-        if (!ListUtil.areEqual(this.pathEdges, defenseState.pathEdges)) {
+        if (!Intrinsics.areEqual(this.pathEdges, defenseState.pathEdges)) {
             return false;
         }
         return this.won == defenseState.won;
@@ -292,14 +292,14 @@ public final class DefenseState {
         this(0, 0, 0, 0, 0, false, 0, 0, 0, null, false, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, false);
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
@@ -308,7 +308,7 @@ public final class DefenseState {
             // Element order fixes the indexes used by the bit masks, the deserialize cases and the
             // encode calls. Inserting or moving a name shifts all three. Passing true marks each
             // element optional, which is why no field is required on decode.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.game.DefenseState", instance, 15);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.game.DefenseState", instance, 15);
             pluginDescriptor.addElement("wave", true);
             pluginDescriptor.addElement("maxWaves", true);
             pluginDescriptor.addElement("baseHealth", true);
@@ -458,55 +458,55 @@ public final class DefenseState {
             // Each test compares against the same default the decoding constructor fills in.
             // Skipping a default value therefore costs nothing on read-back: 0, false, null and
             // the empty list all come back as they left.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.wave != 0) {
-                compositeEncoder.encodeIntElement(0, value.wave, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || value.wave != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 0, value.wave);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.maxWaves != 0) {
-                compositeEncoder.encodeIntElement(1, value.maxWaves, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.maxWaves != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 1, value.maxWaves);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.baseHealth != 0) {
-                compositeEncoder.encodeIntElement(2, value.baseHealth, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.baseHealth != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 2, value.baseHealth);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.baseMaxHealth != 0) {
-                compositeEncoder.encodeIntElement(3, value.baseMaxHealth, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || value.baseMaxHealth != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 3, value.baseMaxHealth);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.credits != 0) {
-                compositeEncoder.encodeIntElement(4, value.credits, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || value.credits != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 4, value.credits);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.waveActive) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || value.waveActive) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 5, value.waveActive);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.nextWaveTicks != 0) {
-                compositeEncoder.encodeIntElement(6, value.nextWaveTicks, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || value.nextWaveTicks != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 6, value.nextWaveTicks);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.enemiesToSpawn != 0) {
-                compositeEncoder.encodeIntElement(7, value.enemiesToSpawn, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || value.enemiesToSpawn != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 7, value.enemiesToSpawn);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.kills != 0) {
-                compositeEncoder.encodeIntElement(8, value.kills, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || value.kills != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 8, value.kills);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.layout != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || value.layout != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 9, DefenseLayout.$serializer.INSTANCE, value.layout);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.paddleGuard) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || value.paddleGuard) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 10, value.paddleGuard);
             }
             EmptyList emptyList = EmptyList.INSTANCE;
             List towers = value.towers;
             // The list default is compared by equality, not identity, so any empty list is
             // skipped, not only the shared instance.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !ListUtil.areEqual(towers, emptyList)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || !Intrinsics.areEqual(towers, emptyList)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 11, (KSerializer) serializers[11].getValue(), towers);
             }
             List enemies = value.enemies;
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !ListUtil.areEqual(enemies, emptyList)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 12) || !Intrinsics.areEqual(enemies, emptyList)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 12, (KSerializer) serializers[12].getValue(), enemies);
             }
             List pathEdges = value.pathEdges;
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !ListUtil.areEqual(pathEdges, emptyList)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 13) || !Intrinsics.areEqual(pathEdges, emptyList)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 13, (KSerializer) serializers[13].getValue(), pathEdges);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.won) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 14) || value.won) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 14, value.won);
             }
             compositeEncoder.endStructure(serialDescriptor);

@@ -1,28 +1,28 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Interpolator2;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.Serializable2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
 import unnamed.LazyInit;
 import unnamed.TowerType;
 import unnamed.TowerShape;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.Checks;
-import unnamed.ListUtil;
-import unnamed.BundleUtils;
-import unnamed.Interpolator2;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.LazyThreadSafetyMode;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * One placed tower. The first seven properties must all be present when decoding; shape, charges
@@ -44,7 +44,7 @@ public final class DefenseTower {
      * Only kind (index 1) and shape (index 7) get lazily built serializers; every other slot is
      * null and its serializer is used directly.
      */
-    public static final Lazy[] $childSerializers = {null, CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInit(6)), null, null, null, null, null, CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInit(7)), null, null};
+    public static final Lazy[] $childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInit(6)), null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInit(7)), null, null};
 
     public static final class Companion {
         public final KSerializer serializer() {
@@ -70,7 +70,7 @@ public final class DefenseTower {
         if (this.level != defenseTower.level) {
             return false;
         }
-        if (!ListUtil.areEqual(this.cell, defenseTower.cell)) {
+        if (!Intrinsics.areEqual(this.cell, defenseTower.cell)) {
             return false;
         }
         if (this.cooldownTicks != defenseTower.cooldownTicks) {
@@ -127,7 +127,7 @@ public final class DefenseTower {
         // 127 is the low seven bits, elements 0 to 6. If any of them is missing, decoding fails
         // and the error reports which ones are absent. The throw null is never reached.
         if (127 != (seenFields & 127)) {
-            Ints.throwMissingFields(seenFields, 127, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 127, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Required values are taken as decoded, with no range or null checks.
@@ -176,20 +176,20 @@ public final class DefenseTower {
         this.armed = armed;
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
             $serializer instance = new $serializer();
             INSTANCE = instance;
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.game.DefenseTower", instance, 10);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.game.DefenseTower", instance, 10);
             // false marks the element required, which is what the 127 mask in the decoding
             // constructor enforces; adding or reordering required elements means changing that
             // mask too.
@@ -303,22 +303,22 @@ public final class DefenseTower {
             Lazy[] serializers = DefenseTower.$childSerializers;
             // Required elements are always written, whatever the format's default policy, since a
             // decoder will reject input without them.
-            compositeEncoder.encodeIntElement(0, value.id, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 0, value.id);
             compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) serializers[1].getValue(), value.kind);
-            compositeEncoder.encodeIntElement(2, value.level, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 2, value.level);
             compositeEncoder.encodeSerializableElement(serialDescriptor, 3, Cell.$serializer.INSTANCE, value.cell);
-            compositeEncoder.encodeIntElement(4, value.cooldownTicks, serialDescriptor);
-            compositeEncoder.encodeIntElement(5, value.kills, serialDescriptor);
-            compositeEncoder.encodeIntElement(6, value.spent, serialDescriptor);
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.shape != TowerShape.SINGLE) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 4, value.cooldownTicks);
+            compositeEncoder.encodeIntElement(serialDescriptor, 5, value.kills);
+            compositeEncoder.encodeIntElement(serialDescriptor, 6, value.spent);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || value.shape != TowerShape.SINGLE) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 7, (KSerializer) serializers[7].getValue(), value.shape);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || value.charges != 0) {
-                compositeEncoder.encodeIntElement(8, value.charges, serialDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || value.charges != 0) {
+                compositeEncoder.encodeIntElement(serialDescriptor, 8, value.charges);
             }
             // The test is inverted because the default for armed is true, so only false is written
             // unless defaults are forced.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !value.armed) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || !value.armed) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 9, value.armed);
             }
             compositeEncoder.endStructure(serialDescriptor);

@@ -1,31 +1,31 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.LazyInit;
+import unnamed.TowerType;
+
+import unnamed.GameEventConstants;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GameEvent;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyInit;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
-import unnamed.TowerType;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Event for a placed tower, written as "tdPlaced" with towerId, kind and credits, all three
  * required.
  */
-public final class DefenseTowerPlaced implements GameEvent {
+public final class DefenseTowerPlaced implements GameEventConstants {
     public static final Companion Companion = new Companion();
 
     // Child serializers created on first use; only the kind field has one
@@ -38,10 +38,10 @@ public final class DefenseTowerPlaced implements GameEvent {
     public final int credits;
 
     static {
-        CandidateFilter kindSerializerFactory = new CandidateFilter(8);
+        LazyInit kindSerializerFactory = new LazyInit(8);
         // Slot index equals element index; only slot 1, for kind, holds a serializer, and it is
         // built on first getValue().
-        $childSerializers = new Lazy[]{null, LazyInit.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializerFactory), null};
+        $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializerFactory), null};
     }
 
     // Used by the serializer; seen holds one bit per decoded field
@@ -49,7 +49,7 @@ public final class DefenseTowerPlaced implements GameEvent {
         // Bits 1, 2 and 4 stand for towerId, kind and credits, so all three must be set; seen = 5
         // (no kind) gives 5 & 7 = 5 and throws.
         if (7 != (seen & 7)) {
-            Checks.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns; throw null then ends with a
             // NullPointerException.
             throw null;
@@ -101,8 +101,8 @@ public final class DefenseTowerPlaced implements GameEvent {
         this.credits = credits;
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -112,7 +112,7 @@ public final class DefenseTowerPlaced implements GameEvent {
             INSTANCE = serializer;
             // The element count 3 must match the addElement calls below; their order fixes the
             // indexes 0 to 2 used in encode and decode.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("tdPlaced", serializer, 3);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("tdPlaced", serializer, 3);
             pluginDescriptor.addElement("towerId", false);
             pluginDescriptor.addElement("kind", false);
             pluginDescriptor.addElement("credits", false);
@@ -129,7 +129,7 @@ public final class DefenseTowerPlaced implements GameEvent {
         @Override
         public final DefenseTowerPlaced deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder composite = decoder.a(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             int towerId = 0;
             TowerType kind = null;
             int credits = 0;
@@ -150,7 +150,7 @@ public final class DefenseTowerPlaced implements GameEvent {
                 } else {
                     // Any index past 2 throws; return null is reached only if the helper returns.
                     if (index != 2) {
-                        Ints.throwUnknownFieldException(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     credits = composite.decodeIntElement(serialDescriptor, 2);
@@ -170,16 +170,16 @@ public final class DefenseTowerPlaced implements GameEvent {
         public final void serialize(Encoder encoder, DefenseTowerPlaced defenseTowerPlaced) {
             defenseTowerPlaced.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder composite = encoder.a(serialDescriptor);
-            composite.encodeIntElement(0, defenseTowerPlaced.towerId, serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+            composite.encodeIntElement(serialDescriptor, 0, defenseTowerPlaced.towerId);
             composite.encodeSerializableElement(serialDescriptor, 1, (KSerializer) DefenseTowerPlaced.$childSerializers[1].getValue(), defenseTowerPlaced.kind);
-            composite.encodeIntElement(2, defenseTowerPlaced.credits, serialDescriptor);
+            composite.encodeIntElement(serialDescriptor, 2, defenseTowerPlaced.credits);
             composite.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**

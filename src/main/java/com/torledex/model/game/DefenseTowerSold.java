@@ -1,28 +1,28 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Interpolator2;
+import unnamed.StringUtils;
+
+import unnamed.GameEventConstants;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GameEvent;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.IntSerializer;
-import unnamed.Interpolator2;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
-import unnamed.StringUtils;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Event for a sold tower, written as "tdSold" with three required int fields: towerId, refund and
  * credits.
  */
-public final class DefenseTowerSold implements GameEvent {
+public final class DefenseTowerSold implements GameEventConstants {
     public static final Companion Companion = new Companion();
 
     public final int towerId;
@@ -36,7 +36,7 @@ public final class DefenseTowerSold implements GameEvent {
         // Bits 1, 2 and 4 mark towerId, refund and credits; seen = 3 (credits absent) gives 3 & 7
         // = 3 and throws.
         if (7 != (seen & 7)) {
-            Checks.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.towerId = towerId;
@@ -86,8 +86,8 @@ public final class DefenseTowerSold implements GameEvent {
         this.credits = credits;
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -96,7 +96,7 @@ public final class DefenseTowerSold implements GameEvent {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
             // The count 3 must match the addElement calls; their order fixes indexes 0 to 2.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("tdSold", serializer, 3);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("tdSold", serializer, 3);
             pluginDescriptor.addElement("towerId", false);
             pluginDescriptor.addElement("refund", false);
             pluginDescriptor.addElement("credits", false);
@@ -114,7 +114,7 @@ public final class DefenseTowerSold implements GameEvent {
         @Override
         public final DefenseTowerSold deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder composite = decoder.a(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             int towerId = 0;
             int refund = 0;
             int reading = 1;
@@ -136,7 +136,7 @@ public final class DefenseTowerSold implements GameEvent {
                 } else {
                     // Any index past 2 throws; return null is reached only if the helper returns.
                     if (index != 2) {
-                        Ints.throwUnknownFieldException(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     credits = composite.decodeIntElement(serialDescriptor, 2);
@@ -156,17 +156,17 @@ public final class DefenseTowerSold implements GameEvent {
             // Throws NullPointerException on a null event before anything is written.
             defenseTowerSold.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder composite = encoder.a(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             // Written in index order 0, 1, 2, matching the descriptor.
-            composite.encodeIntElement(0, defenseTowerSold.towerId, serialDescriptor);
-            composite.encodeIntElement(1, defenseTowerSold.refund, serialDescriptor);
-            composite.encodeIntElement(2, defenseTowerSold.credits, serialDescriptor);
+            composite.encodeIntElement(serialDescriptor, 0, defenseTowerSold.towerId);
+            composite.encodeIntElement(serialDescriptor, 1, defenseTowerSold.refund);
+            composite.encodeIntElement(serialDescriptor, 2, defenseTowerSold.credits);
             composite.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

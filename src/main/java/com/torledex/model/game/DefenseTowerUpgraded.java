@@ -1,28 +1,28 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Interpolator2;
+import unnamed.StringUtils;
+
+import unnamed.GameEventConstants;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GameEvent;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.IntSerializer;
-import unnamed.Interpolator2;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
-import unnamed.StringUtils;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Event for an upgraded tower, written as "tdUpgraded" with towerId, level and credits, all
  * required.
  */
-public final class DefenseTowerUpgraded implements GameEvent {
+public final class DefenseTowerUpgraded implements GameEventConstants {
     public static final Companion Companion = new Companion();
 
     public final int towerId;
@@ -36,7 +36,7 @@ public final class DefenseTowerUpgraded implements GameEvent {
         // Bits 1, 2 and 4 mark towerId, level and credits; with level missing, seen = 5 and 5 & 7
         // = 5, so it throws.
         if (7 != (seen & 7)) {
-            Checks.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // Only reached if the helper returns, and then throws NullPointerException.
             throw null;
         }
@@ -87,8 +87,8 @@ public final class DefenseTowerUpgraded implements GameEvent {
         this.credits = credits;
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -98,7 +98,7 @@ public final class DefenseTowerUpgraded implements GameEvent {
             INSTANCE = serializer;
             // Three elements, matching the addElement calls; reordering them changes the indexes
             // used by encode and decode.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("tdUpgraded", serializer, 3);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("tdUpgraded", serializer, 3);
             pluginDescriptor.addElement("towerId", false);
             pluginDescriptor.addElement("level", false);
             pluginDescriptor.addElement("credits", false);
@@ -116,7 +116,7 @@ public final class DefenseTowerUpgraded implements GameEvent {
         @Override
         public final DefenseTowerUpgraded deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder composite = decoder.a(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             int towerId = 0;
             int level = 0;
             int reading = 1;
@@ -138,7 +138,7 @@ public final class DefenseTowerUpgraded implements GameEvent {
                 } else {
                     // Indexes beyond 2 throw; return null only follows if the helper returns.
                     if (index != 2) {
-                        Ints.throwUnknownFieldException(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     credits = composite.decodeIntElement(serialDescriptor, 2);
@@ -158,17 +158,17 @@ public final class DefenseTowerUpgraded implements GameEvent {
             // A null event throws NullPointerException here.
             defenseTowerUpgraded.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder composite = encoder.a(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             // Index order must match the descriptor.
-            composite.encodeIntElement(0, defenseTowerUpgraded.towerId, serialDescriptor);
-            composite.encodeIntElement(1, defenseTowerUpgraded.level, serialDescriptor);
-            composite.encodeIntElement(2, defenseTowerUpgraded.credits, serialDescriptor);
+            composite.encodeIntElement(serialDescriptor, 0, defenseTowerUpgraded.towerId);
+            composite.encodeIntElement(serialDescriptor, 1, defenseTowerUpgraded.level);
+            composite.encodeIntElement(serialDescriptor, 2, defenseTowerUpgraded.credits);
             composite.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,30 +1,30 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.LazyInit;
+import unnamed.TowerType;
+
+import unnamed.GameEventConstants;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GameEvent;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyInit;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
-import unnamed.TowerType;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Event for a spent trap, written as "tdTrapSpent" with two required fields, towerId and kind.
  */
-public final class DefenseTrapSpent implements GameEvent {
+public final class DefenseTrapSpent implements GameEventConstants {
     public static final Companion Companion = new Companion();
 
     // Child serializers created on first use; only the kind field has one
@@ -35,16 +35,16 @@ public final class DefenseTrapSpent implements GameEvent {
     public final TowerType kind;
 
     static {
-        CandidateFilter kindSerializerFactory = new CandidateFilter(9);
+        LazyInit kindSerializerFactory = new LazyInit(9);
         // Two slots for two elements; slot 1, for kind, is built on first getValue().
-        $childSerializers = new Lazy[]{null, LazyInit.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializerFactory)};
+        $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializerFactory)};
     }
 
     // Used by the serializer; seen holds one bit per decoded field
     public DefenseTrapSpent(int seen, int towerId, TowerType kind) {
         // Mask 3 covers bit 1 for towerId and bit 2 for kind; seen = 1 gives 1 & 3 = 1 and throws.
         if (3 != (seen & 3)) {
-            Checks.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.towerId = towerId;
@@ -85,8 +85,8 @@ public final class DefenseTrapSpent implements GameEvent {
         this.kind = kind;
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -95,7 +95,7 @@ public final class DefenseTrapSpent implements GameEvent {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
             // Count 2 must match the addElement calls; their order fixes indexes 0 and 1.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("tdTrapSpent", serializer, 2);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("tdTrapSpent", serializer, 2);
             pluginDescriptor.addElement("towerId", false);
             pluginDescriptor.addElement("kind", false);
             descriptor = pluginDescriptor;
@@ -111,7 +111,7 @@ public final class DefenseTrapSpent implements GameEvent {
         @Override
         public final DefenseTrapSpent deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder composite = decoder.a(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             int towerId = 0;
             TowerType kind = null;
             int reading = 1;
@@ -128,7 +128,7 @@ public final class DefenseTrapSpent implements GameEvent {
                     // Only indexes 0 and 1 are known; others throw, and return null follows only
                     // if the helper returns.
                     if (index != 1) {
-                        Ints.throwUnknownFieldException(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     // The current kind is passed as the prior value.
@@ -149,15 +149,15 @@ public final class DefenseTrapSpent implements GameEvent {
             // A null event throws NullPointerException before encoding starts.
             defenseTrapSpent.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder composite = encoder.a(serialDescriptor);
-            composite.encodeIntElement(0, defenseTrapSpent.towerId, serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+            composite.encodeIntElement(serialDescriptor, 0, defenseTrapSpent.towerId);
             composite.encodeSerializableElement(serialDescriptor, 1, (KSerializer) DefenseTrapSpent.$childSerializers[1].getValue(), defenseTrapSpent.kind);
             composite.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,32 +1,32 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Interpolator2;
+import unnamed.LazyInit;
+import unnamed.TowerType;
+
+import unnamed.GameEventConstants;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GameEvent;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.IntSerializer;
-import unnamed.Interpolator2;
-import unnamed.Lazy;
-import unnamed.LazyInit;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
-import unnamed.TowerType;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Event for a triggered trap, written as "tdTrap" with towerId, kind, enemyId and victims, all
  * four required.
  */
-public final class DefenseTrapTriggered implements GameEvent {
+public final class DefenseTrapTriggered implements GameEventConstants {
     public static final Companion Companion = new Companion();
 
     // Child serializers created on first use; only the kind field has one
@@ -41,10 +41,10 @@ public final class DefenseTrapTriggered implements GameEvent {
     public final int victims;
 
     static {
-        CandidateFilter kindSerializerFactory = new CandidateFilter(10);
+        LazyInit kindSerializerFactory = new LazyInit(10);
         // Slot index equals element index; only slot 1, for kind, has a serializer, built on first
         // getValue().
-        $childSerializers = new Lazy[]{null, LazyInit.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializerFactory), null, null};
+        $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializerFactory), null, null};
     }
 
     // Used by the serializer; seen holds one bit per decoded field
@@ -52,7 +52,7 @@ public final class DefenseTrapTriggered implements GameEvent {
         // Bits 1, 2, 4, 8 mark towerId, kind, enemyId, victims, so all must be set; without
         // enemyId, seen = 11 and 11 & 15 = 11, which throws.
         if (15 != (seen & 15)) {
-            Checks.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.towerId = towerId;
@@ -122,8 +122,8 @@ public final class DefenseTrapTriggered implements GameEvent {
         this.victims = victims;
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -132,7 +132,7 @@ public final class DefenseTrapTriggered implements GameEvent {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
             // Count 4 must match the addElement calls; their order fixes indexes 0 to 3.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("tdTrap", serializer, 4);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("tdTrap", serializer, 4);
             pluginDescriptor.addElement("towerId", false);
             pluginDescriptor.addElement("kind", false);
             pluginDescriptor.addElement("enemyId", false);
@@ -150,7 +150,7 @@ public final class DefenseTrapTriggered implements GameEvent {
         @Override
         public final DefenseTrapTriggered deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder composite = decoder.a(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             int towerId = 0;
             TowerType kind = null;
             int reading = 1;
@@ -175,7 +175,7 @@ public final class DefenseTrapTriggered implements GameEvent {
                     // Only indexes 0 to 3 are known; others throw, and return null follows only if
                     // the helper returns.
                     if (index != 3) {
-                        Ints.throwUnknownFieldException(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     victims = composite.decodeIntElement(serialDescriptor, 3);
@@ -196,18 +196,18 @@ public final class DefenseTrapTriggered implements GameEvent {
             // A null event throws NullPointerException before encoding.
             defenseTrapTriggered.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder composite = encoder.a(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             // Written in index order 0 to 3, matching the descriptor.
-            composite.encodeIntElement(0, defenseTrapTriggered.towerId, serialDescriptor);
+            composite.encodeIntElement(serialDescriptor, 0, defenseTrapTriggered.towerId);
             composite.encodeSerializableElement(serialDescriptor, 1, (KSerializer) DefenseTrapTriggered.$childSerializers[1].getValue(), defenseTrapTriggered.kind);
-            composite.encodeIntElement(2, defenseTrapTriggered.enemyId, serialDescriptor);
-            composite.encodeIntElement(3, defenseTrapTriggered.victims, serialDescriptor);
+            composite.encodeIntElement(serialDescriptor, 2, defenseTrapTriggered.enemyId);
+            composite.encodeIntElement(serialDescriptor, 3, defenseTrapTriggered.victims);
             composite.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,5 +1,13 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.SerializerProvider;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,27 +16,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Deprecated;
-import unnamed.DoubleSerializer;
-import unnamed.EmptyList;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlin.collections.EmptyList;
 import unnamed.GameMode;
 import unnamed.GamePhase2;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ListUtil;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Preconditions;
-import unnamed.SerializerProvider;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class GameFrameState {
     public static final Companion Companion = new Companion();
@@ -65,7 +66,7 @@ public final class GameFrameState {
         // example, a seen0 of 0x3FFE means tick was absent, and construction fails with a
         // missing-field error.
         if ((seen0 & 16383) != 16383) {
-            Preconditions.throwMissingFieldException(seen0, 16383, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 16383, $serializer.INSTANCE.getDescriptor());
             // Unreachable when the precondition helper throws. It ends the branch so the final
             // fields below are never left unassigned.
             throw null;
@@ -90,7 +91,7 @@ public final class GameFrameState {
         // which matches the default that serialize leaves out.
         boolean originalBallsFlag = (seen0 & 0x00004000) == 0;
         if (originalBallsFlag) {
-            this.balls = ListUtil.listOf(ball);
+            this.balls = CollectionsKt.listOf(ball);
         } else {
             this.balls = balls;
         }
@@ -261,28 +262,28 @@ public final class GameFrameState {
         // Phase and mode are compared by identity, which works because they are enum-like
         // singletons.
         if (this.phase != that.phase) return false;
-        if (!ListUtil.areEqual(this.ball, that.ball)) return false;
-        if (!ListUtil.areEqual(this.human, that.human)) return false;
-        if (!ListUtil.areEqual(this.ai, that.ai)) return false;
-        if (!ListUtil.areEqual(this.score, that.score)) return false;
+        if (!Intrinsics.areEqual(this.ball, that.ball)) return false;
+        if (!Intrinsics.areEqual(this.human, that.human)) return false;
+        if (!Intrinsics.areEqual(this.ai, that.ai)) return false;
+        if (!Intrinsics.areEqual(this.score, that.score)) return false;
         if (this.rally != that.rally) return false;
         // Double.compare treats NaN as equal to itself and -0.0 as different from 0.0, which
         // matches Double.hashCode below.
         if (Double.compare(this.ballSpeed, that.ballSpeed) != 0) return false;
-        if (!ListUtil.areEqual(this.events, that.events)) return false;
+        if (!Intrinsics.areEqual(this.events, that.events)) return false;
         if (Double.compare(this.fieldAspect, that.fieldAspect) != 0) return false;
         if (this.serveCountdownTicks != that.serveCountdownTicks) return false;
         if (this.lastCommandSequence != that.lastCommandSequence) return false;
         if (this.seed != that.seed) return false;
-        if (!ListUtil.areEqual(this.balls, that.balls)) return false;
-        if (!ListUtil.areEqual(this.items, that.items)) return false;
-        if (!ListUtil.areEqual(this.obstacles, that.obstacles)) return false;
-        if (!ListUtil.areEqual(this.effects, that.effects)) return false;
-        if (!ListUtil.areEqual(this.humanExtra, that.humanExtra)) return false;
-        if (!ListUtil.areEqual(this.aiExtra, that.aiExtra)) return false;
+        if (!Intrinsics.areEqual(this.balls, that.balls)) return false;
+        if (!Intrinsics.areEqual(this.items, that.items)) return false;
+        if (!Intrinsics.areEqual(this.obstacles, that.obstacles)) return false;
+        if (!Intrinsics.areEqual(this.effects, that.effects)) return false;
+        if (!Intrinsics.areEqual(this.humanExtra, that.humanExtra)) return false;
+        if (!Intrinsics.areEqual(this.aiExtra, that.aiExtra)) return false;
         if (this.difficulty != that.difficulty) return false;
         if (this.mode != that.mode) return false;
-        if (!ListUtil.areEqual(this.defense, that.defense)) return false;
+        if (!Intrinsics.areEqual(this.defense, that.defense)) return false;
         return this.sandbox == that.sandbox;
     }
 
@@ -442,7 +443,7 @@ public final class GameFrameState {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -664,60 +665,60 @@ public final class GameFrameState {
             compositeEncoder.encodeSerializableElement(serializationDescriptor, 4, Paddle.$serializer.INSTANCE, value.human);
             compositeEncoder.encodeSerializableElement(serializationDescriptor, 5, Paddle.$serializer.INSTANCE, value.ai);
             compositeEncoder.encodeSerializableElement(serializationDescriptor, 6, Score.$serializer.INSTANCE, value.score);
-            compositeEncoder.u(7, value.rally, serializationDescriptor);
+            compositeEncoder.encodeIntElement(serializationDescriptor, 7, value.rally);
             compositeEncoder.encodeDoubleElement(serializationDescriptor, 8, value.ballSpeed);
             compositeEncoder.encodeSerializableElement(serializationDescriptor, 9, (KSerializer) serializers[9].getValue(), value.events);
             compositeEncoder.encodeDoubleElement(serializationDescriptor, 10, value.fieldAspect);
-            compositeEncoder.u(11, value.serveCountdownTicks, serializationDescriptor);
+            compositeEncoder.encodeIntElement(serializationDescriptor, 11, value.serveCountdownTicks);
             compositeEncoder.encodeLongElement(serializationDescriptor, 12, value.lastCommandSequence);
             compositeEncoder.encodeLongElement(serializationDescriptor, 13, value.seed);
 
             // Balls is written when A(...) holds or when it differs from the default [ball]. A
             // frame whose only ball is the primary one leaves this element out.
-            if (compositeEncoder.A(serializationDescriptor) || !ListUtil.areEqual(balls, ListUtil.listOf(value.ball))) {
+            if (compositeEncoder.shouldEncodeElementDefault(serializationDescriptor, 14) || !Intrinsics.areEqual(balls, CollectionsKt.listOf(value.ball))) {
                 compositeEncoder.encodeSerializableElement(serializationDescriptor, 14, (KSerializer) serializers[14].getValue(), balls);
             }
 
-            if (compositeEncoder.A(serializationDescriptor) || !ListUtil.areEqual(items, EmptyList.INSTANCE)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serializationDescriptor, 15) || !Intrinsics.areEqual(items, EmptyList.INSTANCE)) {
                 compositeEncoder.encodeSerializableElement(serializationDescriptor, 15, (KSerializer) serializers[15].getValue(), items);
             }
 
-            if (compositeEncoder.A(serializationDescriptor) || !ListUtil.areEqual(obstacles, EmptyList.INSTANCE)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serializationDescriptor, 16) || !Intrinsics.areEqual(obstacles, EmptyList.INSTANCE)) {
                 compositeEncoder.encodeSerializableElement(serializationDescriptor, 16, (KSerializer) serializers[16].getValue(), obstacles);
             }
 
-            if (compositeEncoder.A(serializationDescriptor) || !ListUtil.areEqual(effects, EmptyList.INSTANCE)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serializationDescriptor, 17) || !Intrinsics.areEqual(effects, EmptyList.INSTANCE)) {
                 compositeEncoder.encodeSerializableElement(serializationDescriptor, 17, (KSerializer) serializers[17].getValue(), effects);
             }
 
             // Each optional element below is skipped when it equals the default that the
             // deserialization constructor restores for its absent bit.
-            if (compositeEncoder.A(serializationDescriptor) || humanExtra != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serializationDescriptor, 18) || humanExtra != null) {
                 compositeEncoder.encodeNullableSerializableElement(serializationDescriptor, 18, Paddle.$serializer.INSTANCE, humanExtra);
             }
 
-            if (compositeEncoder.A(serializationDescriptor) || aiExtra != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serializationDescriptor, 19) || aiExtra != null) {
                 compositeEncoder.encodeNullableSerializableElement(serializationDescriptor, 19, Paddle.$serializer.INSTANCE, aiExtra);
             }
 
             // A difficulty of 1 is not written, so a reader that finds bit 20 clear rebuilds it as
             // 1.
-            if (compositeEncoder.A(serializationDescriptor) || difficulty != 1) {
-                compositeEncoder.u(20, difficulty, serializationDescriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(serializationDescriptor, 20) || difficulty != 1) {
+                compositeEncoder.encodeIntElement(serializationDescriptor, 20, difficulty);
             }
 
-            if (compositeEncoder.A(serializationDescriptor) || mode != GameMode.CLASSIC) {
+            if (compositeEncoder.shouldEncodeElementDefault(serializationDescriptor, 21) || mode != GameMode.CLASSIC) {
                 compositeEncoder.encodeSerializableElement(serializationDescriptor, 21, (KSerializer) serializers[21].getValue(), mode);
             }
 
-            // Equality with a new DefenseState() is checked by value, so DefenseState equality
+            // Intrinsics with a new DefenseState() is checked by value, so DefenseState equality
             // decides whether this element is written.
-            if (compositeEncoder.A(serializationDescriptor) || !ListUtil.areEqual(defense, new DefenseState())) {
+            if (compositeEncoder.shouldEncodeElementDefault(serializationDescriptor, 22) || !Intrinsics.areEqual(defense, new DefenseState())) {
                 compositeEncoder.encodeSerializableElement(serializationDescriptor, 22, DefenseState.$serializer.INSTANCE, defense);
             }
 
             // A sandbox of false is the default and is left out.
-            if (compositeEncoder.A(serializationDescriptor) || sandbox) {
+            if (compositeEncoder.shouldEncodeElementDefault(serializationDescriptor, 23) || sandbox) {
                 compositeEncoder.encodeBooleanElement(serializationDescriptor, 23, sandbox);
             }
 
@@ -733,13 +734,13 @@ public final class GameFrameState {
         // see a single published result.
         LazyThreadSafetyMode safetyMode = LazyThreadSafetyMode.PUBLICATION;
 
-        lazyArray[2] = CandidateFilter.lazy(safetyMode, new SerializerProvider(3));
-        lazyArray[9] = CandidateFilter.lazy(safetyMode, new SerializerProvider(4));
-        lazyArray[14] = CandidateFilter.lazy(safetyMode, new SerializerProvider(5));
-        lazyArray[15] = CandidateFilter.lazy(safetyMode, new SerializerProvider(6));
-        lazyArray[16] = CandidateFilter.lazy(safetyMode, new SerializerProvider(7));
-        lazyArray[17] = CandidateFilter.lazy(safetyMode, new SerializerProvider(8));
-        lazyArray[21] = CandidateFilter.lazy(safetyMode, new SerializerProvider(9));
+        lazyArray[2] = LazyKt.lazy(safetyMode, new SerializerProvider(3));
+        lazyArray[9] = LazyKt.lazy(safetyMode, new SerializerProvider(4));
+        lazyArray[14] = LazyKt.lazy(safetyMode, new SerializerProvider(5));
+        lazyArray[15] = LazyKt.lazy(safetyMode, new SerializerProvider(6));
+        lazyArray[16] = LazyKt.lazy(safetyMode, new SerializerProvider(7));
+        lazyArray[17] = LazyKt.lazy(safetyMode, new SerializerProvider(8));
+        lazyArray[21] = LazyKt.lazy(safetyMode, new SerializerProvider(9));
 
         serializers = lazyArray;
     }

@@ -1,25 +1,25 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.SerializerProvider;
+import unnamed.Side;
+
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameEventConstants;
-import unnamed.GenericKSerializer;
-import unnamed.Lazies;
-import unnamed.Lazy;
-import unnamed.LazySerializerInitializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ListUtil;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializationErrors;
-import unnamed.Side;
-import unnamed.SyntheticDeclaration;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Result of a finished game: the winning side and the final score. Both fields are final and are
@@ -30,7 +30,7 @@ public final class GameOver implements GameEventConstants {
     public static final Companion Companion = new Companion();
     // Per-element serializers, created on first use; null where the serializer is referenced directly
     public static final Lazy[] LAZY_SERIALIZERS = new Lazy[] {
-            Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new LazySerializerInitializer(10)), null};
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(10)), null};
 
     public final Side winner;
 
@@ -46,7 +46,7 @@ public final class GameOver implements GameEventConstants {
         // Bit 0 stands for winner and bit 1 for score, so a complete mask is 3. If score is absent
         // the mask is 1, 1 & 3 = 1, and this check fails.
         if (3 != (seenMask & 3)) {
-            SerializationErrors.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             // If the call above ever returns, throwing null raises a NullPointerException, so no
             // object is built from an incomplete mask.
             throw null;
@@ -62,7 +62,7 @@ public final class GameOver implements GameEventConstants {
         GameOver that = (GameOver) other;
         // winner is compared by reference, not through equals.
         if (!(this.winner == that.winner)) return false;
-        if (!ListUtil.nullSafeEquals(this.score, that.score)) return false;
+        if (!Intrinsics.areEqual(this.score, that.score)) return false;
         return true;
     }
 
@@ -78,8 +78,8 @@ public final class GameOver implements GameEventConstants {
         return "GameOver(winner=" + this.winner + ", score=" + this.score + ")";
     }
 
-    @SyntheticDeclaration
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
 
         private static final SerialDescriptor descriptor;
@@ -127,7 +127,7 @@ public final class GameOver implements GameEventConstants {
                     param1 = (Score) endStructure.decodeSerializableElement(serialDescriptor, 1, Score.$serializer.INSTANCE, param1);
                     seenBitmask |= 2;
                 } else {
-                    Checks.failUnknownIndex(elementIndex);
+                    Checks.throwUnknownField(elementIndex);
                     return null;
                 }
             }
@@ -152,7 +152,7 @@ public final class GameOver implements GameEventConstants {
 
         @java.lang.Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @java.lang.Override

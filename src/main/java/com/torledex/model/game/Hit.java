@@ -1,28 +1,28 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.SerializerProvider;
+import unnamed.Side;
+
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 import unnamed.GameEventConstants;
-import unnamed.GenericKSerializer;
-import unnamed.Lazies;
-import unnamed.Lazy;
-import unnamed.LazySerializerInitializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ListUtil;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializationErrors;
-import unnamed.Side;
-import unnamed.SyntheticDeclaration;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * A paddle hit: which paddle, the boost, the ball speed and the contact offset, plus a sequence
@@ -33,7 +33,7 @@ public final class Hit implements GameEventConstants {
     public static final Companion Companion = new Companion();
     // Per-element serializers, created on first use; null where the serializer is referenced directly
     public static final Lazy[] LAZY_SERIALIZERS = new Lazy[] {
-            Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new LazySerializerInitializer(14)), null, null, null, null};
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(14)), null, null, null, null};
 
     public final Side paddle;
 
@@ -58,7 +58,7 @@ public final class Hit implements GameEventConstants {
         // Each of the five elements has one bit (1, 2, 4, 8, 16), so a complete mask is 0x1f = 31.
         // Without ballSpeed the mask is 1 + 2 + 4 + 16 = 23, and this check fails.
         if (31 != (seenMask & 0x1f)) {
-            SerializationErrors.throwMissingFieldException(seenMask, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 31, $serializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null raises a NullPointerException, so the
             // fields are never assigned from an incomplete mask.
             throw null;
@@ -79,7 +79,7 @@ public final class Hit implements GameEventConstants {
         // Double.compare counts NaN as equal to NaN and 0.0 as different from -0.0. This keeps
         // equals consistent with Double.hashCode below.
         if (!(Double.compare(this.boost, that.boost) == 0)) return false;
-        if (!ListUtil.nullSafeEquals(this.sourceObservationSequence, that.sourceObservationSequence)) return false;
+        if (!Intrinsics.areEqual(this.sourceObservationSequence, that.sourceObservationSequence)) return false;
         if (!(Double.compare(this.ballSpeed, that.ballSpeed) == 0)) return false;
         if (!(Double.compare(this.contactOffset, that.contactOffset) == 0)) return false;
         return true;
@@ -101,8 +101,8 @@ public final class Hit implements GameEventConstants {
         return "Hit(paddle=" + this.paddle + ", boost=" + this.boost + ", sourceObservationSequence=" + this.sourceObservationSequence + ", ballSpeed=" + this.ballSpeed + ", contactOffset=" + this.contactOffset + ")";
     }
 
-    @SyntheticDeclaration
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
 
         private static final SerialDescriptor descriptor;
@@ -169,7 +169,7 @@ public final class Hit implements GameEventConstants {
                     param4 = endStructure.decodeDoubleElement(serialDescriptor, 4);
                     seenBitmask |= 16;
                 } else {
-                    Checks.failUnknownIndex(elementIndex);
+                    Checks.throwUnknownField(elementIndex);
                     return null;
                 }
             }
@@ -200,7 +200,7 @@ public final class Hit implements GameEventConstants {
 
         @java.lang.Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @java.lang.Override

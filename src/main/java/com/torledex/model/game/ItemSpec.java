@@ -1,24 +1,24 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.PowerUpType;
+import unnamed.SerializerProvider;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GenericKSerializer;
-import unnamed.Lazies;
-import unnamed.Lazy;
-import unnamed.LazySerializerInitializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.PowerUpType;
-import unnamed.SerializationErrors;
-import unnamed.SyntheticDeclaration;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * An item on the field: its {@link PowerUpType} and its [x] and [y] position.
@@ -28,7 +28,7 @@ public final class ItemSpec {
     public static final Companion Companion = new Companion();
     // Per-element serializers, created on first use; null where the serializer is referenced directly
     public static final Lazy[] LAZY_SERIALIZERS = new Lazy[] {
-            Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new LazySerializerInitializer(24)), null, null};
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(24)), null, null};
 
     public final PowerUpType kind;
 
@@ -47,7 +47,7 @@ public final class ItemSpec {
         // Bits 1, 2 and 4 stand for kind, x and y, so a complete mask is 7. An item with only kind
         // and x gives 3, which is rejected.
         if (7 != (seenMask & 7)) {
-            SerializationErrors.throwMissingFieldException(seenMask, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, $serializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null raises a NullPointerException, so no item
             // is built from an incomplete mask.
             throw null;
@@ -84,8 +84,8 @@ public final class ItemSpec {
         return "ItemSpec(kind=" + this.kind + ", x=" + this.x + ", y=" + this.y + ")";
     }
 
-    @SyntheticDeclaration
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
 
         private static final SerialDescriptor descriptor;
@@ -138,7 +138,7 @@ public final class ItemSpec {
                     param2 = endStructure.decodeDoubleElement(serialDescriptor, 2);
                     seenBitmask |= 4;
                 } else {
-                    Checks.failUnknownIndex(elementIndex);
+                    Checks.throwUnknownField(elementIndex);
                     return null;
                 }
             }
@@ -164,7 +164,7 @@ public final class ItemSpec {
 
         @java.lang.Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @java.lang.Override

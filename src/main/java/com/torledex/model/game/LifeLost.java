@@ -1,20 +1,20 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameEventConstants;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializationErrors;
-import unnamed.SyntheticDeclaration;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Event for a lost life, carrying how many lives remain. Only the mask constructor exists, so code
@@ -31,7 +31,7 @@ public final class LifeLost implements GameEventConstants {
         // remaining is the only element and uses bit 1. A mask of 0 gives 0 & 1 = 0 and is
         // rejected.
         if (1 != (seenMask & 1)) {
-            SerializationErrors.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null raises a NullPointerException, so remaining
             // is never set from an incomplete mask.
             throw null;
@@ -59,8 +59,8 @@ public final class LifeLost implements GameEventConstants {
         return "LifeLost(remaining=" + this.remaining + ")";
     }
 
-    @SyntheticDeclaration
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
 
         private static final SerialDescriptor descriptor;
@@ -99,7 +99,7 @@ public final class LifeLost implements GameEventConstants {
                     param0 = endStructure.decodeIntElement(serialDescriptor, 0);
                     seenBitmask |= 1;
                 } else {
-                    Checks.failUnknownIndex(elementIndex);
+                    Checks.throwUnknownField(elementIndex);
                     return null;
                 }
             }
@@ -116,13 +116,13 @@ public final class LifeLost implements GameEventConstants {
         public void serialize(Encoder encoder, LifeLost value) {
             SerialDescriptor serialDescriptor = $serializer.descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-            beginStructure.encodeIntElement(0, value.remaining, serialDescriptor);
+            beginStructure.encodeIntElement(serialDescriptor, 0, value.remaining);
             beginStructure.endStructure(serialDescriptor);
         }
 
         @java.lang.Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @java.lang.Override

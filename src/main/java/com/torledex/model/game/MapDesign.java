@@ -1,5 +1,18 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.DefaultProvider;
+import unnamed.Interpolator2;
+import unnamed.StringUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -9,28 +22,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.ConfigValidationErrors;
-import unnamed.DefaultProvider;
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Checks;
-import unnamed.EmptyList;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.IntSerializer;
-import unnamed.Interpolator2;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ListUtil;
-import unnamed.LongSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
-import unnamed.StringHelper;
-import unnamed.StringSerializer;
-import unnamed.StringUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * A saved map layout. Only id and name are required when decoding. Every other field has a
@@ -86,12 +86,12 @@ public final class MapDesign {
      * fieldWidthUnits] across and [0, 1] down. Empty lists add nothing, and messages use
      * zero-based list indices.
      */
-    public final ConfigValidationErrors validate(double fieldWidthUnits) {
-        ConfigValidationErrors configValidationErrors = ListUtil.createBuffer();
-        if (StringHelper.isBlank(this.id)) {
+    public final List validate(double fieldWidthUnits) {
+        List configValidationErrors = CollectionsKt.createListBuilder();
+        if (StringsKt.isBlank(this.id)) {
             configValidationErrors.add("map id must not be blank");
         }
-        if (StringHelper.isBlank(this.name)) {
+        if (StringsKt.isBlank(this.name)) {
             configValidationErrors.add("map name must not be blank");
         }
         Iterator it = this.obstacles.iterator();
@@ -103,7 +103,7 @@ public final class MapDesign {
             // branch always ends in an exception, since throw null raises NullPointerException if
             // the call returns.
             if (obstacleIndex < 0) {
-                ListUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ObstacleSpec obstacleSpec = (ObstacleSpec) next;
@@ -124,7 +124,7 @@ public final class MapDesign {
             int nextItemIndex = itemIndex + 1;
             Object next = itemIterator.next();
             if (itemIndex < 0) {
-                ListUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -142,7 +142,7 @@ public final class MapDesign {
             int nextTowerIndex = towerIndex + 1;
             Object next = towerIterator.next();
             if (towerIndex < 0) {
-                ListUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -158,7 +158,7 @@ public final class MapDesign {
         // A null layout adds nothing, and so does a null error list from it. Its messages come
         // after the map's own, each prefixed with "defenseLayout: ".
         if (defenseLayout != null) {
-            ConfigValidationErrors layoutErrors = defenseLayout.validate();
+            List layoutErrors = defenseLayout.validate();
             if (layoutErrors != null) {
                 ListIterator layoutIterator = layoutErrors.listIterator(0);
                 while (layoutIterator.hasNext()) {
@@ -166,7 +166,7 @@ public final class MapDesign {
                 }
             }
         }
-        return ListUtil.finishBuilder(configValidationErrors);
+        return CollectionsKt.build(configValidationErrors);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class MapDesign {
         MapDesign mapDesign = (MapDesign) obj;
         // Every field takes part, including createdAtWallMs and version, so two designs with the
         // same layout but different creation times are not equal.
-        if (!ListUtil.nullSafeEquals(this.id, mapDesign.id) || !ListUtil.nullSafeEquals(this.name, mapDesign.name) || !ListUtil.nullSafeEquals(this.obstacles, mapDesign.obstacles) || !ListUtil.nullSafeEquals(this.items, mapDesign.items) || !ListUtil.nullSafeEquals(this.towers, mapDesign.towers) || !ListUtil.nullSafeEquals(this.notes, mapDesign.notes) || this.createdAtWallMs != mapDesign.createdAtWallMs || this.version != mapDesign.version || !ListUtil.nullSafeEquals(this.defenseLayout, mapDesign.defenseLayout)) {
+        if (!Intrinsics.areEqual(this.id, mapDesign.id) || !Intrinsics.areEqual(this.name, mapDesign.name) || !Intrinsics.areEqual(this.obstacles, mapDesign.obstacles) || !Intrinsics.areEqual(this.items, mapDesign.items) || !Intrinsics.areEqual(this.towers, mapDesign.towers) || !Intrinsics.areEqual(this.notes, mapDesign.notes) || this.createdAtWallMs != mapDesign.createdAtWallMs || this.version != mapDesign.version || !Intrinsics.areEqual(this.defenseLayout, mapDesign.defenseLayout)) {
             return false;
         }
         return true;
@@ -204,7 +204,7 @@ public final class MapDesign {
         // Bits 1 and 2 (id and name) are required. For example, seen = 5 holds id and obstacles
         // but lacks name, and throws.
         if ((seen & 3) != 3) {
-            Ints.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -296,8 +296,8 @@ public final class MapDesign {
         return new MapDesign(newId, newName, newObstacles, newItems, newTowers, notes, createdAtWallMs, version, defenseLayout);
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
 
@@ -306,7 +306,7 @@ public final class MapDesign {
         static {
             // id and name are added with false and are the only fields the seen constructor
             // requires.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.game.MapDesign", INSTANCE, 9);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.game.MapDesign", INSTANCE, 9);
             pluginDescriptor.addElement("id", false);
             pluginDescriptor.addElement("name", false);
             pluginDescriptor.addElement("obstacles", true);
@@ -325,14 +325,14 @@ public final class MapDesign {
         @Override
         public final KSerializer[] childSerializers() {
             Lazy[] fieldSerializers = MapDesign.fieldSerializers;
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) fieldSerializers[2].getValue(), (KSerializer) fieldSerializers[3].getValue(), (KSerializer) fieldSerializers[4].getValue(), StringSerializer.INSTANCE, LongSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.H(DefenseLayout.$serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) fieldSerializers[2].getValue(), (KSerializer) fieldSerializers[3].getValue(), (KSerializer) fieldSerializers[4].getValue(), StringSerializer.INSTANCE, LongSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DefenseLayout.$serializer.INSTANCE)};
         }
 
         @Override
         public final MapDesign deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             Lazy[] fieldSerializers = MapDesign.fieldSerializers;
             List towers = null;
             boolean decoding = true;
@@ -348,47 +348,47 @@ public final class MapDesign {
             // Reads elements in any order until index -1, and each one sets bit 1 << index in i.
             // An index outside 0 to 8 goes to Checks.throwUnknownField.
             while (decoding) {
-                int index = compositeDecoder.l(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         decoding = false;
                         break;
                     case 0:
-                        id = compositeDecoder.h(serialDescriptor, 0);
+                        id = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                         i |= 1;
                         break;
                     case 1:
-                        name = compositeDecoder.h(serialDescriptor, 1);
+                        name = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                         i |= 2;
                         break;
                     case 2:
-                        obstacles = (List) compositeDecoder.v(serialDescriptor, 2, (KSerializer) fieldSerializers[2].getValue(), obstacles);
+                        obstacles = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, (KSerializer) fieldSerializers[2].getValue(), obstacles);
                         i |= 4;
                         break;
                     case 3:
-                        items = (List) compositeDecoder.v(serialDescriptor, 3, (KSerializer) fieldSerializers[3].getValue(), items);
+                        items = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, (KSerializer) fieldSerializers[3].getValue(), items);
                         i |= 8;
                         break;
                     case 4:
-                        towers = (List) compositeDecoder.v(serialDescriptor, 4, (KSerializer) fieldSerializers[4].getValue(), towers);
+                        towers = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, (KSerializer) fieldSerializers[4].getValue(), towers);
                         i |= 16;
                         break;
                     case 5:
-                        notes = compositeDecoder.h(serialDescriptor, 5);
+                        notes = compositeDecoder.decodeStringElement(serialDescriptor, 5);
                         i |= 32;
                         break;
                     case 6:
-                        createdAtWallMs = compositeDecoder.m(serialDescriptor, 6);
+                        createdAtWallMs = compositeDecoder.decodeLongElement(serialDescriptor, 6);
                         i |= 64;
                         break;
                     case 7:
                         // Element 7 is version; elementIndex carries it to the version argument
                         // below.
-                        elementIndex = compositeDecoder.z(serialDescriptor, 7);
+                        elementIndex = compositeDecoder.decodeIntElement(serialDescriptor, 7);
                         i |= 128;
                         break;
                     case 8:
-                        defenseLayout = (DefenseLayout) compositeDecoder.q(serialDescriptor, 8, DefenseLayout.$serializer.INSTANCE, defenseLayout);
+                        defenseLayout = (DefenseLayout) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8, DefenseLayout.$serializer.INSTANCE, defenseLayout);
                         i |= 256;
                         break;
                     default:
@@ -396,7 +396,7 @@ public final class MapDesign {
                         return null;
                 }
             }
-            compositeDecoder.n(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             // For unset bits the seen constructor replaces these local values with defaults, so
             // the nulls and zeros here never reach the result.
             return new MapDesign(i, id, name, obstacles, items, towers, notes, createdAtWallMs, elementIndex, defenseLayout);
@@ -416,37 +416,37 @@ public final class MapDesign {
             encoder.getClass();
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder enumPair = encoder.a(serialDescriptor);
+            CompositeEncoder enumPair = encoder.beginStructure(serialDescriptor);
             Lazy[] fieldSerializers = MapDesign.fieldSerializers;
-            enumPair.y(serialDescriptor, 0, value.id);
-            enumPair.y(serialDescriptor, 1, value.name);
-            if (enumPair.A(serialDescriptor) || !ListUtil.nullSafeEquals(value.obstacles, EmptyList.INSTANCE)) {
-                enumPair.x(serialDescriptor, 2, (KSerializer) fieldSerializers[2].getValue(), value.obstacles);
+            enumPair.encodeStringElement(serialDescriptor, 0, value.id);
+            enumPair.encodeStringElement(serialDescriptor, 1, value.name);
+            if (enumPair.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(value.obstacles, EmptyList.INSTANCE)) {
+                enumPair.encodeSerializableElement(serialDescriptor, 2, (KSerializer) fieldSerializers[2].getValue(), value.obstacles);
             }
-            if (enumPair.A(serialDescriptor) || !ListUtil.nullSafeEquals(value.items, EmptyList.INSTANCE)) {
-                enumPair.x(serialDescriptor, 3, (KSerializer) fieldSerializers[3].getValue(), value.items);
+            if (enumPair.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(value.items, EmptyList.INSTANCE)) {
+                enumPair.encodeSerializableElement(serialDescriptor, 3, (KSerializer) fieldSerializers[3].getValue(), value.items);
             }
-            if (enumPair.A(serialDescriptor) || !ListUtil.nullSafeEquals(value.towers, EmptyList.INSTANCE)) {
-                enumPair.x(serialDescriptor, 4, (KSerializer) fieldSerializers[4].getValue(), value.towers);
+            if (enumPair.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(value.towers, EmptyList.INSTANCE)) {
+                enumPair.encodeSerializableElement(serialDescriptor, 4, (KSerializer) fieldSerializers[4].getValue(), value.towers);
             }
-            if (enumPair.A(serialDescriptor) || !ListUtil.nullSafeEquals(value.notes, "")) {
-                enumPair.y(serialDescriptor, 5, value.notes);
+            if (enumPair.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(value.notes, "")) {
+                enumPair.encodeStringElement(serialDescriptor, 5, value.notes);
             }
-            if (enumPair.A(serialDescriptor) || value.createdAtWallMs != 0) {
-                enumPair.v(serialDescriptor, 6, value.createdAtWallMs);
+            if (enumPair.shouldEncodeElementDefault(serialDescriptor, 6) || value.createdAtWallMs != 0) {
+                enumPair.encodeLongElement(serialDescriptor, 6, value.createdAtWallMs);
             }
-            if (enumPair.A(serialDescriptor) || value.version != 1) {
-                enumPair.u(7, value.version, serialDescriptor);
+            if (enumPair.shouldEncodeElementDefault(serialDescriptor, 7) || value.version != 1) {
+                enumPair.encodeIntElement(serialDescriptor, 7, value.version);
             }
-            if (enumPair.A(serialDescriptor) || value.defenseLayout != null) {
-                enumPair.w(serialDescriptor, 8, DefenseLayout.$serializer.INSTANCE, value.defenseLayout);
+            if (enumPair.shouldEncodeElementDefault(serialDescriptor, 8) || value.defenseLayout != null) {
+                enumPair.encodeNullableSerializableElement(serialDescriptor, 8, DefenseLayout.$serializer.INSTANCE, value.defenseLayout);
             }
-            enumPair.z(serialDescriptor);
+            enumPair.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -466,6 +466,6 @@ public final class MapDesign {
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.PUBLICATION;
         // Slot positions equal the element indices used in childSerializers, deserialize and
         // serialize. Only slots 2 to 4 are ever read.
-        fieldSerializers = new Lazy[]{null, null, CandidateFilter.lazy(lazyThreadSafetyMode, defaultProvider), CandidateFilter.lazy(lazyThreadSafetyMode, new DefaultProvider(18)), CandidateFilter.lazy(lazyThreadSafetyMode, new DefaultProvider(19)), null, null, null, null};
+        fieldSerializers = new Lazy[]{null, null, LazyKt.lazy(lazyThreadSafetyMode, defaultProvider), LazyKt.lazy(lazyThreadSafetyMode, new DefaultProvider(18)), LazyKt.lazy(lazyThreadSafetyMode, new DefaultProvider(19)), null, null, null, null};
     }
 }

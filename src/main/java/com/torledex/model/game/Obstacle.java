@@ -1,21 +1,21 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.StringUtils;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.IntSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
-import unnamed.StringUtils;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * An obstacle with an int id, a centre at x and y, and half extents. Unlike ObstacleSpec, every
@@ -81,15 +81,15 @@ public final class Obstacle {
         return builder.append(this.halfWidth).append(", halfHeight=").append(this.halfHeight).append(")").toString();
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
 
         private static final SerialDescriptor descriptor;
 
         static {
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.game.Obstacle", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.game.Obstacle", INSTANCE, 5);
             pluginDescriptor.addElement("id", false);
             pluginDescriptor.addElement("x", false);
             pluginDescriptor.addElement("y", false);
@@ -111,7 +111,7 @@ public final class Obstacle {
         public final Obstacle deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             double y = 0.0d;
             int elementIndex = 0;
             boolean decoding = true;
@@ -121,32 +121,32 @@ public final class Obstacle {
             double halfHeight = 0.0d;
             // Every element must arrive; the seen constructor throws unless i reaches 31.
             while (decoding) {
-                int index = compositeDecoder.l(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     decoding = false;
                 } else if (index == 0) {
                     // elementIndex holds the id (element 0) and is passed as the id argument.
-                    elementIndex = compositeDecoder.z(serialDescriptor, 0);
+                    elementIndex = compositeDecoder.decodeIntElement(serialDescriptor, 0);
                     i |= 1;
                 } else if (index == 1) {
-                    x = compositeDecoder.t(serialDescriptor, 1);
+                    x = compositeDecoder.decodeDoubleElement(serialDescriptor, 1);
                     i |= 2;
                 } else if (index == 2) {
-                    y = compositeDecoder.t(serialDescriptor, 2);
+                    y = compositeDecoder.decodeDoubleElement(serialDescriptor, 2);
                     i |= 4;
                 } else if (index == 3) {
-                    halfWidth = compositeDecoder.t(serialDescriptor, 3);
+                    halfWidth = compositeDecoder.decodeDoubleElement(serialDescriptor, 3);
                     i |= 8;
                 } else {
                     if (index != 4) {
                         Checks.throwUnknownField(index);
                         return null;
                     }
-                    halfHeight = compositeDecoder.t(serialDescriptor, 4);
+                    halfHeight = compositeDecoder.decodeDoubleElement(serialDescriptor, 4);
                     i |= 16;
                 }
             }
-            compositeDecoder.n(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new Obstacle(i, elementIndex, x, y, halfWidth, halfHeight);
         }
 
@@ -163,18 +163,18 @@ public final class Obstacle {
             encoder.getClass();
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder enumPair = encoder.a(serialDescriptor);
-            enumPair.u(0, value.id, serialDescriptor);
-            enumPair.r(serialDescriptor, 1, value.x);
-            enumPair.r(serialDescriptor, 2, value.y);
-            enumPair.r(serialDescriptor, 3, value.halfWidth);
-            enumPair.r(serialDescriptor, 4, value.halfHeight);
-            enumPair.z(serialDescriptor);
+            CompositeEncoder enumPair = encoder.beginStructure(serialDescriptor);
+            enumPair.encodeIntElement(serialDescriptor, 0, value.id);
+            enumPair.encodeDoubleElement(serialDescriptor, 1, value.x);
+            enumPair.encodeDoubleElement(serialDescriptor, 2, value.y);
+            enumPair.encodeDoubleElement(serialDescriptor, 3, value.halfWidth);
+            enumPair.encodeDoubleElement(serialDescriptor, 4, value.halfHeight);
+            enumPair.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -188,7 +188,7 @@ public final class Obstacle {
         // 31 covers bits 1 through 16, one per field. For example, seen 15 lacks halfHeight and
         // throws.
         if ((seen & 31) != 31) {
-            Ints.throwMissingFields(seen, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;

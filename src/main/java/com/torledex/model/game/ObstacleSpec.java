@@ -1,20 +1,20 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.StringUtils;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
-import unnamed.StringUtils;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 /**
  * An obstacle position without an id. Only x and y are required when decoding; halfWidth defaults
@@ -75,15 +75,15 @@ public final class ObstacleSpec {
         return builder.append(this.halfHeight).append(")").toString();
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
 
         private static final SerialDescriptor descriptor;
 
         static {
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.game.ObstacleSpec", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.game.ObstacleSpec", INSTANCE, 4);
             pluginDescriptor.addElement("x", false);
             pluginDescriptor.addElement("y", false);
             pluginDescriptor.addElement("halfWidth", true);
@@ -104,7 +104,7 @@ public final class ObstacleSpec {
         public final ObstacleSpec deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             double y = 0.0d;
             double elementIndex = 0.0d;
             boolean decoding = true;
@@ -112,29 +112,29 @@ public final class ObstacleSpec {
             double halfHeight = 0.0d;
             double halfWidth = 0.0d;
             while (decoding) {
-                int index = compositeDecoder.l(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     decoding = false;
                 } else if (index == 0) {
                     // elementIndex holds x (element 0) and becomes the x argument below.
-                    elementIndex = compositeDecoder.t(serialDescriptor, 0);
+                    elementIndex = compositeDecoder.decodeDoubleElement(serialDescriptor, 0);
                     i |= 1;
                 } else if (index == 1) {
-                    y = compositeDecoder.t(serialDescriptor, 1);
+                    y = compositeDecoder.decodeDoubleElement(serialDescriptor, 1);
                     i |= 2;
                 } else if (index == 2) {
-                    halfWidth = compositeDecoder.t(serialDescriptor, 2);
+                    halfWidth = compositeDecoder.decodeDoubleElement(serialDescriptor, 2);
                     i |= 4;
                 } else {
                     if (index != 3) {
                         Checks.throwUnknownField(index);
                         return null;
                     }
-                    halfHeight = compositeDecoder.t(serialDescriptor, 3);
+                    halfHeight = compositeDecoder.decodeDoubleElement(serialDescriptor, 3);
                     i |= 8;
                 }
             }
-            compositeDecoder.n(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             // The seen constructor fills in halfWidth and halfHeight when their bits 4 and 8 are
             // unset.
             return new ObstacleSpec(i, elementIndex, y, halfWidth, halfHeight);
@@ -149,24 +149,24 @@ public final class ObstacleSpec {
             encoder.getClass();
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder enumPair = encoder.a(serialDescriptor);
-            enumPair.r(serialDescriptor, 0, value.x);
-            enumPair.r(serialDescriptor, 1, value.y);
+            CompositeEncoder enumPair = encoder.beginStructure(serialDescriptor);
+            enumPair.encodeDoubleElement(serialDescriptor, 0, value.x);
+            enumPair.encodeDoubleElement(serialDescriptor, 1, value.y);
             // A value is omitted only when Double.compare finds it equal to the default, so
             // 0.030000000000000002 is still written. The 0.03 and 0.06 here must match the seen
             // constructor, or omitted values would decode changed.
-            if (enumPair.A(serialDescriptor) || Double.compare(value.halfWidth, 0.03d) != 0) {
-                enumPair.r(serialDescriptor, 2, value.halfWidth);
+            if (enumPair.shouldEncodeElementDefault(serialDescriptor, 2) || Double.compare(value.halfWidth, 0.03d) != 0) {
+                enumPair.encodeDoubleElement(serialDescriptor, 2, value.halfWidth);
             }
-            if (enumPair.A(serialDescriptor) || Double.compare(value.halfHeight, 0.06d) != 0) {
-                enumPair.r(serialDescriptor, 3, value.halfHeight);
+            if (enumPair.shouldEncodeElementDefault(serialDescriptor, 3) || Double.compare(value.halfHeight, 0.06d) != 0) {
+                enumPair.encodeDoubleElement(serialDescriptor, 3, value.halfHeight);
             }
-            enumPair.z(serialDescriptor);
+            enumPair.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -180,7 +180,7 @@ public final class ObstacleSpec {
         // Bits 1 and 2 are x and y. For example, seen 13 holds x, halfWidth and halfHeight but
         // lacks y, and throws.
         if (3 != (seen & 3)) {
-            Ints.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.x = x;

@@ -1,22 +1,22 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Interpolator2;
+import unnamed.StringUtils;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.Checks;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameEventConstants;
-import unnamed.IntSerializer;
-import unnamed.BundleUtils;
-import unnamed.Interpolator2;
-import unnamed.StringUtils;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Immutable event holding three ints. Its serial name is the short "split", while the other model
@@ -69,7 +69,7 @@ public final class ObstacleSplit implements GameEventConstants {
         // The mask 7 is bits 1|2|4, one for each field, and all three are required. For example,
         // seen = 5 means ballCount (bit 2) was never read, so this throws.
         if (7 != (seen & 7)) {
-            Ints.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // If the helper ever returns, throwing null raises a NullPointerException, so no
             // object is ever built with missing fields.
             throw null;
@@ -79,8 +79,8 @@ public final class ObstacleSplit implements GameEventConstants {
         this.totalBalls = totalBalls;
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -89,7 +89,7 @@ public final class ObstacleSplit implements GameEventConstants {
             INSTANCE = instance;
             // The order of addElement fixes element indexes 0..2, which deserialize and serialize
             // rely on. Reordering these lines changes the encoded layout.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("split", instance, 3);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("split", instance, 3);
             pluginDescriptor.addElement("obstacleId", false);
             pluginDescriptor.addElement("ballCount", false);
             pluginDescriptor.addElement("totalBalls", false);
@@ -108,7 +108,7 @@ public final class ObstacleSplit implements GameEventConstants {
         @Override
         public final ObstacleSplit deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder input = decoder.a(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             int obstacleId = 0;
             int seen = 0;
@@ -130,7 +130,7 @@ public final class ObstacleSplit implements GameEventConstants {
                     totalBalls = input.decodeIntElement(serialDescriptor, 2);
                     seen |= 4;
                 } else {
-                    Checks.unknownField(index);
+                    Checks.throwUnknownField(index);
                     // This line is reached only if unknownField returns for an index outside 0..2.
                     return null;
                 }
@@ -146,15 +146,15 @@ public final class ObstacleSplit implements GameEventConstants {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, ObstacleSplit obstacleSplit) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.a(serialDescriptor);
-            output.encodeIntElement(0, obstacleSplit.obstacleId, serialDescriptor);
-            output.encodeIntElement(1, obstacleSplit.ballCount, serialDescriptor);
-            output.encodeIntElement(2, obstacleSplit.totalBalls, serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 0, obstacleSplit.obstacleId);
+            output.encodeIntElement(serialDescriptor, 1, obstacleSplit.ballCount);
+            output.encodeIntElement(serialDescriptor, 2, obstacleSplit.totalBalls);
             output.endStructure(serialDescriptor);
         }
 

@@ -1,20 +1,20 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.StringUtils;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DoubleSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.Checks;
-import unnamed.BundleUtils;
-import unnamed.StringUtils;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Immutable paddle state made of five doubles.
@@ -83,7 +83,7 @@ public final class Paddle {
         // field is required. For example, seen = 15 means width (bit 16) is missing and this
         // throws.
         if (31 != (seen & 31)) {
-            Ints.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.positionX = positionX;
@@ -93,8 +93,8 @@ public final class Paddle {
         this.width = width;
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -104,7 +104,7 @@ public final class Paddle {
             // The serial names x, y and vy differ from positionX, positionY and velocityY.
             // Renaming the Java fields leaves the encoded form unchanged, but changing these
             // strings breaks existing data.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.game.Paddle", instance, 5);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.game.Paddle", instance, 5);
             pluginDescriptor.addElement("x", false);
             pluginDescriptor.addElement("y", false);
             pluginDescriptor.addElement("vy", false);
@@ -125,7 +125,7 @@ public final class Paddle {
         @Override
         public final Paddle deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder input = decoder.a(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             int seen = 0;
             // These 0.0 starting values never reach a Paddle, because the constructor rejects any
@@ -157,7 +157,7 @@ public final class Paddle {
                 } else {
                     // The decoder reported an index outside 0..4. The null return is reached only
                     // if unknownField returns.
-                    Checks.unknownField(index);
+                    Checks.throwUnknownField(index);
                     return null;
                 }
             }
@@ -172,12 +172,12 @@ public final class Paddle {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, Paddle paddle) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.a(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             output.encodeDoubleElement(serialDescriptor, 0, paddle.positionX);
             output.encodeDoubleElement(serialDescriptor, 1, paddle.positionY);
             output.encodeDoubleElement(serialDescriptor, 2, paddle.velocityY);

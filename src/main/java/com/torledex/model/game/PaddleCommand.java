@@ -1,24 +1,24 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.StringUtils;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DoubleSerializer;
-import unnamed.LongSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.Checks;
-import unnamed.ListUtil;
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.BooleanSerializer;
-import unnamed.StringUtils;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Command whose first five fields are required. sourceObservationSequence is optional and may be
@@ -68,7 +68,7 @@ public final class PaddleCommand {
         }
         // The boxed Long goes through areEqual rather than ==, which would compare references
         // instead of values.
-        return ListUtil.areEqual(this.sourceObservationSequence, paddleCommand.sourceObservationSequence);
+        return Intrinsics.areEqual(this.sourceObservationSequence, paddleCommand.sourceObservationSequence);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class PaddleCommand {
         // sequence, is left out so that element may be absent. For example, seen = 31 passes and
         // seen = 47 throws because valid (bit 16) is missing.
         if (31 != (seen & 31)) {
-            Ints.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.tick = tick;
@@ -112,15 +112,15 @@ public final class PaddleCommand {
         }
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
         static {
             $serializer instance = new $serializer();
             INSTANCE = instance;
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.game.PaddleCommand", instance, 6);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.game.PaddleCommand", instance, 6);
             pluginDescriptor.addElement("tick", false);
             pluginDescriptor.addElement("targetY", false);
             pluginDescriptor.addElement("hitVelocityMps", false);
@@ -139,13 +139,13 @@ public final class PaddleCommand {
         public final KSerializer[] childSerializers() {
             LongSerializer longSerializer = LongSerializer.INSTANCE;
             // Element 5 uses a nullable Long serializer because the field can hold null.
-            return new KSerializer[]{longSerializer, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.nullable(longSerializer)};
+            return new KSerializer[]{longSerializer, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(longSerializer)};
         }
 
         @Override
         public final PaddleCommand deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder input = decoder.a(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             int seen = 0;
             long tick = 0;
@@ -187,7 +187,7 @@ public final class PaddleCommand {
                         seen |= 32;
                         break;
                     default:
-                        Checks.unknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -202,12 +202,12 @@ public final class PaddleCommand {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, PaddleCommand paddleCommand) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.a(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             output.encodeLongElement(serialDescriptor, 0, paddleCommand.tick);
             output.encodeDoubleElement(serialDescriptor, 1, paddleCommand.targetY);
             output.encodeDoubleElement(serialDescriptor, 2, paddleCommand.hitVelocityMps);
@@ -215,7 +215,7 @@ public final class PaddleCommand {
             output.encodeBooleanElement(serialDescriptor, 4, paddleCommand.valid);
             // A null sequence is written only when the encoder asks for defaults. Since absence
             // decodes to null, a round trip still gives null.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || paddleCommand.sourceObservationSequence != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 5) || paddleCommand.sourceObservationSequence != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 5, LongSerializer.INSTANCE, paddleCommand.sourceObservationSequence);
             }
             output.endStructure(serialDescriptor);

@@ -1,19 +1,19 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.Checks;
-import unnamed.ListUtil;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Directed edge between two Cells. Both ends are required, and swapping them gives a different
@@ -39,7 +39,7 @@ public final class PathEdge {
         }
         PathEdge pathEdge = (PathEdge) obj;
         // The comparison is order-sensitive: an edge from a to b is not equal to one from b to a.
-        if (ListUtil.areEqual(this.from, pathEdge.from) && ListUtil.areEqual(this.to, pathEdge.to)) {
+        if (Intrinsics.areEqual(this.from, pathEdge.from) && Intrinsics.areEqual(this.to, pathEdge.to)) {
             return true;
         }
         return false;
@@ -62,22 +62,22 @@ public final class PathEdge {
         // The mask 3 means both from (bit 1) and to (bit 2) must have been read. For example, seen
         // = 1 throws.
         if (3 != (seen & 3)) {
-            Ints.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.from = from;
         this.to = to;
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
         static {
             $serializer instance = new $serializer();
             INSTANCE = instance;
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.game.PathEdge", instance, 2);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.game.PathEdge", instance, 2);
             pluginDescriptor.addElement("from", false);
             pluginDescriptor.addElement("to", false);
             descriptor = pluginDescriptor;
@@ -95,7 +95,7 @@ public final class PathEdge {
         @Override
         public final PathEdge deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder input = decoder.a(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             int seen = 0;
             Cell from = null;
@@ -112,7 +112,7 @@ public final class PathEdge {
                         to = (Cell) input.decodeSerializableElement(serialDescriptor, 1, Cell.$serializer.INSTANCE, to);
                         seen |= 2;
                     } else {
-                        Checks.unknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                 } else {
@@ -130,12 +130,12 @@ public final class PathEdge {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, PathEdge pathEdge) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.a(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             output.encodeSerializableElement(serialDescriptor, 0, Cell.$serializer.INSTANCE, pathEdge.from);
             output.encodeSerializableElement(serialDescriptor, 1, Cell.$serializer.INSTANCE, pathEdge.to);
             output.endStructure(serialDescriptor);

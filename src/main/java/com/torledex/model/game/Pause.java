@@ -1,12 +1,13 @@
 package com.torledex.model.game;
 
+import unnamed.DefaultProvider;
+
+import kotlin.LazyKt;
 import kotlinx.serialization.KSerializer;
 
-import unnamed.CandidateFilter;
-import unnamed.Lazy;
-import unnamed.DefaultProvider;
+import kotlin.Lazy;
 import unnamed.GameCommands;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Stateless singleton command. equals accepts any Pause, and the hash is a fixed constant.
@@ -14,7 +15,7 @@ import unnamed.LazyThreadSafetyMode;
 public final class Pause implements GameCommands {
     public static final Pause INSTANCE = new Pause();
     // Serializer is created on first use.
-    public static final Lazy serializerLazy = CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProvider(28));
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProvider(28));
 
     @Override
     public final boolean equals(Object obj) {

@@ -1,12 +1,13 @@
 package com.torledex.model.game;
 
+import unnamed.DefaultProvider;
+
+import kotlin.LazyKt;
 import kotlinx.serialization.KSerializer;
 
-import unnamed.CandidateFilter;
-import unnamed.Lazy;
-import unnamed.DefaultProvider;
+import kotlin.Lazy;
 import unnamed.GameEventConstants;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Stateless singleton event. equals accepts any Paused, and the hash is a fixed constant.
@@ -14,7 +15,7 @@ import unnamed.LazyThreadSafetyMode;
 public final class Paused implements GameEventConstants {
     public static final Paused INSTANCE = new Paused();
     // Serializer is created on first use.
-    public static final Lazy serializerLazy = CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProvider(29));
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProvider(29));
 
     @Override
     public final boolean equals(Object obj) {

@@ -1,25 +1,25 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DoubleSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 import unnamed.GameCommands;
-import unnamed.Ints;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.PowerUpType;
 import unnamed.SerializerSelector;
-import unnamed.BundleUtils;
-import unnamed.Serializable2;
 
 /**
  * Command to place an item of the given kind at (x, y).
@@ -36,7 +36,7 @@ public final class PlaceItem implements GameCommands {
       SerializerSelector selector = new SerializerSelector(1);
       // Slot i belongs to element i. Only kind at index 0 needs a serializer here; the two double
       // slots stay null and must never be read through getValue.
-      serializers = new Lazy[]{LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, selector), null, null};
+      serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, selector), null, null};
    }
 
    public PlaceItem(PowerUpType kind, double x, double y) {
@@ -52,7 +52,7 @@ public final class PlaceItem implements GameCommands {
       // (value 4) is y, so the low three bits of seen must equal 7. For example, seen = 5 means x
       // was never decoded, and construction fails before any field is set.
       if (7 != (seen & 7)) {
-         Ints.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.kind = kind;
@@ -91,8 +91,8 @@ public final class PlaceItem implements GameCommands {
       }
    }
 
-   @Serializable2
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final PlaceItem.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
 
@@ -101,7 +101,7 @@ public final class PlaceItem implements GameCommands {
          INSTANCE = instance;
          // The element names and their order fix indices 0 to 2. deserialize, serialize and
          // childSerializers must all use the same indices.
-         PluginDescriptor pluginDescriptor = new PluginDescriptor("placeItem", instance, 3);
+         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("placeItem", instance, 3);
          pluginDescriptor.addElement("kind", false);
          pluginDescriptor.addElement("x", false);
          pluginDescriptor.addElement("y", false);
@@ -128,7 +128,7 @@ public final class PlaceItem implements GameCommands {
                if (index != 0) {
                   if (index != 2) {
                      if (index != 1) {
-                        Checks.throwUnknownElement(index);
+                        Checks.throwUnknownField(index);
                         return null;
                      }
                      x = composite.decodeDoubleElement(descriptor, 1);
@@ -177,7 +177,7 @@ public final class PlaceItem implements GameCommands {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return BundleUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -1,20 +1,20 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GenericKSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 import unnamed.GameCommands;
-import unnamed.Ints;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
 
 /**
  * Command to place an obstacle at (x, y). halfWidth defaults to 0.03 and
@@ -45,7 +45,7 @@ public final class PlaceObstacle implements GameCommands {
       // back to 0.03 and 0.06 when absent. For example, seen = 3 gives halfWidth 0.03 and
       // halfHeight 0.06. seen = 13 fails, because y, worth 2, is missing.
       if (3 != (seen & 3)) {
-         Ints.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.x = x;
@@ -107,15 +107,15 @@ public final class PlaceObstacle implements GameCommands {
       }
    }
 
-   @Serializable2
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final PlaceObstacle.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
 
       static {
          PlaceObstacle.$serializer instance = new PlaceObstacle.$serializer();
          INSTANCE = instance;
-         PluginDescriptor pluginDescriptor = new PluginDescriptor("placeObstacle", instance, 4);
+         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("placeObstacle", instance, 4);
          pluginDescriptor.addElement("x", false);
          pluginDescriptor.addElement("y", false);
          // The true flags mark halfWidth and halfHeight as optional. That is why decoding may omit
@@ -147,7 +147,7 @@ public final class PlaceObstacle implements GameCommands {
                   if (index != 2) {
                      if (index != 3) {
                         if (index != 1) {
-                           Checks.throwUnknownElement(index);
+                           Checks.throwUnknownField(index);
                            return null;
                         }
 
@@ -181,10 +181,10 @@ public final class PlaceObstacle implements GameCommands {
          composite.encodeDoubleElement(descriptor, 0, value.x);
          composite.encodeDoubleElement(descriptor, 1, value.y);
          // Optional elements are written when they differ from their defaults or A(descriptor) asks for them.
-         if (composite.A(descriptor) || Double.compare(value.halfWidth, 0.03D) != 0) {
+         if (composite.shouldEncodeElementDefault(descriptor, 2) || Double.compare(value.halfWidth, 0.03D) != 0) {
             composite.encodeDoubleElement(descriptor, 2, value.halfWidth);
          }
-         if (composite.A(descriptor) || Double.compare(value.halfHeight, 0.06D) != 0) {
+         if (composite.shouldEncodeElementDefault(descriptor, 3) || Double.compare(value.halfHeight, 0.06D) != 0) {
             composite.encodeDoubleElement(descriptor, 3, value.halfHeight);
          }
          composite.endStructure(descriptor);
@@ -203,7 +203,7 @@ public final class PlaceObstacle implements GameCommands {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return BundleUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -1,20 +1,20 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GenericKSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 import unnamed.GameCommands;
-import unnamed.Ints;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
 
 /**
  * Command to place a tower at (x, y).
@@ -35,7 +35,7 @@ public final class PlaceTower implements GameCommands {
       // Both elements are required. x sets bit 1 and y sets bit 2, so seen & 3 must be 3. For
       // example, seen = 1 (only x decoded) fails in throwMissingFields.
       if (3 != (seen & 3)) {
-         Ints.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.x = x;
@@ -77,8 +77,8 @@ public final class PlaceTower implements GameCommands {
       }
    }
 
-   @Serializable2
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final PlaceTower.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
 
@@ -87,7 +87,7 @@ public final class PlaceTower implements GameCommands {
          INSTANCE = instance;
          // The names x and y, with indices 0 and 1, must stay in step with deserialize, serialize
          // and childSerializers.
-         PluginDescriptor pluginDescriptor = new PluginDescriptor("placeTower", instance, 2);
+         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("placeTower", instance, 2);
          pluginDescriptor.addElement("x", false);
          pluginDescriptor.addElement("y", false);
          descriptor = pluginDescriptor;
@@ -111,7 +111,7 @@ public final class PlaceTower implements GameCommands {
             if (index != -1) {
                if (index != 0) {
                   if (index != 1) {
-                     Checks.throwUnknownElement(index);
+                     Checks.throwUnknownField(index);
                      return null;
                   }
 
@@ -153,7 +153,7 @@ public final class PlaceTower implements GameCommands {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return BundleUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -1,21 +1,21 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Equality;
-import unnamed.GenericKSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameEventConstants;
-import unnamed.Ints;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Event reporting that a placement was refused: `what` names the thing that
@@ -37,7 +37,7 @@ public final class PlacementRejected implements GameEventConstants {
       // what is bit 1 and reason is bit 2, and both are required. A string missing from the input
       // therefore fails here rather than leaving a null field.
       if (3 != (seen & 3)) {
-         Ints.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.what = what;
@@ -70,11 +70,11 @@ public final class PlacementRejected implements GameEventConstants {
          return false;
       } else {
          PlacementRejected rejected = (PlacementRejected)other;
-         // The strings are compared with Equality.areEqual rather than by reference.
-         if (!Equality.areEqual(this.what, rejected.what)) {
+         // The strings are compared with Intrinsics.areEqual rather than by reference.
+         if (!Intrinsics.areEqual(this.what, rejected.what)) {
             return false;
          } else {
-            return Equality.areEqual(this.reason, rejected.reason);
+            return Intrinsics.areEqual(this.reason, rejected.reason);
          }
       }
    }
@@ -85,15 +85,15 @@ public final class PlacementRejected implements GameEventConstants {
       }
    }
 
-   @Serializable2
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final PlacementRejected.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
 
       static {
          PlacementRejected.$serializer instance = new PlacementRejected.$serializer();
          INSTANCE = instance;
-         PluginDescriptor pluginDescriptor = new PluginDescriptor("placementRejected", instance, 2);
+         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("placementRejected", instance, 2);
          // The names what and reason, with indices 0 and 1, must match deserialize, serialize and
          // childSerializers.
          pluginDescriptor.addElement("what", false);
@@ -119,7 +119,7 @@ public final class PlacementRejected implements GameEventConstants {
             if (index != -1) {
                if (index != 0) {
                   if (index != 1) {
-                     Checks.throwUnknownElement(index);
+                     Checks.throwUnknownField(index);
                      return null;
                   }
 
@@ -160,7 +160,7 @@ public final class PlacementRejected implements GameEventConstants {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return BundleUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

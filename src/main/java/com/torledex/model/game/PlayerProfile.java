@@ -1,5 +1,16 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Interpolator2;
+import unnamed.StringUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,25 +19,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.Interpolator2;
-import unnamed.Checks;
-import unnamed.Ints;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ListUtil;
-import unnamed.LongSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.PaddleStyle;
-import unnamed.PluginDescriptor;
 import unnamed.SerializerSelector;
-import unnamed.Serializable2;
-import unnamed.StringSerializer;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
-import unnamed.StringUtils;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /** A player's profile: identity, appearance and stats. */
 public final class PlayerProfile {
@@ -45,10 +46,10 @@ public final class PlayerProfile {
         null,
         null,
         null,
-        CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSelector(5)),
+        LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSelector(5)),
         null,
-        CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSelector(6)),
-        CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSelector(7)),
+        LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSelector(6)),
+        LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSelector(7)),
         null,
         null,
         null
@@ -98,7 +99,7 @@ public final class PlayerProfile {
         // clear, so name was absent and construction fails. The throw ends construction even if
         // the missingFields call returns.
         if (3 != (seen & 3)) {
-            Ints.missingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -113,7 +114,7 @@ public final class PlayerProfile {
         // The default palette is a fresh eight-entry list. serialize builds an equal list to
         // decide whether to omit the field, so both lists must stay identical.
         this.palette = (seen & 0x40) == 0
-                ? ListUtil.listOf(new Long[]{0L, 4283421125L, 4294953047L, 4294922834L, 4294967295L, 4286336511L, 4278248959L, 4278918442L})
+                ? CollectionsKt.listOf(new Long[]{0L, 4283421125L, 4294953047L, 4294922834L, 4294967295L, 4286336511L, 4278248959L, 4278918442L})
                 : palette;
         // The default avatar has 64 entries, all 0. It is built fresh for each instance, so two
         // defaulted profiles do not share one list.
@@ -197,25 +198,25 @@ public final class PlayerProfile {
      * Element indices 0 to 10 follow the add order in the static block below. deserialize,
      * serialize, childSerializers and the serializers array all rely on that order.
      */
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
         static {
-            PluginDescriptor tmpSerialDesc = new PluginDescriptor("com.torledex.model.game.PlayerProfile", INSTANCE, 11);
+            PluginGeneratedSerialDescriptor tmpSerialDesc = new PluginGeneratedSerialDescriptor("com.torledex.model.game.PlayerProfile", INSTANCE, 11);
             // false marks a required element (id, name). true marks one that may be absent and is
             // then filled with a default by the seen-constructor.
-            tmpSerialDesc.add("id", false);
-            tmpSerialDesc.add("name", false);
-            tmpSerialDesc.add("primaryColor", true);
-            tmpSerialDesc.add("accentColor", true);
-            tmpSerialDesc.add("paddleStyle", true);
-            tmpSerialDesc.add("emblem", true);
-            tmpSerialDesc.add("palette", true);
-            tmpSerialDesc.add("avatar", true);
-            tmpSerialDesc.add("stats", true);
-            tmpSerialDesc.add("createdAtWallMs", true);
-            tmpSerialDesc.add("version", true);
+            tmpSerialDesc.addElement("id", false);
+            tmpSerialDesc.addElement("name", false);
+            tmpSerialDesc.addElement("primaryColor", true);
+            tmpSerialDesc.addElement("accentColor", true);
+            tmpSerialDesc.addElement("paddleStyle", true);
+            tmpSerialDesc.addElement("emblem", true);
+            tmpSerialDesc.addElement("palette", true);
+            tmpSerialDesc.addElement("avatar", true);
+            tmpSerialDesc.addElement("stats", true);
+            tmpSerialDesc.addElement("createdAtWallMs", true);
+            tmpSerialDesc.addElement("version", true);
             descriptor = tmpSerialDesc;
         }
 
@@ -224,7 +225,7 @@ public final class PlayerProfile {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -307,7 +308,7 @@ public final class PlayerProfile {
                         flags |= 1024;
                         break;
                     default:
-                        Checks.unknownIndex(index);
+                        Checks.throwUnknownField(index);
                         return null;
             }
             }
@@ -337,29 +338,29 @@ public final class PlayerProfile {
             // An optional field is written when output.A(descriptor) is true or when its value
             // differs from the constructor default. A value equal to its default is left out and
             // restored on read.
-            if (output.A(descriptor) || primaryColor != 4283421125L) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || primaryColor != 4283421125L) {
                 output.encodeLongElement(descriptor, 2, primaryColor);
             }
-            if (output.A(descriptor) || accentColor != 4294953047L) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || accentColor != 4294953047L) {
                 output.encodeLongElement(descriptor, 3, accentColor);
             }
-            if (output.A(descriptor) || paddleStyle != PaddleStyle.CLASSIC) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || paddleStyle != PaddleStyle.CLASSIC) {
                 output.encodeSerializableElement(descriptor, 4, (KSerializer) typeHints[4].getValue(), paddleStyle);
             }
-            if (output.A(descriptor) || !ListUtil.nullSafeEquals(emblem, "P")) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(emblem, "P")) {
                 output.encodeStringElement(descriptor, 5, emblem);
             }
-            if (output.A(descriptor) || !ListUtil.nullSafeEquals(palette, ListUtil.listOf(new Long[]{0L, 4283421125L, 4294953047L, 4294922834L, 4294967295L, 4286336511L, 4278248959L, 4278918442L}))) {
+            if (output.shouldEncodeElementDefault(descriptor, 6) || !Intrinsics.areEqual(palette, CollectionsKt.listOf(new Long[]{0L, 4283421125L, 4294953047L, 4294922834L, 4294967295L, 4286336511L, 4278248959L, 4278918442L}))) {
                 output.encodeSerializableElement(descriptor, 6, (KSerializer) typeHints[6].getValue(), palette);
             }
             // Same rule for avatar, but the 64-zero comparison list is built only when
             // output.A(descriptor) is false.
-            if (!output.A(descriptor)) {
+            if (!output.shouldEncodeElementDefault(descriptor, 7)) {
                 ArrayList defaultAvatar = new ArrayList(64);
                 for (int index = 0; index < 64; index++) {
                     defaultAvatar.add(Integer.valueOf(0));
                 }
-                if (!ListUtil.nullSafeEquals(avatar, defaultAvatar)) {
+                if (!Intrinsics.areEqual(avatar, defaultAvatar)) {
                     output.encodeSerializableElement(descriptor, 7, (KSerializer) typeHints[7].getValue(), avatar);
                 }
             } else {
@@ -367,14 +368,14 @@ public final class PlayerProfile {
             }
             // The comparison uses a fresh all-zero PlayerStats and relies on PlayerStats.equals
             // comparing field by field.
-            if (output.A(descriptor) || !ListUtil.nullSafeEquals(stats, new PlayerStats())) {
+            if (output.shouldEncodeElementDefault(descriptor, 8) || !Intrinsics.areEqual(stats, new PlayerStats())) {
                 output.encodeSerializableElement(descriptor, 8, PlayerStats.$serializer.INSTANCE, stats);
             }
-            if (output.A(descriptor) || createdAtWallMs != 0L) {
+            if (output.shouldEncodeElementDefault(descriptor, 9) || createdAtWallMs != 0L) {
                 output.encodeLongElement(descriptor, 9, createdAtWallMs);
             }
-            if (output.A(descriptor) || value.version != 1) {
-                output.u(10, value.version, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 10) || value.version != 1) {
+                output.encodeIntElement(descriptor, 10, value.version);
             }
             output.endStructure(descriptor);
         }
@@ -408,15 +409,15 @@ public final class PlayerProfile {
         if (this == other) return true;
         if (!(other instanceof PlayerProfile)) return false;
         PlayerProfile that = (PlayerProfile) other;
-        if (!ListUtil.nullSafeEquals(id, that.id)) return false;
-        if (!ListUtil.nullSafeEquals(name, that.name)) return false;
+        if (!Intrinsics.areEqual(id, that.id)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
         if (primaryColor != that.primaryColor) return false;
         if (accentColor != that.accentColor) return false;
         if (paddleStyle != that.paddleStyle) return false;
-        if (!ListUtil.nullSafeEquals(emblem, that.emblem)) return false;
-        if (!ListUtil.nullSafeEquals(palette, that.palette)) return false;
-        if (!ListUtil.nullSafeEquals(avatar, that.avatar)) return false;
-        if (!ListUtil.nullSafeEquals(stats, that.stats)) return false;
+        if (!Intrinsics.areEqual(emblem, that.emblem)) return false;
+        if (!Intrinsics.areEqual(palette, that.palette)) return false;
+        if (!Intrinsics.areEqual(avatar, that.avatar)) return false;
+        if (!Intrinsics.areEqual(stats, that.stats)) return false;
         if (createdAtWallMs != that.createdAtWallMs) return false;
         if (version != that.version) return false;
         return true;

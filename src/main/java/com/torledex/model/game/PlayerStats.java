@@ -1,19 +1,19 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Interpolator2;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.Checks;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.Interpolator2;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Win/loss and scoring totals for one player. Every field is optional in serialized form with
@@ -64,19 +64,19 @@ public final class PlayerStats {
         this(0, 0, 0, 0, 0, 0);
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
         static {
-            PluginDescriptor tmpSerialDesc = new PluginDescriptor("com.torledex.model.game.PlayerStats", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor tmpSerialDesc = new PluginGeneratedSerialDescriptor("com.torledex.model.game.PlayerStats", INSTANCE, 6);
             // Every element is optional (true), so a missing one is 0 after decoding.
-            tmpSerialDesc.add("gamesPlayed", true);
-            tmpSerialDesc.add("wins", true);
-            tmpSerialDesc.add("losses", true);
-            tmpSerialDesc.add("pointsFor", true);
-            tmpSerialDesc.add("pointsAgainst", true);
-            tmpSerialDesc.add("bestWave", true);
+            tmpSerialDesc.addElement("gamesPlayed", true);
+            tmpSerialDesc.addElement("wins", true);
+            tmpSerialDesc.addElement("losses", true);
+            tmpSerialDesc.addElement("pointsFor", true);
+            tmpSerialDesc.addElement("pointsAgainst", true);
+            tmpSerialDesc.addElement("bestWave", true);
             descriptor = tmpSerialDesc;
         }
 
@@ -85,7 +85,7 @@ public final class PlayerStats {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -140,7 +140,7 @@ public final class PlayerStats {
                         flags |= 32;
                         break;
                     default:
-                        Checks.unknownIndex(index);
+                        Checks.throwUnknownField(index);
                         return null;
             }
             }
@@ -161,23 +161,23 @@ public final class PlayerStats {
             int bestWave = value.bestWave;
             // A zero field is left out unless output.A(descriptor) is true. Decoding restores 0,
             // so the round trip keeps the value.
-            if (output.A(descriptor) || gamesPlayed != 0) {
-                output.u(0, gamesPlayed, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || gamesPlayed != 0) {
+                output.encodeIntElement(descriptor, 0, gamesPlayed);
             }
-            if (output.A(descriptor) || wins != 0) {
-                output.u(1, wins, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || wins != 0) {
+                output.encodeIntElement(descriptor, 1, wins);
             }
-            if (output.A(descriptor) || losses != 0) {
-                output.u(2, losses, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || losses != 0) {
+                output.encodeIntElement(descriptor, 2, losses);
             }
-            if (output.A(descriptor) || pointsFor != 0) {
-                output.u(3, pointsFor, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || pointsFor != 0) {
+                output.encodeIntElement(descriptor, 3, pointsFor);
             }
-            if (output.A(descriptor) || pointsAgainst != 0) {
-                output.u(4, pointsAgainst, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || pointsAgainst != 0) {
+                output.encodeIntElement(descriptor, 4, pointsAgainst);
             }
-            if (output.A(descriptor) || bestWave != 0) {
-                output.u(5, bestWave, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || bestWave != 0) {
+                output.encodeIntElement(descriptor, 5, bestWave);
             }
             output.endStructure(descriptor);
         }

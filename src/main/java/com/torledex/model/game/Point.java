@@ -1,25 +1,25 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Checks;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameEventConstants;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ListUtil;
-import unnamed.PluginDescriptor;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.SerializerSelector;
-import unnamed.Serializable2;
 import unnamed.Side;
-import unnamed.BundleUtils;
 
 /** A scored point: the side that scored and the resulting score. */
 public final class Point implements GameEventConstants {
@@ -31,7 +31,7 @@ public final class Point implements GameEventConstants {
     public static final Lazy[] serializers;
 
     static {
-        serializers = new Lazy[]{CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSelector(8)), null};
+        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSelector(8)), null};
     }
 
     public final Side scorer;
@@ -43,7 +43,7 @@ public final class Point implements GameEventConstants {
         // Both bits are required: 0x1 for scorer and 0x2 for score. For example, seen = 0x1 means
         // score was absent, and construction fails.
         if (3 != (seen & 3)) {
-            Ints.missingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.scorer = scorer;
@@ -58,17 +58,17 @@ public final class Point implements GameEventConstants {
         this.score = score;
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
         static {
             // The serial name is "point", not the class name. Formats that record the serial name
             // write this string, so changing it changes the data they produce and expect.
-            PluginDescriptor tmpSerialDesc = new PluginDescriptor("point", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor tmpSerialDesc = new PluginGeneratedSerialDescriptor("point", INSTANCE, 2);
             // Both elements are required (false), matching the seen-constructor check.
-            tmpSerialDesc.add("scorer", false);
-            tmpSerialDesc.add("score", false);
+            tmpSerialDesc.addElement("scorer", false);
+            tmpSerialDesc.addElement("score", false);
             descriptor = tmpSerialDesc;
         }
 
@@ -77,7 +77,7 @@ public final class Point implements GameEventConstants {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -111,7 +111,7 @@ public final class Point implements GameEventConstants {
                         flags |= 2;
                         break;
                     default:
-                        Checks.unknownIndex(index);
+                        Checks.throwUnknownField(index);
                         return null;
             }
             }
@@ -155,7 +155,7 @@ public final class Point implements GameEventConstants {
         Point that = (Point) other;
         // scorer is compared by reference.
         if (scorer != that.scorer) return false;
-        if (!ListUtil.nullSafeEquals(score, that.score)) return false;
+        if (!Intrinsics.areEqual(score, that.score)) return false;
         return true;
     }
 

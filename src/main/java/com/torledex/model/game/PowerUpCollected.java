@@ -1,30 +1,31 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.StringUtils;
+
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
 import unnamed.Side;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.SerializerSelector;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
 import unnamed.PowerUpType;
 import unnamed.GameEventConstants;
-import unnamed.Checks;
-import unnamed.BundleUtils;
-import unnamed.StringUtils;
-import unnamed.CompositeDecoder;
-import unnamed.LazyThreadSafetyMode;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.LazyThreadSafetyMode;
 
 /**
- * Event recording a power-up pickup: its kind, the side that took it and the item id. Equality and
+ * Event recording a power-up pickup: its kind, the side that took it and the item id. Intrinsics and
  * hash cover all three fields.
  */
 public final class PowerUpCollected implements GameEventConstants {
@@ -33,7 +34,7 @@ public final class PowerUpCollected implements GameEventConstants {
      * One slot per serial element, in descriptor order. Kind and by each get a serializer built on
      * first use. ItemId is encoded with the int serializer directly, so its slot stays null.
      */
-    public static final Lazy[] serializers = new Lazy[]{CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSelector(16)), CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSelector(17)), null};
+    public static final Lazy[] serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSelector(16)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSelector(17)), null};
     public final PowerUpType kind;
     public final Side by;
     public final int itemId;
@@ -43,7 +44,7 @@ public final class PowerUpCollected implements GameEventConstants {
         // Bits 1, 2 and 4 stand for kind, by and itemId. All three must have been decoded, so a
         // mask of 5 (by missing) is rejected here.
         if (7 != (seenFields & 7)) {
-            Ints.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kind = kind;
@@ -90,8 +91,8 @@ public final class PowerUpCollected implements GameEventConstants {
         return StringUtils.appendAndClose(new StringBuilder("PowerUpCollected(kind=").append(this.kind).append(", by=").append(this.by).append(", itemId="), this.itemId, ")");
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
@@ -99,7 +100,7 @@ public final class PowerUpCollected implements GameEventConstants {
             // "powerUp" is the name written to the wire, not the class name. Elements are indexed
             // 0, 1 and 2 in the order added, and both deserialize and serialize depend on those
             // indices.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("powerUp", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("powerUp", INSTANCE, 3);
             pluginDescriptor.addElement("kind", false);
             pluginDescriptor.addElement("by", false);
             pluginDescriptor.addElement("itemId", false);
@@ -146,7 +147,7 @@ public final class PowerUpCollected implements GameEventConstants {
                 } else if (index != 1) {
                     // Any index outside 0..2 is reported as an unknown field.
                     if (index != 2) {
-                        Checks.throwUnknownFieldException(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     itemId = input.decodeIntElement(serialDescriptor, 2);
@@ -172,7 +173,7 @@ public final class PowerUpCollected implements GameEventConstants {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -187,7 +188,7 @@ public final class PowerUpCollected implements GameEventConstants {
             // Fields are written in descriptor order: kind, by, itemId.
             output.encodeSerializableElement(serialDescriptor, 0, (KSerializer) lazies[0].getValue(), value.kind);
             output.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazies[1].getValue(), value.by);
-            output.encodeIntElement(2, value.itemId, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 2, value.itemId);
             output.endStructure(serialDescriptor);
         }
 

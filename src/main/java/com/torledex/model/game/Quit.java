@@ -1,12 +1,12 @@
 package com.torledex.model.game;
 
+import kotlin.LazyKt;
 import kotlinx.serialization.KSerializer;
 
-import unnamed.CandidateFilter;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.SerializerSelector;
 import unnamed.GameCommands;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Stateless command with one shared instance. Every Quit is equal to every other, so the hash is a
@@ -17,7 +17,7 @@ public final class Quit implements GameCommands {
     /**
      * The serializer is only created on the first call to serializer().
      */
-    public static final Lazy lazySerializer = CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSelector(19));
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSelector(19));
 
     @Override
     public final boolean equals(Object obj) {

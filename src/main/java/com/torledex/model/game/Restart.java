@@ -1,24 +1,25 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.StringUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.LongSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameCommands;
-import unnamed.Checks;
-import unnamed.BundleUtils;
-import unnamed.StringUtils;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
- * Command that carries the seed to restart with. Equality and hash depend on the seed alone.
+ * Command that carries the seed to restart with. Intrinsics and hash depend on the seed alone.
  */
 public final class Restart implements GameCommands {
     public static final Companion Companion = new Companion();
@@ -29,7 +30,7 @@ public final class Restart implements GameCommands {
         // Bit 1 marks the seed as decoded. Without it the payload is rejected rather than quietly
         // restarting with seed 0.
         if (1 != (seenFields & 1)) {
-            Ints.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.seed = seed;
@@ -65,14 +66,14 @@ public final class Restart implements GameCommands {
         return StringUtils.concat("Restart(seed=", this.seed, ")");
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // "restart" is the wire name. It has a single element, seed, at index 0.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("restart", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("restart", INSTANCE, 1);
             pluginDescriptor.addElement("seed", false);
             descriptor = pluginDescriptor;
         }
@@ -82,7 +83,7 @@ public final class Restart implements GameCommands {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -116,7 +117,7 @@ public final class Restart implements GameCommands {
                 } else {
                     // Index 0 is the only element, so any other index is an unknown field.
                     if (index != 0) {
-                        Checks.throwUnknownFieldException(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     seed = input.decodeLongElement(serialDescriptor, 0);

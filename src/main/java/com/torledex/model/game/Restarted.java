@@ -1,24 +1,25 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.StringUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.LongSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameEventConstants;
-import unnamed.Checks;
-import unnamed.BundleUtils;
-import unnamed.StringUtils;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
- * Event that reports a restart with its seed. Equality and hash depend on the seed alone.
+ * Event that reports a restart with its seed. Intrinsics and hash depend on the seed alone.
  */
 public final class Restarted implements GameEventConstants {
     public static final Companion Companion = new Companion();
@@ -29,7 +30,7 @@ public final class Restarted implements GameEventConstants {
         // Bit 1 marks the seed as decoded. A payload without it is rejected instead of producing
         // seed 0.
         if (1 != (seenFields & 1)) {
-            Ints.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.seed = seed;
@@ -66,14 +67,14 @@ public final class Restarted implements GameEventConstants {
         return StringUtils.concat("Restarted(seed=", this.seed, ")");
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // "restarted" is the wire name. The single seed element sits at index 0.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("restarted", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("restarted", INSTANCE, 1);
             pluginDescriptor.addElement("seed", false);
             descriptor = pluginDescriptor;
         }
@@ -83,7 +84,7 @@ public final class Restarted implements GameEventConstants {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -117,7 +118,7 @@ public final class Restarted implements GameEventConstants {
                 } else {
                     // Index 0 is the only element, so any other index is reported as unknown.
                     if (index != 0) {
-                        Checks.throwUnknownFieldException(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     seed = input.decodeLongElement(serialDescriptor, 0);

@@ -1,20 +1,20 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Interpolator2;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.IntSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.Checks;
-import unnamed.BundleUtils;
-import unnamed.Interpolator2;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Human and AI points held as a plain value. Unlike the commands and events, it implements no
@@ -30,7 +30,7 @@ public final class Score {
         // Bits 1 and 2 stand for human and ai. Both must be present, so a mask of 1 (ai missing)
         // is rejected.
         if (3 != (seenFields & 3)) {
-            Ints.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.human = human;
@@ -69,15 +69,15 @@ public final class Score {
         return Interpolator2.concat("Score(human=", this.human, ", ai=", this.ai, ")");
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // The wire name is the fully qualified class name written as a literal. Moving the
             // class leaves it unchanged, but editing the string changes the format.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.game.Score", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.game.Score", INSTANCE, 2);
             pluginDescriptor.addElement("human", false);
             pluginDescriptor.addElement("ai", false);
             descriptor = pluginDescriptor;
@@ -111,7 +111,7 @@ public final class Score {
                     seenFields |= 1;
                 } else {
                     if (index != 1) {
-                        Checks.throwUnknownFieldException(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     ai = input.decodeIntElement(serialDescriptor, 1);
@@ -126,7 +126,7 @@ public final class Score {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -139,8 +139,8 @@ public final class Score {
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // This int helper takes the index before the value and descriptor. Human is written at
             // 0 and ai at 1.
-            output.encodeIntElement(0, value.human, serialDescriptor);
-            output.encodeIntElement(1, value.ai, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 0, value.human);
+            output.encodeIntElement(serialDescriptor, 1, value.ai);
             output.endStructure(serialDescriptor);
         }
 

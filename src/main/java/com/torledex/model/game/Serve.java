@@ -1,29 +1,30 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.StringUtils;
+
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DoubleSerializer;
-import unnamed.CandidateFilter;
+import kotlinx.serialization.internal.DoubleSerializer;
 import unnamed.SeededRandom;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.Side;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameEventConstants;
-import unnamed.Checks;
-import unnamed.BundleUtils;
-import unnamed.StringUtils;
-import unnamed.CompositeDecoder;
-import unnamed.LazyThreadSafetyMode;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.LazyThreadSafetyMode;
 
 /**
- * Event describing a serve: the side it heads toward, plus angleDeg and speed. Equality and hash
+ * Event describing a serve: the side it heads toward, plus angleDeg and speed. Intrinsics and hash
  * cover all three.
  */
 public final class Serve implements GameEventConstants {
@@ -32,7 +33,7 @@ public final class Serve implements GameEventConstants {
      * Only toward needs its own serializer, built on first use. Both doubles use the double
      * serializer directly, so slots 1 and 2 stay null.
      */
-    public static final Lazy[] serializers = new Lazy[]{CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SeededRandom(8)), null, null};
+    public static final Lazy[] serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SeededRandom(8)), null, null};
     public final Side toward;
     public final double angleDeg;
     public final double speed;
@@ -42,7 +43,7 @@ public final class Serve implements GameEventConstants {
         // Bits 1, 2 and 4 stand for toward, angleDeg and speed. All three must be decoded, so a
         // mask of 3 (speed missing) is rejected.
         if (7 != (seenFields & 7)) {
-            Ints.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.toward = toward;
@@ -89,15 +90,15 @@ public final class Serve implements GameEventConstants {
         return "Serve(toward=" + this.toward + ", angleDeg=" + this.angleDeg + ", speed=" + this.speed + ")";
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // "serve" is the wire name. Elements 0, 1 and 2 are toward, angleDeg and speed, and
             // deserialize and serialize use those indices.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("serve", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("serve", INSTANCE, 3);
             pluginDescriptor.addElement("toward", false);
             pluginDescriptor.addElement("angleDeg", false);
             pluginDescriptor.addElement("speed", false);
@@ -139,7 +140,7 @@ public final class Serve implements GameEventConstants {
                 } else {
                     // Any index outside 0..2 is reported as an unknown field.
                     if (index != 2) {
-                        Checks.throwUnknownFieldException(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     speed = input.decodeDoubleElement(serialDescriptor, 2);
@@ -152,7 +153,7 @@ public final class Serve implements GameEventConstants {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

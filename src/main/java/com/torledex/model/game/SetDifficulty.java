@@ -1,20 +1,20 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ElementErrors;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameCommands;
-import unnamed.GeneratedDeclaration;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * A command carrying one int level, serialized as a structure named "setDifficulty" with the
@@ -30,7 +30,7 @@ public final class SetDifficulty implements GameCommands {
         // Bit 0 of seenFields records that "level" was decoded; a mask without it, such as 0, is
         // rejected before any field is set.
         if (1 != (seenFields & 1)) {
-            Checks.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.level = level;
@@ -68,21 +68,21 @@ public final class SetDifficulty implements GameCommands {
         return this.level == setDifficulty.level;
     }
 
-    @GeneratedDeclaration
-    public static final class $serializer implements GenericKSerializer<SetDifficulty> {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer<SetDifficulty> {
 
         public static final $serializer INSTANCE = new $serializer();
         /**
          * "setDifficulty" is the name written and expected on the wire. Renaming the class leaves
          * the format unchanged, but changing this string does not.
          */
-        private static final SerialDescriptor descriptor = new PluginDescriptor("setDifficulty", INSTANCE, 1);
+        private static final SerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("setDifficulty", INSTANCE, 1);
 
         private $serializer() {
         }
 
         static {
-            PluginDescriptor pluginDescriptor = (PluginDescriptor) descriptor;
+            PluginGeneratedSerialDescriptor pluginDescriptor = (PluginGeneratedSerialDescriptor) descriptor;
             // The position of this element, index 0, must match the indices used in deserialize,
             // serialize and childSerializers.
             pluginDescriptor.addElement("level", false);
@@ -117,7 +117,7 @@ public final class SetDifficulty implements GameCommands {
                     if (index != 0) {
                         // Any index other than 0 goes to throwUnknownField, and no object is
                         // built.
-                        ElementErrors.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     level = input.decodeIntElement(serialDescriptor, 0);
@@ -136,13 +136,13 @@ public final class SetDifficulty implements GameCommands {
             setDifficulty.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-            output.encodeIntElement(0, setDifficulty.level, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 0, setDifficulty.level);
             output.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

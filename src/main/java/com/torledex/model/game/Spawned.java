@@ -1,22 +1,22 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ElementErrors;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameEventConstants;
-import unnamed.GeneratedDeclaration;
-import unnamed.GenericKSerializer;
-import unnamed.IntSerializer;
-import unnamed.ListUtil;
-import unnamed.PluginDescriptor;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * An event naming what appeared and its id, serialized as "spawn" with two elements.
@@ -31,7 +31,7 @@ public final class Spawned implements GameEventConstants {
     public Spawned(String what, int seenFields, int id) {
         // Mask 3 means bit 0 ("what") and bit 1 ("id") are both set. A mask of 1 or 2 is rejected.
         if (3 != (seenFields & 3)) {
-            Checks.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.what = what;
@@ -68,23 +68,23 @@ public final class Spawned implements GameEventConstants {
             return false;
         }
         Spawned spawned = (Spawned) obj;
-        return ListUtil.nullSafeEquals(this.what, spawned.what) && this.id == spawned.id;
+        return Intrinsics.areEqual(this.what, spawned.what) && this.id == spawned.id;
     }
 
-    @GeneratedDeclaration
-    public static final class $serializer implements GenericKSerializer<Spawned> {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer<Spawned> {
 
         public static final $serializer INSTANCE = new $serializer();
         /**
          * The wire name is "spawn", not the class name. Peers match on this string.
          */
-        private static final SerialDescriptor descriptor = new PluginDescriptor("spawn", INSTANCE, 2);
+        private static final SerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("spawn", INSTANCE, 2);
 
         private $serializer() {
         }
 
         static {
-            PluginDescriptor pluginDescriptor = (PluginDescriptor) descriptor;
+            PluginGeneratedSerialDescriptor pluginDescriptor = (PluginGeneratedSerialDescriptor) descriptor;
             pluginDescriptor.addElement("what", false);
             pluginDescriptor.addElement("id", false);
         }
@@ -119,7 +119,7 @@ public final class Spawned implements GameEventConstants {
                 } else if (index != 0) {
                     if (index != 1) {
                         // Indices above 1 are rejected rather than skipped.
-                        ElementErrors.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     id = input.decodeIntElement(serialDescriptor, 1);
@@ -142,13 +142,13 @@ public final class Spawned implements GameEventConstants {
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // Elements are written in index order 0, 1, matching the descriptor.
             output.encodeStringElement(serialDescriptor, 0, spawned.what);
-            output.encodeIntElement(1, spawned.id, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 1, spawned.id);
             output.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,21 +1,21 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Hashing;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ElementErrors;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameCommands;
-import unnamed.GeneratedDeclaration;
-import unnamed.GenericKSerializer;
-import unnamed.Hashing;
-import unnamed.LongSerializer;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * A command carrying a long seed, serialized as "start" with one element.
@@ -30,7 +30,7 @@ public final class Start implements GameCommands {
         // Bit 0 marks "seed" as read. The 0 that deserialize starts with never reaches an instance
         // unless the input actually held a seed.
         if (1 != (seenFields & 1)) {
-            Checks.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.seed = seed;
@@ -70,21 +70,21 @@ public final class Start implements GameCommands {
         return this.seed == start.seed;
     }
 
-    @GeneratedDeclaration
-    public static final class $serializer implements GenericKSerializer<Start> {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer<Start> {
 
         public static final $serializer INSTANCE = new $serializer();
         /**
          * "start" is the wire name. Started uses "started", so the two are told apart by this
          * string and not by their identical shape.
          */
-        private static final SerialDescriptor descriptor = new PluginDescriptor("start", INSTANCE, 1);
+        private static final SerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("start", INSTANCE, 1);
 
         private $serializer() {
         }
 
         static {
-            PluginDescriptor pluginDescriptor = (PluginDescriptor) descriptor;
+            PluginGeneratedSerialDescriptor pluginDescriptor = (PluginGeneratedSerialDescriptor) descriptor;
             pluginDescriptor.addElement("seed", false);
         }
 
@@ -113,7 +113,7 @@ public final class Start implements GameCommands {
                     running = false;
                 } else {
                     if (index != 0) {
-                        ElementErrors.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     // A repeated seed element overwrites the earlier value.
@@ -138,7 +138,7 @@ public final class Start implements GameCommands {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,21 +1,21 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Hashing;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ElementErrors;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameEventConstants;
-import unnamed.GeneratedDeclaration;
-import unnamed.GenericKSerializer;
-import unnamed.Hashing;
-import unnamed.LongSerializer;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * The event counterpart of Start, with the same single long seed, serialized as "started".
@@ -30,7 +30,7 @@ public final class Started implements GameEventConstants {
         // With bit 0 unset the constructor throws, so a decoded Started always carries a seed that
         // was present in the input.
         if (1 != (seenFields & 1)) {
-            Checks.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.seed = seed;
@@ -66,20 +66,20 @@ public final class Started implements GameEventConstants {
         return this.seed == started.seed;
     }
 
-    @GeneratedDeclaration
-    public static final class $serializer implements GenericKSerializer<Started> {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer<Started> {
 
         public static final $serializer INSTANCE = new $serializer();
         /**
          * Changing the wire name "started" breaks reading of data written under the old name.
          */
-        private static final SerialDescriptor descriptor = new PluginDescriptor("started", INSTANCE, 1);
+        private static final SerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("started", INSTANCE, 1);
 
         private $serializer() {
         }
 
         static {
-            PluginDescriptor pluginDescriptor = (PluginDescriptor) descriptor;
+            PluginGeneratedSerialDescriptor pluginDescriptor = (PluginGeneratedSerialDescriptor) descriptor;
             // This element's position, 0, is the index used by both decode and encode below.
             pluginDescriptor.addElement("seed", false);
         }
@@ -110,7 +110,7 @@ public final class Started implements GameEventConstants {
                 } else {
                     if (index != 0) {
                         // Unknown indices end decoding with an error rather than being skipped.
-                        ElementErrors.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     seed = input.decodeLongElement(serialDescriptor, 0);
@@ -134,7 +134,7 @@ public final class Started implements GameEventConstants {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,20 +1,20 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Hashing;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ElementErrors;
-import unnamed.GeneratedDeclaration;
-import unnamed.GenericKSerializer;
-import unnamed.Hashing;
-import unnamed.LongSerializer;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * Three long values for one tick. Its serial name is the fully qualified class name, so moving or
@@ -31,7 +31,7 @@ public final class TickContext {
         // Mask 7 covers bit 0 (tick), bit 1 (simulationTimeNs) and bit 2 (availableAtNs). For
         // example, mask 3 from input lacking availableAtNs is rejected.
         if (7 != (seenFields & 7)) {
-            Checks.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.tick = tick;
@@ -93,18 +93,18 @@ public final class TickContext {
 
     }
 
-    @GeneratedDeclaration
-    public static final class $serializer implements GenericKSerializer<TickContext> {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer<TickContext> {
 
         public static final $serializer INSTANCE = new $serializer();
 
-        private static final SerialDescriptor descriptor = new PluginDescriptor("com.torledex.model.game.TickContext", INSTANCE, 3);
+        private static final SerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.game.TickContext", INSTANCE, 3);
 
         private $serializer() {
         }
 
         static {
-            PluginDescriptor pluginDescriptor = (PluginDescriptor) descriptor;
+            PluginGeneratedSerialDescriptor pluginDescriptor = (PluginGeneratedSerialDescriptor) descriptor;
             pluginDescriptor.addElement("tick", false);
             pluginDescriptor.addElement("simulationTimeNs", false);
             pluginDescriptor.addElement("availableAtNs", false);
@@ -147,7 +147,7 @@ public final class TickContext {
                 } else {
                     // Index 2 is the last known element; 3 and above throw.
                     if (index != 2) {
-                        ElementErrors.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     availableAtNs = input.decodeLongElement(serialDescriptor, 2);
@@ -160,7 +160,7 @@ public final class TickContext {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.SerializationStrategy

@@ -1,22 +1,22 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.Hashing;
+import unnamed.MathUtil;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.ElementErrors;
-import unnamed.GeneratedDeclaration;
-import unnamed.GenericKSerializer;
-import unnamed.Hashing;
-import unnamed.IntSerializer;
-import unnamed.MathUtil;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * A tower's id, position, range, cooldown values and kill count. The only constructor takes a
@@ -38,7 +38,7 @@ public final class Tower {
         // cooldownTicks = 16, cooldownRemaining = 32, kills = 64. A mask of 63, with kills
         // missing, is rejected.
         if (127 != (seenFields & 0x7f)) {
-            Checks.throwMissingFieldException(seenFields, 127, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 127, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // No range checks: negative, infinite or NaN values are stored as given.
@@ -118,8 +118,8 @@ public final class Tower {
         }
     }
 
-    @GeneratedDeclaration
-    public static final class $serializer implements GenericKSerializer<Tower> {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer<Tower> {
 
         public static final $serializer INSTANCE = new $serializer();
 
@@ -127,13 +127,13 @@ public final class Tower {
          * The serial name is the fully qualified class name, so changing the package or class name
          * changes the wire name.
          */
-        private static final SerialDescriptor descriptor = new PluginDescriptor("com.torledex.model.game.Tower", INSTANCE, 7);
+        private static final SerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.game.Tower", INSTANCE, 7);
 
         private $serializer() {
         }
 
         static {
-            PluginDescriptor pluginDescriptor = (PluginDescriptor) descriptor;
+            PluginGeneratedSerialDescriptor pluginDescriptor = (PluginGeneratedSerialDescriptor) descriptor;
             pluginDescriptor.addElement("id", false);
             pluginDescriptor.addElement("x", false);
             pluginDescriptor.addElement("y", false);
@@ -211,7 +211,7 @@ public final class Tower {
                         break;
                     default:
                         // Indices past 6 throw; unknown elements are not skipped.
-                        ElementErrors.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -223,7 +223,7 @@ public final class Tower {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.SerializationStrategy
@@ -235,13 +235,13 @@ public final class Tower {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // All seven elements are always written in index order, zero values included.
-            output.encodeIntElement(0, self.id, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 0, self.id);
             output.encodeDoubleElement(serialDescriptor, 1, self.x);
             output.encodeDoubleElement(serialDescriptor, 2, self.y);
             output.encodeDoubleElement(serialDescriptor, 3, self.range);
-            output.encodeIntElement(4, self.cooldownTicks, serialDescriptor);
-            output.encodeIntElement(5, self.cooldownRemaining, serialDescriptor);
-            output.encodeIntElement(6, self.kills, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 4, self.cooldownTicks);
+            output.encodeIntElement(serialDescriptor, 5, self.cooldownRemaining);
+            output.encodeIntElement(serialDescriptor, 6, self.kills);
             output.endStructure(serialDescriptor);
         }
     }

@@ -1,21 +1,21 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.MathUtil;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.GameEventConstants;
-import unnamed.IntSerializer;
-import unnamed.Invariants;
-import unnamed.GenericKSerializer;
-import unnamed.MathUtil;
-import unnamed.BundleUtils;
-import unnamed.Preconditions;
-import unnamed.CompositeEncoder;
-import unnamed.CompositeDecoder;
-import unnamed.PluginDescriptor;
-import unnamed.Serializable2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class TowerPlaced implements GameEventConstants {
 
@@ -30,7 +30,7 @@ public final class TowerPlaced implements GameEventConstants {
         // and bit 1 marks creditsLeft. For example, seen = 1 gives 1 & 3 = 1 and throws a
         // missing-field exception.
         if (3 != (seen & 3)) {
-            Preconditions.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.towerId = towerId;
@@ -71,15 +71,15 @@ public final class TowerPlaced implements GameEventConstants {
         }
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // "towerPlaced" is the serial name used on the wire. The order of elements here fixes
             // indices 0 and 1, which deserialize, serialize and childSerializers all rely on.
-            PluginDescriptor it = new PluginDescriptor("towerPlaced", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor it = new PluginGeneratedSerialDescriptor("towerPlaced", INSTANCE, 2);
             it.addElement("towerId", false);
             it.addElement("creditsLeft", false);
             descriptor = it;
@@ -104,7 +104,7 @@ public final class TowerPlaced implements GameEventConstants {
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
-                            Invariants.throwUnknownField(index);
+                            Checks.throwUnknownField(index);
                             return null;
                         }
                         creditsLeft = composite.decodeIntElement(desc, 1);
@@ -133,14 +133,14 @@ public final class TowerPlaced implements GameEventConstants {
             towerPlaced.getClass();
             SerialDescriptor desc = $serializer.descriptor;
             CompositeEncoder composite = encoder.beginStructure(desc);
-            composite.u(0, towerPlaced.towerId, desc);
-            composite.u(1, towerPlaced.creditsLeft, desc);
+            composite.encodeIntElement(desc, 0, towerPlaced.towerId);
+            composite.encodeIntElement(desc, 1, towerPlaced.creditsLeft);
             composite.endStructure(desc);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,19 +1,19 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DoubleSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Preconditions;
-import unnamed.Invariants;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class TowerSpec {
 
@@ -35,7 +35,7 @@ public final class TowerSpec {
         // Bit 0 marks x and bit 1 marks y. For example, seen = 2 means only y was read; 2 & 3 = 2
         // and this throws.
         if (3 != (seen & 3)) {
-            Preconditions.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.posX = posX;
@@ -76,8 +76,8 @@ public final class TowerSpec {
         }
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
@@ -85,7 +85,7 @@ public final class TowerSpec {
             // The wire keys are "x" and "y", not posX and posY, so renaming these elements changes
             // the format. Unlike TowerPlaced, Wall and WaveStarted, the serial name here is the
             // fully qualified class name.
-            PluginDescriptor it = new PluginDescriptor("com.torledex.model.game.TowerSpec", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor it = new PluginGeneratedSerialDescriptor("com.torledex.model.game.TowerSpec", INSTANCE, 2);
             it.addElement("x", false);
             it.addElement("y", false);
             descriptor = it;
@@ -109,7 +109,7 @@ public final class TowerSpec {
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
-                            Invariants.throwUnknownField(index);
+                            Checks.throwUnknownField(index);
                             return null;
                         }
                         y = composite.decodeDoubleElement(desc, 1);
@@ -145,7 +145,7 @@ public final class TowerSpec {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

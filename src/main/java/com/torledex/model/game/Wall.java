@@ -1,24 +1,24 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.SerializerInitializer;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.LazyInitializer;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.WallSide;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Preconditions;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameEventConstants;
-import unnamed.Invariants;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
-import unnamed.LazyThreadSafetyMode;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.LazyThreadSafetyMode;
 
 public final class Wall implements GameEventConstants {
 
@@ -38,7 +38,7 @@ public final class Wall implements GameEventConstants {
     public Wall(int seen, WallSide side) {
         // With a single field, seen is either 0 or 1; 0 means side was absent, and this throws.
         if (1 != (seen & 1)) {
-            Preconditions.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.side = side;
@@ -71,8 +71,8 @@ public final class Wall implements GameEventConstants {
     static {
         // PUBLICATION lets several threads run the initializer at once. Every reader then sees the
         // one value published first.
-        LazyInitializer initializer = new LazyInitializer(5);
-        serializers = new Lazy[]{CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
+        SerializerInitializer initializer = new SerializerInitializer(5);
+        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
     }
 
     public static final class Companion {
@@ -81,14 +81,14 @@ public final class Wall implements GameEventConstants {
         }
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // "wall" is the serial name, and it has one element, "side", at index 0.
-            PluginDescriptor it = new PluginDescriptor("wall", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor it = new PluginGeneratedSerialDescriptor("wall", INSTANCE, 1);
             it.addElement("side", false);
             descriptor = it;
         }
@@ -108,7 +108,7 @@ public final class Wall implements GameEventConstants {
                 int index = composite.decodeElementIndex(desc);
                 if (index != -1) {
                     if (index != 0) {
-                        Invariants.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                     }
                     // The side serializer is only created when it is first needed to read or
@@ -149,7 +149,7 @@ public final class Wall implements GameEventConstants {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,21 +1,21 @@
 package com.torledex.model.game;
 
+import unnamed.Checks;
+import unnamed.MathUtil;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.IntSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Preconditions;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameEventConstants;
-import unnamed.Invariants;
-import unnamed.BundleUtils;
-import unnamed.MathUtil;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public final class WaveStarted implements GameEventConstants {
 
@@ -29,7 +29,7 @@ public final class WaveStarted implements GameEventConstants {
         // This is the only constructor, so direct callers must pass seen = 3. Bit 0 marks wave and
         // bit 1 marks balls. For example, seen = 1 gives 1 & 3 = 1 and throws.
         if (3 != (seen & 3)) {
-            Preconditions.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.wave = wave;
@@ -69,15 +69,15 @@ public final class WaveStarted implements GameEventConstants {
         }
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // The serial name "wave" matches the first element's name. Both are part of the wire
             // format, and the element order sets indices 0 and 1.
-            PluginDescriptor it = new PluginDescriptor("wave", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor it = new PluginGeneratedSerialDescriptor("wave", INSTANCE, 2);
             it.addElement("wave", false);
             it.addElement("balls", false);
             descriptor = it;
@@ -102,7 +102,7 @@ public final class WaveStarted implements GameEventConstants {
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
-                            Invariants.throwUnknownField(index);
+                            Checks.throwUnknownField(index);
                             return null;
                         }
                         balls = composite.decodeIntElement(desc, 1);
@@ -131,14 +131,14 @@ public final class WaveStarted implements GameEventConstants {
             waveStarted.getClass();
             SerialDescriptor desc = $serializer.descriptor;
             CompositeEncoder composite = encoder.beginStructure(desc);
-            composite.u(0, waveStarted.wave, desc);
-            composite.u(1, waveStarted.balls, desc);
+            composite.encodeIntElement(desc, 0, waveStarted.wave);
+            composite.encodeIntElement(desc, 1, waveStarted.balls);
             composite.endStructure(desc);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

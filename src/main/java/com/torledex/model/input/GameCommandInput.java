@@ -1,37 +1,37 @@
 package com.torledex.model.input;
 
+import unnamed.Checks;
+
+import unnamed.UserAction;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Equality;
-import unnamed.FieldErrors;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GameCommands;
-import unnamed.GenericKSerializer;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginDescriptor;
-import unnamed.SerializerMarker;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.SerializerProvider;
-import unnamed.UserInput;
 
 /**
- * Payload that wraps a single game command. Equality and hash depend on the command alone.
+ * Payload that wraps a single game command. Intrinsics and hash depend on the command alone.
  */
-public final class GameCommandInput implements UserInput {
+public final class GameCommandInput implements UserAction {
    public static final Companion Companion = new Companion();
    /**
     * Slot 0 holds the command serializer, indexed by element position. With PUBLICATION, racing
     * threads may each build it, but only one result is kept.
     */
    public static final Lazy[] serializers = new Lazy[]{
-      CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(1))
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(1))
    };
    public final GameCommands command;
 
@@ -40,7 +40,7 @@ public final class GameCommandInput implements UserInput {
       // Bit 0 is unset when the command key never arrived, so construction stops here rather than
       // leaving command null.
       if (1 != (seen & 1)) {
-         Checks.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
          // If the helper returns, throw null still ends construction with a NullPointerException.
          throw null;
       }
@@ -69,12 +69,12 @@ public final class GameCommandInput implements UserInput {
          return false;
       } else {
          GameCommandInput input = (GameCommandInput) other;
-         return Equality.areEqual(this.command, input.command);
+         return Intrinsics.areEqual(this.command, input.command);
       }
    }
 
-   @SerializerMarker
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE = new $serializer();
       private static final SerialDescriptor descriptor;
 
@@ -83,13 +83,13 @@ public final class GameCommandInput implements UserInput {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return BundleUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       static {
          // "game" is the serial name. The sealed InputPayload serializer writes it as the type
          // tag, so renaming it breaks data already written.
-         PluginDescriptor pluginDescriptor = new PluginDescriptor("game", INSTANCE, 1);
+         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("game", INSTANCE, 1);
          pluginDescriptor.addElement("command", false);
          descriptor = pluginDescriptor;
       }
@@ -121,7 +121,7 @@ public final class GameCommandInput implements UserInput {
             } else {
                if (index != 0) {
                   // Only element 0 exists, so any other index aborts decoding.
-                  FieldErrors.throwUnknownField(index);
+                  Checks.throwUnknownField(index);
                   return null;
                }
 

@@ -1,5 +1,15 @@
 package com.torledex.model.input;
 
+import unnamed.Checks;
+import unnamed.MathUtil;
+import unnamed.StringUtils;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -7,28 +17,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Equality;
-import unnamed.FieldErrors;
-import unnamed.GenericKSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.InputPayload;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LongSerializer;
-import unnamed.MathUtil;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.SensorType;
-import unnamed.SerializerMarker;
 import unnamed.SerializerProvider;
-import unnamed.StringSerializer;
-import unnamed.StringUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Payload for one sensor sample. All six fields are required on the wire. values may be null, but
@@ -41,8 +41,8 @@ public final class ImuObservation implements InputPayload {
     * serializers: sourceTimeNs, accuracy, valid and unit.
     */
    public static final Lazy[] serializers = new Lazy[]{
-      CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(16)), null,
-      CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(17)), null, null, null
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(16)), null,
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(17)), null, null, null
    };
    public final SensorType stream;
    public final long sourceTimeNs;
@@ -56,7 +56,7 @@ public final class ImuObservation implements InputPayload {
       // 0x3f covers bits 0 to 5, one per field. For example, seen = 0x3b lacks bit 2, so the
       // values key was absent and decoding fails. An explicit null for values still sets the bit.
       if (63 != (seen & 0x3f)) {
-         Checks.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.stream = stream;
@@ -122,20 +122,20 @@ public final class ImuObservation implements InputPayload {
             return false;
          } else if (this.sourceTimeNs != observation.sourceTimeNs) {
             return false;
-         } else if (!Equality.areEqual(this.values, observation.values)) {
+         } else if (!Intrinsics.areEqual(this.values, observation.values)) {
             return false;
          } else if (this.accuracy != observation.accuracy) {
             return false;
          } else if (this.valid != observation.valid) {
             return false;
          } else {
-            return Equality.areEqual(this.unit, observation.unit);
+            return Intrinsics.areEqual(this.unit, observation.unit);
          }
       }
    }
 
-   @SerializerMarker
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final $serializer INSTANCE = new $serializer();
       private static final SerialDescriptor descriptor;
 
@@ -144,13 +144,13 @@ public final class ImuObservation implements InputPayload {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return BundleUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       static {
          // "imu" is the type tag under the sealed InputPayload serializer. The order of these
          // elements fixes the indices used in deserialize and serialize.
-         PluginDescriptor pluginDescriptor = new PluginDescriptor("imu", INSTANCE, 6);
+         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("imu", INSTANCE, 6);
          pluginDescriptor.addElement("stream", false);
          pluginDescriptor.addElement("sourceTimeNs", false);
          pluginDescriptor.addElement("values", false);
@@ -223,7 +223,7 @@ public final class ImuObservation implements InputPayload {
                   break;
                default:
                   // An index outside 0 to 5 aborts decoding.
-                  FieldErrors.throwUnknownField(index);
+                  Checks.throwUnknownField(index);
                   return null;
             }
          }
@@ -240,7 +240,7 @@ public final class ImuObservation implements InputPayload {
          composite.encodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), value.stream);
          composite.encodeLongElement(descriptor, 1, value.sourceTimeNs);
          composite.encodeNullableSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), value.values);
-         composite.encodeIntElement(3, value.accuracy, descriptor);
+         composite.encodeIntElement(descriptor, 3, value.accuracy);
          composite.encodeBooleanElement(descriptor, 4, value.valid);
          composite.encodeStringElement(descriptor, 5, value.unit);
          composite.endStructure(descriptor);

@@ -1,30 +1,30 @@
 package com.torledex.model.input;
 
+import unnamed.Checks;
+import unnamed.MathUtil;
+import unnamed.StringUtils;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Equality;
-import unnamed.FieldErrors;
-import unnamed.GenericKSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.InputPayload;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LongSerializer;
-import unnamed.MathUtil;
-import unnamed.PluginDescriptor;
-import unnamed.SerializerMarker;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.SerializerProvider;
 import unnamed.SourceClock;
-import unnamed.StringSerializer;
-import unnamed.StringUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Wraps any input payload with sequence numbers, source timing fields and a tracking epoch.
@@ -35,7 +35,7 @@ public final class InputEnvelope {
      * Slots match element indices. Only sourceClock (4) and payload (8) need lazy serializers; the
      * other fields use primitive ones.
      */
-    public static final Lazy[] serializers = new Lazy[]{null, null, null, null, CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(20)), null, null, null, CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(21))};
+    public static final Lazy[] serializers = new Lazy[]{null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(20)), null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(21))};
 
     public final int schemaVersion;
     public final long sequence;
@@ -68,7 +68,7 @@ public final class InputEnvelope {
         // 0x1fe passes and schemaVersion becomes 1. seen = 0x1ff keeps the decoded version. seen =
         // 0x0fe lacks payload and fails.
         if (510 != (seen & 0x1fe)) {
-            Checks.throwMissingFieldException(seen, 510, InputEnvelope.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 510, InputEnvelope.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // The decoded int is 0 when the key was absent, so the bit, not the value, decides whether
@@ -140,7 +140,7 @@ public final class InputEnvelope {
                 return false;
             } else if (this.sequence != envelope.sequence) {
                 return false;
-            } else if (!Equality.areEqual(this.sourceId, envelope.sourceId)) {
+            } else if (!Intrinsics.areEqual(this.sourceId, envelope.sourceId)) {
                 return false;
             } else if (this.sourceSequence != envelope.sourceSequence) {
                 // sourceClock is compared by reference.
@@ -153,7 +153,7 @@ public final class InputEnvelope {
                 return false;
             } else if (this.trackingEpoch != envelope.trackingEpoch) {
                 return false;
-            } else if (!Equality.areEqual(this.payload, envelope.payload)) {
+            } else if (!Intrinsics.areEqual(this.payload, envelope.payload)) {
                 return false;
             } else {
                 return true;
@@ -161,8 +161,8 @@ public final class InputEnvelope {
         }
     }
 
-    @SerializerMarker
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
@@ -171,13 +171,13 @@ public final class InputEnvelope {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
             // The serial name is a fixed string, so moving or renaming the class does not change
             // it on the wire.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.input.InputEnvelope", INSTANCE, 9);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.input.InputEnvelope", INSTANCE, 9);
             // true marks schemaVersion as optional, which is why its bit is left out of the
             // required mask.
             pluginDescriptor.addElement("schemaVersion", true);
@@ -275,7 +275,7 @@ public final class InputEnvelope {
                         break;
                     default:
                         // Any index past 8 aborts decoding.
-                        FieldErrors.throwUnknownField(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
@@ -290,10 +290,10 @@ public final class InputEnvelope {
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             Lazy[] serializers = InputEnvelope.serializers;
             // The default schema version is only written when the format asks for defaults.
-            if (composite.shouldEncodeElementDefault(descriptor) || schemaVersion != 1) {
+            if (composite.shouldEncodeElementDefault(descriptor, 0) || schemaVersion != 1) {
                 // A reader that finds no schemaVersion restores 1, so skipping the default loses
                 // nothing.
-                composite.encodeIntElement(0, schemaVersion, descriptor);
+                composite.encodeIntElement(descriptor, 0, schemaVersion);
             }
             composite.encodeLongElement(descriptor, 1, value.sequence);
             composite.encodeStringElement(descriptor, 2, value.sourceId);
@@ -301,7 +301,7 @@ public final class InputEnvelope {
             composite.encodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), value.sourceClock);
             composite.encodeLongElement(descriptor, 5, value.sourceTimeNs);
             composite.encodeLongElement(descriptor, 6, value.availableAtNs);
-            composite.encodeIntElement(7, value.trackingEpoch, descriptor);
+            composite.encodeIntElement(descriptor, 7, value.trackingEpoch);
             composite.encodeSerializableElement(descriptor, 8, (KSerializer) serializers[8].getValue(), value.payload);
             composite.endStructure(descriptor);
         }

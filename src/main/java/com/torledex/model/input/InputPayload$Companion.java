@@ -5,10 +5,10 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 
 import unnamed.InputPayload;
-import unnamed.KClass;
-import unnamed.ObjectSerializer;
-import unnamed.Reflection;
-import unnamed.SealedClassSerializer;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SealedClassSerializer;
 
 /**
  * Builds the polymorphic serializer for InputPayload over a fixed list of 27 subtypes. A payload

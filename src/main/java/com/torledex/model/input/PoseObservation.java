@@ -1,5 +1,15 @@
 package com.torledex.model.input;
 
+import unnamed.Checks;
+import unnamed.MathUtil;
+import unnamed.SerializerSelector;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import com.torledex.model.math.Pose;
 
 import kotlinx.serialization.KSerializer;
@@ -7,31 +17,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.CandidateFilter;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.InputPayload;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ListUtil;
-import unnamed.LongSerializer;
-import unnamed.MathUtil;
-import unnamed.PluginDescriptor;
-import unnamed.Preconditions;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.Reason;
-import unnamed.Serializable2;
-import unnamed.SerializerSelector;
-import unnamed.StringUtils;
 import unnamed.TrackingState;
 
 /**
  * One tracking frame. Fields 0 to 5 must be present when decoding. Fields 6 to 8 are optional and
- * fall back to Reason.NONE, null and null. Equality and hashing cover all nine fields.
+ * fall back to Reason.NONE, null and null. Intrinsics and hashing cover all nine fields.
  */
 public final class PoseObservation implements InputPayload {
    public final long frameId;
@@ -54,7 +53,7 @@ public final class PoseObservation implements InputPayload {
       // concurrent first reads may each build a value, but only one is kept.
       SerializerSelector selector = new SerializerSelector(13);
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-      serializers = new Lazy[]{null, null, null, null, CandidateFilter.lazy(mode, selector), CandidateFilter.lazy(mode, new SerializerSelector(14)), CandidateFilter.lazy(mode, new SerializerSelector(15)), null, null};
+      serializers = new Lazy[]{null, null, null, null, LazyKt.lazy(mode, selector), LazyKt.lazy(mode, new SerializerSelector(14)), LazyKt.lazy(mode, new SerializerSelector(15)), null, null};
    }
 
    @Override
@@ -90,7 +89,7 @@ public final class PoseObservation implements InputPayload {
             PoseObservation other = (PoseObservation) o;
             // The enum fields are compared by identity. The nullable fields go through areEqual,
             // so two nulls match.
-            if (this.frameId == other.frameId && this.sourceTimeNs == other.sourceTimeNs && BundleUtils.areEqual(this.originId, other.originId) && BundleUtils.areEqual(this.cameraRelative, other.cameraRelative) && this.cameraTracking == other.cameraTracking && this.anchorTracking == other.anchorTracking && this.reason == other.reason && BundleUtils.areEqual(this.worldCamera, other.worldCamera) && BundleUtils.areEqual(this.worldOrigin, other.worldOrigin)) {
+            if (this.frameId == other.frameId && this.sourceTimeNs == other.sourceTimeNs && Intrinsics.areEqual(this.originId, other.originId) && Intrinsics.areEqual(this.cameraRelative, other.cameraRelative) && this.cameraTracking == other.cameraTracking && this.anchorTracking == other.anchorTracking && this.reason == other.reason && Intrinsics.areEqual(this.worldCamera, other.worldCamera) && Intrinsics.areEqual(this.worldOrigin, other.worldOrigin)) {
                return true;
             }
          }
@@ -123,7 +122,7 @@ public final class PoseObservation implements InputPayload {
       // (anchorTracking) and is rejected. If throwMissingField ever returned, throw null would
       // still raise NullPointerException.
       if (63 != (seenMask & 63)) {
-         Preconditions.throwMissingField(seenMask, 63, PoseObservation.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 63, PoseObservation.$serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -155,8 +154,8 @@ public final class PoseObservation implements InputPayload {
 
    }
 
-   @Serializable2
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final PoseObservation.$serializer INSTANCE = new PoseObservation.$serializer();
       private static final SerialDescriptor descriptor;
 
@@ -164,7 +163,7 @@ public final class PoseObservation implements InputPayload {
          // Element order here fixes the indices used by the decode switch, the seenMask bits and
          // childSerializers. The true flag marks the three optional elements, which must match the
          // defaults in the mask constructor.
-         PluginDescriptor pluginDescriptor = new PluginDescriptor("pose", INSTANCE, 9);
+         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("pose", INSTANCE, 9);
          pluginDescriptor.addElement("frameId", false);
          pluginDescriptor.addElement("sourceTimeNs", false);
          pluginDescriptor.addElement("originId", false);
@@ -265,7 +264,7 @@ public final class PoseObservation implements InputPayload {
                default:
                   // An index outside 0 to 8 goes to unknownIndex. The null return is reached only
                   // if that call returns.
-                  Checks.unknownIndex(index);
+                  Checks.throwUnknownField(index);
                   return null;
             }
          }
@@ -297,15 +296,15 @@ public final class PoseObservation implements InputPayload {
          output.encodeSerializableElement(serialDescriptor, 4, (KSerializer) serializers[4].getValue(), poseObservation.cameraTracking);
          output.encodeSerializableElement(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), poseObservation.anchorTracking);
          // Optional fields are written only when they differ from their defaults, unless the format asks for defaults.
-         if (output.A(serialDescriptor) || reason != Reason.NONE) {
+         if (output.shouldEncodeElementDefault(serialDescriptor, 6) || reason != Reason.NONE) {
             output.encodeSerializableElement(serialDescriptor, 6, (KSerializer) serializers[6].getValue(), reason);
          }
 
-         if (output.A(serialDescriptor) || worldCamera != null) {
+         if (output.shouldEncodeElementDefault(serialDescriptor, 7) || worldCamera != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 7, poseSerializer, worldCamera);
          }
 
-         if (output.A(serialDescriptor) || worldOrigin != null) {
+         if (output.shouldEncodeElementDefault(serialDescriptor, 8) || worldOrigin != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 8, poseSerializer, worldOrigin);
          }
 
@@ -314,7 +313,7 @@ public final class PoseObservation implements InputPayload {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return ListUtil.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

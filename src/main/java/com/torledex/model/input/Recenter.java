@@ -1,18 +1,19 @@
 package com.torledex.model.input;
 
+import unnamed.SerializerSelector;
+
+import unnamed.UserAction;
+import kotlin.LazyKt;
 import kotlinx.serialization.KSerializer;
 
-import unnamed.CandidateFilter;
-import unnamed.InputCommand;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.SerializerSelector;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * A stateless singleton command. Any Recenter equals INSTANCE, and the constant hashCode stays
  * consistent with that.
  */
-public final class Recenter implements InputCommand {
+public final class Recenter implements UserAction {
    public static final Recenter INSTANCE = new Recenter();
    public static final Lazy lazySerializer;
 
@@ -20,7 +21,7 @@ public final class Recenter implements InputCommand {
       // The serializer is built on the first serializer() call. Under PUBLICATION, racing threads
       // may build extras, but one wins.
       SerializerSelector selector = new SerializerSelector(21);
-      lazySerializer = CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, selector);
+      lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, selector);
    }
 
    public final KSerializer serializer() {

@@ -1,27 +1,27 @@
 package com.torledex.model.input;
 
+import unnamed.Checks;
+
+import unnamed.InputPayload;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.ListUtil;
-import unnamed.PluginDescriptor;
-import unnamed.Preconditions;
-import unnamed.RemoteMessage;
-import unnamed.Serializable2;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * A connection status message. Both fields are required when decoding, and neither has a default.
  */
-public final class RemoteLink implements RemoteMessage {
+public final class RemoteLink implements InputPayload {
    public final boolean connected;
    public final String detail;
    public static final RemoteLink.Companion Companion = new RemoteLink.Companion();
@@ -43,7 +43,7 @@ public final class RemoteLink implements RemoteMessage {
       if (this != o) {
          if (o instanceof RemoteLink) {
             RemoteLink other = (RemoteLink) o;
-            if (this.connected == other.connected && BundleUtils.areEqual(this.detail, other.detail)) {
+            if (this.connected == other.connected && Intrinsics.areEqual(this.detail, other.detail)) {
                return true;
             }
          }
@@ -69,7 +69,7 @@ public final class RemoteLink implements RemoteMessage {
       // Mask 3 requires both bits: bit 0 for connected and bit 1 for detail. A message missing
       // either one is rejected.
       if (3 != (seenMask & 3)) {
-         Preconditions.throwMissingField(seenMask, 3, RemoteLink.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 3, RemoteLink.$serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -83,15 +83,15 @@ public final class RemoteLink implements RemoteMessage {
       }
    }
 
-   @Serializable2
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final RemoteLink.$serializer INSTANCE = new RemoteLink.$serializer();
       private static final SerialDescriptor descriptor;
 
       static {
          // Element order, connected first and then detail, fixes indices 0 and 1 used by
          // deserialize and serialize.
-         PluginDescriptor pluginDescriptor = new PluginDescriptor("remoteLink", INSTANCE, 2);
+         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("remoteLink", INSTANCE, 2);
          pluginDescriptor.addElement("connected", false);
          pluginDescriptor.addElement("detail", false);
          descriptor = pluginDescriptor;
@@ -120,7 +120,7 @@ public final class RemoteLink implements RemoteMessage {
             if (index != -1) {
                if (index != 0) {
                   if (index != 1) {
-                     Checks.unknownIndex(index);
+                     Checks.throwUnknownField(index);
                      return null;
                   }
 
@@ -155,7 +155,7 @@ public final class RemoteLink implements RemoteMessage {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return ListUtil.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

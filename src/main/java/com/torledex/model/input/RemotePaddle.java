@@ -1,30 +1,30 @@
 package com.torledex.model.input;
 
+import unnamed.Checks;
+import unnamed.StringUtils;
+
+import unnamed.UserAction;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GenericKSerializer;
-import unnamed.InputCommand;
-import unnamed.ListUtil;
-import unnamed.PluginDescriptor;
-import unnamed.Preconditions;
-import unnamed.Serializable2;
-import unnamed.StringUtils;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 /**
  * A paddle command from a remote source. targetY and valid are required, velocityMps defaults to
  * null and boost defaults to false.
  */
-public final class RemotePaddle implements InputCommand {
+public final class RemotePaddle implements UserAction {
    public final double targetY;
    public final boolean valid;
    public final Double velocityMps;
@@ -53,7 +53,7 @@ public final class RemotePaddle implements InputCommand {
             RemotePaddle other = (RemotePaddle) o;
             // Double.compare makes NaN equal to NaN and keeps 0.0 distinct from -0.0. This agrees
             // with Double.hashCode, so equal objects hash alike.
-            if (Double.compare(this.targetY, other.targetY) == 0 && this.valid == other.valid && BundleUtils.areEqual(this.velocityMps, other.velocityMps) && this.boost == other.boost) {
+            if (Double.compare(this.targetY, other.targetY) == 0 && this.valid == other.valid && Intrinsics.areEqual(this.velocityMps, other.velocityMps) && this.boost == other.boost) {
                return true;
             }
          }
@@ -79,7 +79,7 @@ public final class RemotePaddle implements InputCommand {
       // Mask 3 requires targetY (bit 0) and valid (bit 1). Input carrying only those two gives
       // seenMask 3, with velocityMps null and boost false.
       if (3 != (seenMask & 3)) {
-         Preconditions.throwMissingField(seenMask, 3, RemotePaddle.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 3, RemotePaddle.$serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -107,15 +107,15 @@ public final class RemotePaddle implements InputCommand {
       }
    }
 
-   @Serializable2
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final RemotePaddle.$serializer INSTANCE = new RemotePaddle.$serializer();
       private static final SerialDescriptor descriptor;
 
       static {
          // Element order fixes indices 0 to 3 and the seenMask bits 1, 2, 4 and 8. The true flag
          // marks the two optional elements.
-         PluginDescriptor pluginDescriptor = new PluginDescriptor("remotePaddle", INSTANCE, 4);
+         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("remotePaddle", INSTANCE, 4);
          pluginDescriptor.addElement("targetY", false);
          pluginDescriptor.addElement("valid", false);
          pluginDescriptor.addElement("velocityMps", true);
@@ -152,7 +152,7 @@ public final class RemotePaddle implements InputCommand {
                   if (index != 1) {
                      if (index != 2) {
                         if (index != 3) {
-                           Checks.unknownIndex(index);
+                           Checks.throwUnknownField(index);
                            return null;
                         }
 
@@ -194,13 +194,13 @@ public final class RemotePaddle implements InputCommand {
          output.encodeDoubleElement(serialDescriptor, 0, targetY);
          output.encodeBooleanElement(serialDescriptor, 1, remotePaddle.valid);
          // Optional fields are written only when they differ from their defaults, unless the format asks for defaults.
-         if (output.A(serialDescriptor) || velocityMps != null) {
+         if (output.shouldEncodeElementDefault(serialDescriptor, 2) || velocityMps != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 2, DoubleSerializer.INSTANCE, velocityMps);
          }
 
          // A false boost is skipped. It decodes back as false through the mask constructor's
          // default.
-         if (output.A(serialDescriptor) || boost) {
+         if (output.shouldEncodeElementDefault(serialDescriptor, 3) || boost) {
             output.encodeBooleanElement(serialDescriptor, 3, boost);
          }
 
@@ -209,7 +209,7 @@ public final class RemotePaddle implements InputCommand {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return ListUtil.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

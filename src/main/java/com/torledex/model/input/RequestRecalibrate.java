@@ -1,18 +1,19 @@
 package com.torledex.model.input;
 
+import unnamed.SerializerSelector;
+
+import unnamed.UserAction;
+import kotlin.LazyKt;
 import kotlinx.serialization.KSerializer;
 
-import unnamed.CandidateFilter;
-import unnamed.InputCommand;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.SerializerSelector;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * A stateless singleton command. Every RequestRecalibrate equals INSTANCE, and the constant
  * hashCode agrees with that equality.
  */
-public final class RequestRecalibrate implements InputCommand {
+public final class RequestRecalibrate implements UserAction {
    public static final RequestRecalibrate INSTANCE = new RequestRecalibrate();
    public static final Lazy lazySerializer;
 
@@ -20,7 +21,7 @@ public final class RequestRecalibrate implements InputCommand {
       // The serializer is created on the first serializer() call. Under PUBLICATION, concurrent
       // callers may build extras, but only one is kept.
       SerializerSelector selector = new SerializerSelector(26);
-      lazySerializer = CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, selector);
+      lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, selector);
    }
 
    public final KSerializer serializer() {

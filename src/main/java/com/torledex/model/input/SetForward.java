@@ -1,26 +1,27 @@
 package com.torledex.model.input;
 
+import unnamed.SeededRandom;
+
+import unnamed.UserAction;
+import kotlin.LazyKt;
 import kotlinx.serialization.KSerializer;
 
-import unnamed.CandidateFilter;
-import unnamed.InputCommand;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.SeededRandom;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * A stateless singleton command. Every SetForward equals INSTANCE, and the constant hashCode
  * matches that equality.
  */
-public final class SetForward implements InputCommand {
+public final class SetForward implements UserAction {
    public static final SetForward INSTANCE = new SetForward();
    public static final Lazy lazySerializer;
 
    static {
-      // CandidateFilter.lazy builds the serializer on the first serializer() call. Under
+      // LazyKt.lazy builds the serializer on the first serializer() call. Under
       // PUBLICATION, concurrent builds keep one result.
       SeededRandom selector = new SeededRandom(14);
-      lazySerializer = CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, selector);
+      lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, selector);
    }
 
    public final KSerializer serializer() {

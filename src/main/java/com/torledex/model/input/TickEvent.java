@@ -1,21 +1,21 @@
 package com.torledex.model.input;
 
+import unnamed.Checks;
+import unnamed.StringUtils;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.InputPayload;
-import unnamed.LongSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.Checks;
-import unnamed.BundleUtils;
-import unnamed.StringUtils;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Input payload holding a tick counter and a simulation time in nanoseconds. Two events are equal
@@ -66,7 +66,7 @@ public final class TickEvent implements InputPayload {
       // tick was read, seenFields is 1, and 1 & 3 != 3, so construction fails. Either
       // throwMissingFields throws, or throw null raises a NullPointerException.
       if (3 != (seenFields & 3)) {
-         Ints.throwMissingFields(seenFields, 3, com.torledex.model.input.TickEvent.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 3, com.torledex.model.input.TickEvent.$serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -74,8 +74,8 @@ public final class TickEvent implements InputPayload {
       this.simulationTimeNs = simulationTimeNs;
    }
 
-   @Serializable2
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final com.torledex.model.input.TickEvent.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
 
@@ -139,7 +139,7 @@ public final class TickEvent implements InputPayload {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return BundleUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -151,7 +151,7 @@ public final class TickEvent implements InputPayload {
          INSTANCE = new com.torledex.model.input.TickEvent.$serializer();
          // The serial name is "tick", not the class name. The element order set here fixes indices
          // 0 and 1, which serialize and deserialize use.
-         PluginDescriptor builder = new PluginDescriptor("tick", INSTANCE, 2);
+         PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("tick", INSTANCE, 2);
          builder.addElement("tick", false);
          builder.addElement("simulationTimeNs", false);
          descriptor = builder;

@@ -1,23 +1,23 @@
 package com.torledex.model.input;
 
+import unnamed.Checks;
+import unnamed.Interpolator2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.InputPayload;
-import unnamed.LongSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.StringSerializer;
-import unnamed.Checks;
-import unnamed.ListUtil;
-import unnamed.Interpolator2;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Input payload recording a timebase reset: a reason, the tick it applies at, and a new wall-clock
@@ -37,7 +37,7 @@ public final class TimebaseReset implements InputPayload {
          return false;
       } else {
          com.torledex.model.input.TimebaseReset reset = (com.torledex.model.input.TimebaseReset)other;
-         if (!ListUtil.areEqual(this.reason, reset.reason)) {
+         if (!Intrinsics.areEqual(this.reason, reset.reason)) {
             return false;
          } else if (this.tick != reset.tick) {
             return false;
@@ -50,7 +50,7 @@ public final class TimebaseReset implements InputPayload {
    @Override
    public final int hashCode() {
       // reason must be non-null here, because hashCode dereferences it directly, while equals
-      // compares it through ListUtil.areEqual.
+      // compares it through Intrinsics.areEqual.
       int reasonHash = this.reason.hashCode() * 31;
       int partial = Interpolator2.accumulateHash(this.tick, reasonHash, 31);
       return partial + Long.hashCode(this.newWallAnchorNs);
@@ -77,7 +77,7 @@ public final class TimebaseReset implements InputPayload {
       // reason and tick were read but not the anchor, seenFields is 3, and 3 & 7 != 7, so
       // construction fails.
       if (7 != (seenFields & 7)) {
-         Ints.throwMissingFields(seenFields, 7, com.torledex.model.input.TimebaseReset.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 7, com.torledex.model.input.TimebaseReset.$serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -86,8 +86,8 @@ public final class TimebaseReset implements InputPayload {
       this.newWallAnchorNs = newWallAnchorNs;
    }
 
-   @Serializable2
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final com.torledex.model.input.TimebaseReset.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
 
@@ -162,7 +162,7 @@ public final class TimebaseReset implements InputPayload {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return BundleUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -174,7 +174,7 @@ public final class TimebaseReset implements InputPayload {
          INSTANCE = new com.torledex.model.input.TimebaseReset.$serializer();
          // The serial name is "timebaseReset". The three elements are added in index order, and
          // that order must keep matching the bit values used during decoding.
-         PluginDescriptor builder = new PluginDescriptor("timebaseReset", INSTANCE, 3);
+         PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("timebaseReset", INSTANCE, 3);
          builder.addElement("reason", false);
          builder.addElement("tick", false);
          builder.addElement("newWallAnchorNs", false);

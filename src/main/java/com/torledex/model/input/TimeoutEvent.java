@@ -1,25 +1,25 @@
 package com.torledex.model.input;
 
+import unnamed.Checks;
+import unnamed.SeededRandom;
+import unnamed.TimeoutKind;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
 import unnamed.InputPayload;
-import unnamed.SeededRandom;
-import unnamed.Lazy;
-import unnamed.LongSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.Checks;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.TimeoutKind;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Input payload reporting a timeout of a given kind, with the elapsed time in nanoseconds.
@@ -70,7 +70,7 @@ public final class TimeoutEvent implements InputPayload {
       // Bit 1 marks kind and bit 2 marks sinceNs. For example, seen=2 (sinceNs only) gives 2 & 3
       // != 3, so construction fails.
       if (3 != (seen & 3)) {
-         Ints.throwMissingFields(seen, 3, com.torledex.model.input.TimeoutEvent.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, com.torledex.model.input.TimeoutEvent.$serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -78,8 +78,8 @@ public final class TimeoutEvent implements InputPayload {
       this.sinceNs = sinceNs;
    }
    
-   @Serializable2
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final com.torledex.model.input.TimeoutEvent.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
 
@@ -144,7 +144,7 @@ public final class TimeoutEvent implements InputPayload {
       
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return BundleUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -156,7 +156,7 @@ public final class TimeoutEvent implements InputPayload {
          INSTANCE = new com.torledex.model.input.TimeoutEvent.$serializer();
          // The serial name is "timeout". Elements are registered as kind then sinceNs, matching
          // indices 0 and 1.
-         PluginDescriptor builder = new PluginDescriptor("timeout", INSTANCE, 2);
+         PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("timeout", INSTANCE, 2);
          builder.addElement("kind", false);
          builder.addElement("sinceNs", false);
          descriptor = builder;
@@ -173,6 +173,6 @@ public final class TimeoutEvent implements InputPayload {
       // Builds the lazy holder for the kind serializer. It is created in the static initializer so
       // $childSerializers is set before any serializer method reads it.
       SeededRandom kindSerializerFactory = new SeededRandom(23);
-      $childSerializers = new Lazy[]{CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializerFactory), null};
+      $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializerFactory), null};
    }
 }

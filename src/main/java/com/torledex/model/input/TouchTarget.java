@@ -1,20 +1,20 @@
 package com.torledex.model.input;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DoubleSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.Checks;
-import unnamed.BundleUtils;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.UserAction;
 
 /**
@@ -59,7 +59,7 @@ public final class TouchTarget implements UserAction {
       // Bit 1 marks targetY and bit 2 marks pressed. A payload that omits pressed gives
       // seenFields=1, which fails the 3 check rather than falling back to a default.
       if (3 != (seenFields & 3)) {
-         Ints.throwMissingFields(seenFields, 3, com.torledex.model.input.TouchTarget.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 3, com.torledex.model.input.TouchTarget.$serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -76,8 +76,8 @@ public final class TouchTarget implements UserAction {
       this.pressed = true;
    }
 
-   @Serializable2
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final com.torledex.model.input.TouchTarget.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
 
@@ -142,7 +142,7 @@ public final class TouchTarget implements UserAction {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return BundleUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -154,7 +154,7 @@ public final class TouchTarget implements UserAction {
          INSTANCE = new com.torledex.model.input.TouchTarget.$serializer();
          // The serial name is "touch". It is also registered below as the TouchTarget entry of the
          // UserAction serializer.
-         PluginDescriptor builder = new PluginDescriptor("touch", INSTANCE, 2);
+         PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("touch", INSTANCE, 2);
          builder.addElement("targetY", false);
          builder.addElement("pressed", false);
          descriptor = builder;

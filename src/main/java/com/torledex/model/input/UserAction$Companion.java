@@ -4,10 +4,10 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.KClass;
-import unnamed.ObjectSerializer;
-import unnamed.Reflection;
-import unnamed.SealedClassSerializer;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SealedClassSerializer;
 import unnamed.UserAction;
 
 public final class UserAction$Companion {

@@ -1,19 +1,19 @@
 package com.torledex.model.math;
 
+import unnamed.Checks;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EqualityUtils;
-import unnamed.GenericKSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.SerializationChecks;
-import unnamed.SerializerArrays;
-import unnamed.SynthesizedDeclaration;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Immutable pairing of a Vec3 position and a Quat rotation. The constructor stores both references
@@ -55,11 +55,11 @@ public final class Pose {
          }
 
          Pose pose = (Pose)other;
-         if (!EqualityUtils.nullSafeEquals(this.position, pose.position)) {
+         if (!Intrinsics.areEqual(this.position, pose.position)) {
             return false;
          }
 
-         if (!EqualityUtils.nullSafeEquals(this.rotation, pose.rotation)) {
+         if (!Intrinsics.areEqual(this.rotation, pose.rotation)) {
             return false;
          }
       }
@@ -72,7 +72,7 @@ public final class Pose {
       // Mask 3 is bit 0 for position and bit 1 for rotation. A seen of 1 means rotation never
       // arrived, so the check fails.
       if (3 != (seen & 3)) {
-         SerializationChecks.missingFields(seen, 3, Pose.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, Pose.$serializer.INSTANCE.getDescriptor());
          // Reached only if missingFields returns. Throwing null raises a NullPointerException, so
          // no Pose is built with a field missing.
          throw null;
@@ -86,14 +86,14 @@ public final class Pose {
       new Pose(Vec3.ZERO, Quat.IDENTITY);
    }
 
-   @SynthesizedDeclaration
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final Pose.$serializer INSTANCE = new Pose.$serializer();
       private static final SerialDescriptor descriptor;
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return SerializerArrays.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       private $serializer() {
@@ -138,7 +138,7 @@ public final class Pose {
                seen |= 2;
                break;
             default:
-               Checks.unknownIndex(index);
+               Checks.throwUnknownField(index);
                return null;
             }
          }
@@ -167,7 +167,7 @@ public final class Pose {
       static {
          // addElement order fixes the element indices. False marks each element as required, which
          // is why both bits must be set.
-         PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.math.Pose", INSTANCE, 2);
+         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.math.Pose", INSTANCE, 2);
          pluginDescriptor.addElement("position", false);
          pluginDescriptor.addElement("rotation", false);
          descriptor = pluginDescriptor;

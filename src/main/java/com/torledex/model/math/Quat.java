@@ -1,19 +1,19 @@
 package com.torledex.model.math;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GenericKSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.SerializationChecks;
-import unnamed.SerializerArrays;
-import unnamed.SynthesizedDeclaration;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 /**
  * Immutable quaternion with w first, then x, y, z. Constructor arguments and serial indices follow
@@ -91,7 +91,7 @@ public final class Quat {
    public Quat(int seen, double w, double x, double y, double z) {
       // Mask 15 needs all four bits. With z missing, seen is 7, and 7 & 15 = 7 fails.
       if (15 != (seen & 15)) {
-         SerializationChecks.missingFields(seen, 15, Quat.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 15, Quat.$serializer.INSTANCE.getDescriptor());
          // Reached only if missingFields returns. Throwing null raises a NullPointerException
          // instead of building a partial Quat.
          throw null;
@@ -103,14 +103,14 @@ public final class Quat {
       this.z = z;
    }
 
-   @SynthesizedDeclaration
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final Quat.$serializer INSTANCE = new Quat.$serializer();
       private static final SerialDescriptor descriptor;
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return SerializerArrays.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       private $serializer() {
@@ -164,7 +164,7 @@ public final class Quat {
                seen |= 8;
                break;
             default:
-               Checks.unknownIndex(index);
+               Checks.throwUnknownField(index);
                return null;
             }
          }
@@ -193,7 +193,7 @@ public final class Quat {
 
       static {
          // Four required elements, registered in index order.
-         PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.math.Quat", INSTANCE, 4);
+         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.math.Quat", INSTANCE, 4);
          pluginDescriptor.addElement("w", false);
          pluginDescriptor.addElement("x", false);
          pluginDescriptor.addElement("y", false);

@@ -1,19 +1,19 @@
 package com.torledex.model.math;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GenericKSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.SerializationChecks;
-import unnamed.SerializerArrays;
-import unnamed.SynthesizedDeclaration;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 /**
  * Immutable pair of doubles, compared and hashed by value.
@@ -67,7 +67,7 @@ public final class Vec2 {
       // Mask 3 is bit 0 for x and bit 1 for y. A seen of 2, meaning only y arrived, fails the
       // check.
       if (3 != (seen & 3)) {
-         SerializationChecks.missingFields(seen, 3, Vec2.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, Vec2.$serializer.INSTANCE.getDescriptor());
          // Reached only if missingFields returns. Throwing null raises a NullPointerException, so
          // no Vec2 is built.
          throw null;
@@ -77,14 +77,14 @@ public final class Vec2 {
       this.y = y;
    }
 
-   @SynthesizedDeclaration
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final Vec2.$serializer INSTANCE = new Vec2.$serializer();
       private static final SerialDescriptor descriptor;
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return SerializerArrays.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       private $serializer() {
@@ -127,7 +127,7 @@ public final class Vec2 {
                seen |= 2;
                break;
             default:
-               Checks.unknownIndex(index);
+               Checks.throwUnknownField(index);
                return null;
             }
          }
@@ -154,7 +154,7 @@ public final class Vec2 {
 
       static {
          // Two required elements; addElement order fixes their indices.
-         PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.math.Vec2", INSTANCE, 2);
+         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.math.Vec2", INSTANCE, 2);
          pluginDescriptor.addElement("x", false);
          pluginDescriptor.addElement("y", false);
          descriptor = pluginDescriptor;

@@ -1,19 +1,19 @@
 package com.torledex.model.math;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
-import unnamed.GenericKSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.SerializationChecks;
-import unnamed.SerializerArrays;
-import unnamed.SynthesizedDeclaration;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 /**
  * Immutable vector of three doubles. Arithmetic returns new instances and leaves both operands
@@ -115,7 +115,7 @@ public final class Vec3 {
    public Vec3(int seen, double x, double y, double z) {
       // Mask 7 needs bits for x, y and z. A seen of 5, meaning x and z but no y, fails the check.
       if (7 != (seen & 7)) {
-         SerializationChecks.missingFields(seen, 7, Vec3.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 7, Vec3.$serializer.INSTANCE.getDescriptor());
          // Reached only if missingFields returns. Throwing null raises a NullPointerException, so
          // no partial Vec3 is built.
          throw null;
@@ -126,14 +126,14 @@ public final class Vec3 {
       this.z = z;
    }
 
-   @SynthesizedDeclaration
-   public static final class $serializer implements GenericKSerializer {
+   @Deprecated
+   public static final class $serializer implements GeneratedSerializer {
       public static final Vec3.$serializer INSTANCE = new Vec3.$serializer();
       private static final SerialDescriptor descriptor;
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return SerializerArrays.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       private $serializer() {
@@ -181,7 +181,7 @@ public final class Vec3 {
                seen |= 4;
                break;
             default:
-               Checks.unknownIndex(index);
+               Checks.throwUnknownField(index);
                return null;
             }
          }
@@ -209,7 +209,7 @@ public final class Vec3 {
 
       static {
          // Three required elements, registered in index order.
-         PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.model.math.Vec3", INSTANCE, 3);
+         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.math.Vec3", INSTANCE, 3);
          pluginDescriptor.addElement("x", false);
          pluginDescriptor.addElement("y", false);
          pluginDescriptor.addElement("z", false);

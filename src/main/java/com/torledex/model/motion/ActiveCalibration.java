@@ -1,5 +1,18 @@
 package com.torledex.model.motion;
 
+import unnamed.Checks;
+
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.LazyThreadSafetyMode;
 import com.torledex.model.math.Vec3;
 
 import kotlinx.serialization.KSerializer;
@@ -7,21 +20,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.Checks;
 import unnamed.FactorySupplier;
 import unnamed.TrackingSource;
-import unnamed.az;
-import unnamed.bu;
-import unnamed.fi0;
-import unnamed.fo0;
-import unnamed.jt0;
-import unnamed.jx;
-import unnamed.p91;
-import unnamed.qc0;
-import unnamed.qw;
-import unnamed.vl;
-import unnamed.wz1;
-import unnamed.yp0;
 
 /**
  * Immutable value of ten fields. equals, hashCode, toString and the serialized form all list them
@@ -35,8 +35,8 @@ public final class ActiveCalibration {
      * deserialize and serialize read through getValue(). If the elements are reordered, this slot
      * must move with source.
      */
-    public static final fo0[] serializers = {null, null, null, null, null, null, null,
-            bu.C(yp0.PUBLICATION, new FactorySupplier(0)), null, null};
+    public static final Lazy[] serializers = {null, null, null, null, null, null, null,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new FactorySupplier(0)), null, null};
     public final Vec3 back;
     public final long calibrationEventSequence;
     public final Vec3 center;
@@ -56,7 +56,7 @@ public final class ActiveCalibration {
     public ActiveCalibration(int seen, int epoch, int originId, Vec3 forward, Vec3 back, Vec3 center, Vec3 axis, double rangeMeters, TrackingSource source, long calibrationEventSequence, double endpointHeightDeltaMeters) {
         // All ten elements are required; the mask must have every bit set.
         if ((seen & 0x3FF) != 0x3FF) {
-            qw.X(seen, 0x3FF, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0x3FF, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.epoch = epoch;
@@ -87,17 +87,17 @@ public final class ActiveCalibration {
         if (originId != that.originId) {
             return false;
         }
-        if (!vl.g(forward, that.forward)) {
+        if (!Intrinsics.areEqual(forward, that.forward)) {
             return false;
         }
-        if (!vl.g(back, that.back)) {
+        if (!Intrinsics.areEqual(back, that.back)) {
             return false;
         }
-        if (!vl.g(center, that.center)) {
+        if (!Intrinsics.areEqual(center, that.center)) {
             return false;
         }
 
-        if (!vl.g(axis, that.axis)) {
+        if (!Intrinsics.areEqual(axis, that.axis)) {
             return false;
         }
         // Double.compare instead of == means a NaN range equals itself and 0.0 differs from -0.0.
@@ -165,26 +165,26 @@ public final class ActiveCalibration {
      * Element indices 0 to 9 must mean the same field in the descriptor, childSerializers,
      * deserialize and serialize. Changing one without the others breaks round-tripping.
      */
-    @jx
-    public static final class $serializer implements qc0 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE = new $serializer();
 
         static {
             // The 10 is the element count and must match the ten names registered below. Every
             // element passes false, consistent with the constructor requiring all ten bits.
-            var pluginDescriptor = new p91("com.torledex.model.motion.ActiveCalibration",
+            var pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.motion.ActiveCalibration",
                     INSTANCE, 10);
-            pluginDescriptor.l("epoch", false);
-            pluginDescriptor.l("originId", false);
-            pluginDescriptor.l("forward", false);
-            pluginDescriptor.l("back", false);
-            pluginDescriptor.l("center", false);
-            pluginDescriptor.l("axis", false);
-            pluginDescriptor.l("rangeMeters", false);
-            pluginDescriptor.l("source", false);
-            pluginDescriptor.l("calibrationEventSequence", false);
-            pluginDescriptor.l("endpointHeightDeltaMeters", false);
+            pluginDescriptor.addElement("epoch", false);
+            pluginDescriptor.addElement("originId", false);
+            pluginDescriptor.addElement("forward", false);
+            pluginDescriptor.addElement("back", false);
+            pluginDescriptor.addElement("center", false);
+            pluginDescriptor.addElement("axis", false);
+            pluginDescriptor.addElement("rangeMeters", false);
+            pluginDescriptor.addElement("source", false);
+            pluginDescriptor.addElement("calibrationEventSequence", false);
+            pluginDescriptor.addElement("endpointHeightDeltaMeters", false);
             descriptor = pluginDescriptor;
         }
 
@@ -198,23 +198,23 @@ public final class ActiveCalibration {
             // 6 and 9 the doubles, 7 source from the shared serializers array, and 8 the long
             // sequence.
             Object[] elements = new KSerializer[10];
-            elements[0] = fi0.a;
-            elements[1] = fi0.a;
+            elements[0] = IntSerializer.INSTANCE;
+            elements[1] = IntSerializer.INSTANCE;
             elements[2] = Vec3.$serializer.INSTANCE;
             elements[3] = Vec3.$serializer.INSTANCE;
             elements[4] = Vec3.$serializer.INSTANCE;
             elements[5] = Vec3.$serializer.INSTANCE;
-            elements[6] = az.a;
+            elements[6] = DoubleSerializer.INSTANCE;
             elements[7] = array[7].getValue();
-            elements[8] = jt0.a;
-            elements[9] = az.a;
+            elements[8] = LongSerializer.INSTANCE;
+            elements[9] = DoubleSerializer.INSTANCE;
             return (KSerializer[]) elements;
         }
 
         @Override // unnamed.qc0
         public final ActiveCalibration deserialize(Decoder decoder) {
             var descriptor = $serializer.descriptor;
-            var composite = decoder.a(descriptor);
+            var composite = decoder.beginStructure(descriptor);
             var array = ActiveCalibration.serializers;
             // Locals start at defaults. An element absent from the input leaves its bit clear in
             // seen, and the constructor then refuses the object instead of using these defaults.
@@ -234,67 +234,67 @@ public final class ActiveCalibration {
             // repeated index overwrites the earlier value, and for the Vec3 and source elements
             // the previous value is handed back to the decoder.
             while (reading != 0) {
-                int index = composite.l(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = 0;
                         break;
                     case 0:
-                        epoch = composite.z(descriptor, 0);
+                        epoch = composite.decodeIntElement(descriptor, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        originId = composite.z(descriptor, 1);
+                        originId = composite.decodeIntElement(descriptor, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        forward = (Vec3) (composite.v(descriptor, 2,
+                        forward = (Vec3) (composite.decodeSerializableElement(descriptor, 2,
                                 Vec3.$serializer.INSTANCE, forward));
                         seen |= 4;
                         break;
                     case 3:
-                        back = (Vec3) (composite.v(descriptor, 3, Vec3.$serializer.INSTANCE,
+                        back = (Vec3) (composite.decodeSerializableElement(descriptor, 3, Vec3.$serializer.INSTANCE,
                                 back));
                         seen |= 8;
                         break;
                     case 4:
-                        center = (Vec3) (composite.v(descriptor, 4,
+                        center = (Vec3) (composite.decodeSerializableElement(descriptor, 4,
                                 Vec3.$serializer.INSTANCE, center));
                         seen |= 16;
                         break;
                     case 5:
-                        axis = (Vec3) (composite.v(descriptor, 5,
+                        axis = (Vec3) (composite.decodeSerializableElement(descriptor, 5,
                                 Vec3.$serializer.INSTANCE, axis));
                         seen |= 32;
                         break;
                     case 6:
-                        rangeMeters = composite.t(descriptor, 6);
+                        rangeMeters = composite.decodeDoubleElement(descriptor, 6);
                         seen |= 64;
                         break;
                     case 7:
-                        source = (TrackingSource) (composite.v(descriptor, 7,
+                        source = (TrackingSource) (composite.decodeSerializableElement(descriptor, 7,
                                 (KSerializer) array[7].getValue(), source));
                         seen |= 128;
                         break;
                     case 8:
-                        calibrationEventSequence = composite.m(descriptor, 8);
+                        calibrationEventSequence = composite.decodeLongElement(descriptor, 8);
                         seen |= 256;
                         break;
                     case 9:
-                        endpointHeightDeltaMeters = composite.t(descriptor, 9);
+                        endpointHeightDeltaMeters = composite.decodeDoubleElement(descriptor, 9);
                         seen |= 512;
                         break;
                     default:
-                        // An index outside 0 to 9 goes to Checks.unknownIndex. The null return is
+                        // An index outside 0 to 9 goes to Checks.throwUnknownField. The null return is
                         // only reached if that call returns normally.
-                        Checks.unknownIndex(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
 
             // The structure is closed before the object is built. A missing element is therefore
             // reported only after the whole input has been consumed.
-            composite.n(descriptor);
+            composite.endStructure(descriptor);
             return new ActiveCalibration(seen, epoch, originId, forward, back, center, axis, rangeMeters,
                     source, calibrationEventSequence, endpointHeightDeltaMeters);
         }
@@ -306,27 +306,27 @@ public final class ActiveCalibration {
 
         public final void serialize(Encoder encoder, ActiveCalibration instance) {
             var descriptor = $serializer.descriptor;
-            var composite = encoder.a(descriptor);
+            var composite = encoder.beginStructure(descriptor);
             var array = ActiveCalibration.serializers;
             // All ten elements are written unconditionally in index order. None is optional, so
             // none is skipped as a default.
-            composite.u(0, instance.epoch, descriptor);
-            composite.u(1, instance.originId, descriptor);
-            composite.x(descriptor, 2, Vec3.$serializer.INSTANCE, instance.forward);
-            composite.x(descriptor, 3, Vec3.$serializer.INSTANCE, instance.back);
-            composite.x(descriptor, 4, Vec3.$serializer.INSTANCE, instance.center);
-            composite.x(descriptor, 5, Vec3.$serializer.INSTANCE, instance.axis);
-            composite.r(descriptor, 6, instance.rangeMeters);
-            composite.x(descriptor, 7, (KSerializer) array[7].getValue(),
+            composite.encodeIntElement(descriptor, 0, instance.epoch);
+            composite.encodeIntElement(descriptor, 1, instance.originId);
+            composite.encodeSerializableElement(descriptor, 2, Vec3.$serializer.INSTANCE, instance.forward);
+            composite.encodeSerializableElement(descriptor, 3, Vec3.$serializer.INSTANCE, instance.back);
+            composite.encodeSerializableElement(descriptor, 4, Vec3.$serializer.INSTANCE, instance.center);
+            composite.encodeSerializableElement(descriptor, 5, Vec3.$serializer.INSTANCE, instance.axis);
+            composite.encodeDoubleElement(descriptor, 6, instance.rangeMeters);
+            composite.encodeSerializableElement(descriptor, 7, (KSerializer) array[7].getValue(),
                     instance.source);
-            composite.v(descriptor, 8, instance.calibrationEventSequence);
-            composite.r(descriptor, 9, instance.endpointHeightDeltaMeters);
-            composite.z(descriptor);
+            composite.encodeLongElement(descriptor, 8, instance.calibrationEventSequence);
+            composite.encodeDoubleElement(descriptor, 9, instance.endpointHeightDeltaMeters);
+            composite.endStructure(descriptor);
         }
 
         @Override // unnamed.qc0
         public KSerializer[] typeParametersSerializers() {
-            return wz1.r;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // unnamed.qc0

@@ -1,5 +1,21 @@
 package com.torledex.model.motion;
 
+import unnamed.Checks;
+import unnamed.FactorySupplier;
+import unnamed.SlotConfig;
+
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.LazyThreadSafetyMode;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -9,25 +25,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.CalibrationState;
-import unnamed.Checks;
 import unnamed.ControlQuality;
-import unnamed.FactorySupplier;
 import unnamed.MotionDirection;
-import unnamed.SerializerFactory;
 import unnamed.TrackingSource;
-import unnamed.az;
-import unnamed.bu;
-import unnamed.fi0;
-import unnamed.fo0;
-import unnamed.jt0;
-import unnamed.jx;
-import unnamed.p91;
-import unnamed.qc0;
-import unnamed.qw;
-import unnamed.vl;
-import unnamed.wl1;
-import unnamed.wz1;
-import unnamed.yp0;
 
 /**
  * Immutable snapshot of one body-control evaluation. originId, positionMeters, nRaw, n,
@@ -36,7 +36,7 @@ import unnamed.yp0;
  */
 public final class BodyControlState {
     public static final Companion Companion = new Companion();
-    public static final fo0[] serializers;
+    public static final Lazy[] serializers;
     public final Long freshnessNs;
     public final CalibrationState calibration;
     public final long causalObservationSequence;
@@ -58,14 +58,14 @@ public final class BodyControlState {
         // 11 (calibration) and 13 (source) are filled. The other slots stay null, so calling
         // getValue() on them would throw a NullPointerException. childSerializers names those
         // serializers directly instead.
-        var lazySerializers = new fo0[15];
+        var lazySerializers = new Lazy[15];
         var directionFactory = new FactorySupplier(26);
-        yp0 mode = yp0.PUBLICATION;
-        lazySerializers[8] = bu.C(mode, directionFactory);
-        lazySerializers[9] = bu.C(mode, new FactorySupplier(27));
-        lazySerializers[10] = bu.C(mode, new FactorySupplier(28));
-        lazySerializers[11] = bu.C(mode, new FactorySupplier(29));
-        lazySerializers[13] = bu.C(mode, new SerializerFactory(0));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        lazySerializers[8] = LazyKt.lazy(mode, directionFactory);
+        lazySerializers[9] = LazyKt.lazy(mode, new FactorySupplier(27));
+        lazySerializers[10] = LazyKt.lazy(mode, new FactorySupplier(28));
+        lazySerializers[11] = LazyKt.lazy(mode, new FactorySupplier(29));
+        lazySerializers[13] = LazyKt.lazy(mode, new SlotConfig(0));
         serializers = lazySerializers;
     }
 
@@ -77,7 +77,7 @@ public final class BodyControlState {
     public BodyControlState(int seen, long evaluatedAtNs, long causalObservationSequence, int trackingEpoch, Integer originId, Double positionMeters, Double nRaw, Double n, Double velocityMps, MotionDirection direction, ControlQuality quality, Set reasons, CalibrationState calibration, Long freshnessNs, TrackingSource source, int velocitySampleCount) {
         // The first fourteen elements are required; velocitySampleCount is optional.
         if ((seen & 0x3FFF) != 0x3FFF) {
-            qw.X(seen, 0x3FFF, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0x3FFF, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.evaluatedAtNs = evaluatedAtNs;
@@ -139,20 +139,20 @@ public final class BodyControlState {
         if (trackingEpoch != that.trackingEpoch) {
             return false;
         }
-        if (!vl.g(originId, that.originId)) {
+        if (!Intrinsics.areEqual(originId, that.originId)) {
             return false;
         }
-        if (!vl.g(positionMeters, that.positionMeters)) {
+        if (!Intrinsics.areEqual(positionMeters, that.positionMeters)) {
             return false;
         }
 
-        if (!vl.g(nRaw, that.nRaw)) {
+        if (!Intrinsics.areEqual(nRaw, that.nRaw)) {
             return false;
         }
-        if (!vl.g(n, that.n)) {
+        if (!Intrinsics.areEqual(n, that.n)) {
             return false;
         }
-        if (!vl.g(velocityMps, that.velocityMps)) {
+        if (!Intrinsics.areEqual(velocityMps, that.velocityMps)) {
             return false;
         }
         if (direction != that.direction) {
@@ -162,13 +162,13 @@ public final class BodyControlState {
         if (quality != that.quality) {
             return false;
         }
-        if (!vl.g(reasons, that.reasons)) {
+        if (!Intrinsics.areEqual(reasons, that.reasons)) {
             return false;
         }
         if (calibration != that.calibration) {
             return false;
         }
-        if (!vl.g(freshnessNs, that.freshnessNs)) {
+        if (!Intrinsics.areEqual(freshnessNs, that.freshnessNs)) {
             return false;
         }
         if (source != that.source) {
@@ -217,30 +217,30 @@ public final class BodyControlState {
         }
     }
 
-    @jx
-    public static final class $serializer implements qc0 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE = new $serializer();
 
         static {
             // The 15 must equal the number of names registered below. Only velocitySampleCount
             // passes true, matching bit 0x4000 lying outside the required 0x3FFF mask.
-            var pluginDescriptor = new p91("com.torledex.model.motion.BodyControlState", INSTANCE, 15);
-            pluginDescriptor.l("evaluatedAtNs", false);
-            pluginDescriptor.l("causalObservationSequence", false);
-            pluginDescriptor.l("trackingEpoch", false);
-            pluginDescriptor.l("originId", false);
-            pluginDescriptor.l("positionMeters", false);
-            pluginDescriptor.l("nRaw", false);
-            pluginDescriptor.l("n", false);
-            pluginDescriptor.l("velocityMps", false);
-            pluginDescriptor.l("direction", false);
-            pluginDescriptor.l("quality", false);
-            pluginDescriptor.l("reasons", false);
-            pluginDescriptor.l("calibration", false);
-            pluginDescriptor.l("freshnessNs", false);
-            pluginDescriptor.l("source", false);
-            pluginDescriptor.l("velocitySampleCount", true);
+            var pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.model.motion.BodyControlState", INSTANCE, 15);
+            pluginDescriptor.addElement("evaluatedAtNs", false);
+            pluginDescriptor.addElement("causalObservationSequence", false);
+            pluginDescriptor.addElement("trackingEpoch", false);
+            pluginDescriptor.addElement("originId", false);
+            pluginDescriptor.addElement("positionMeters", false);
+            pluginDescriptor.addElement("nRaw", false);
+            pluginDescriptor.addElement("n", false);
+            pluginDescriptor.addElement("velocityMps", false);
+            pluginDescriptor.addElement("direction", false);
+            pluginDescriptor.addElement("quality", false);
+            pluginDescriptor.addElement("reasons", false);
+            pluginDescriptor.addElement("calibration", false);
+            pluginDescriptor.addElement("freshnessNs", false);
+            pluginDescriptor.addElement("source", false);
+            pluginDescriptor.addElement("velocitySampleCount", true);
             descriptor = pluginDescriptor;
         }
 
@@ -249,33 +249,33 @@ public final class BodyControlState {
 
         @Override // unnamed.qc0
         public final KSerializer[] childSerializers() {
-            fo0[] serializers = BodyControlState.serializers;
-            // Indices 3 to 7 and 12 are wrapped with wl1.H. These are the boxed fields that
+            Lazy[] serializers = BodyControlState.serializers;
+            // Indices 3 to 7 and 12 are wrapped with BuiltinSerializersKt.getNullable. These are the boxed fields that
             // deserialize reads with q and serialize writes with w. Slots 8 to 11 and 13 come from
             // the shared serializers array.
             Object[] elements = new KSerializer[15];
-            elements[0] = jt0.a;
-            elements[1] = jt0.a;
-            elements[2] = fi0.a;
-            elements[3] = wl1.H(fi0.a);
-            elements[4] = wl1.H(az.a);
-            elements[5] = wl1.H(az.a);
-            elements[6] = wl1.H(az.a);
-            elements[7] = wl1.H(az.a);
+            elements[0] = LongSerializer.INSTANCE;
+            elements[1] = LongSerializer.INSTANCE;
+            elements[2] = IntSerializer.INSTANCE;
+            elements[3] = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+            elements[4] = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+            elements[5] = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+            elements[6] = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+            elements[7] = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
             elements[8] = serializers[8].getValue();
             elements[9] = serializers[9].getValue();
             elements[10] = serializers[10].getValue();
             elements[11] = serializers[11].getValue();
-            elements[12] = wl1.H(jt0.a);
+            elements[12] = BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE);
             elements[13] = serializers[13].getValue();
-            elements[14] = fi0.a;
+            elements[14] = IntSerializer.INSTANCE;
             return (KSerializer[]) elements;
         }
 
         @Override // unnamed.qc0
         public final BodyControlState deserialize(Decoder decoder) {
             var descriptor = $serializer.descriptor;
-            var composite = decoder.a(descriptor);
+            var composite = decoder.beginStructure(descriptor);
             var array = BodyControlState.serializers;
             var evaluatedAtNs = 0L;
             var causalObservationSequence = 0L;
@@ -297,95 +297,95 @@ public final class BodyControlState {
             int trackingEpoch = 0;
             int velocitySampleCount = 0;
             // Elements arrive in decoder order until -1. A repeated index overwrites the earlier
-            // value, and any index outside 0 to 14 goes to Checks.unknownIndex.
+            // value, and any index outside 0 to 14 goes to Checks.throwUnknownField.
             while (reading != 0) {
-                int index = composite.l(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = 0;
                         break;
                     case 0:
-                        evaluatedAtNs = composite.m(descriptor, 0);
+                        evaluatedAtNs = composite.decodeLongElement(descriptor, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        causalObservationSequence = composite.m(descriptor, 1);
+                        causalObservationSequence = composite.decodeLongElement(descriptor, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        trackingEpoch = composite.z(descriptor, 2);
+                        trackingEpoch = composite.decodeIntElement(descriptor, 2);
                         seen |= 4;
                         break;
                     case 3:
                         // The boxed elements (3 to 7 and 12) are read with q and the same
                         // serializers listed in childSerializers. Enum, set and source elements
                         // use v with the shared array.
-                        originId = (Integer) (composite.q(descriptor, 3, fi0.a, originId));
+                        originId = (Integer) (composite.decodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, originId));
                         seen |= 8;
                         break;
                     case 4:
-                        positionMeters = (Double) (composite.q(descriptor, 4,
-                                az.a, positionMeters));
+                        positionMeters = (Double) (composite.decodeNullableSerializableElement(descriptor, 4,
+                                DoubleSerializer.INSTANCE, positionMeters));
                         seen |= 16;
                         break;
                     case 5:
-                        nRaw = (Double) (composite.q(descriptor, 5,
-                                az.a, nRaw));
+                        nRaw = (Double) (composite.decodeNullableSerializableElement(descriptor, 5,
+                                DoubleSerializer.INSTANCE, nRaw));
                         seen |= 32;
                         break;
                     case 6:
-                        n = (Double) (composite.q(descriptor, 6, az.a,
+                        n = (Double) (composite.decodeNullableSerializableElement(descriptor, 6, DoubleSerializer.INSTANCE,
                                 n));
                         seen |= 64;
                         break;
                     case 7:
-                        velocityMps = (Double) (composite.q(descriptor, 7,
-                                az.a, velocityMps));
+                        velocityMps = (Double) (composite.decodeNullableSerializableElement(descriptor, 7,
+                                DoubleSerializer.INSTANCE, velocityMps));
                         seen |= 128;
                         break;
                     case 8:
-                        direction = (MotionDirection) (composite.v(descriptor, 8,
+                        direction = (MotionDirection) (composite.decodeSerializableElement(descriptor, 8,
                                 (KSerializer) array[8].getValue(), direction));
                         seen |= 256;
                         break;
                     case 9:
-                        quality = (ControlQuality) (composite.v(descriptor, 9,
+                        quality = (ControlQuality) (composite.decodeSerializableElement(descriptor, 9,
                                 (KSerializer) array[9].getValue(), quality));
                         seen |= 512;
                         break;
                     case 10:
-                        reasons = (Set) (composite.v(descriptor, 10,
+                        reasons = (Set) (composite.decodeSerializableElement(descriptor, 10,
                                 (KSerializer) array[10].getValue(), reasons));
                         seen |= 1024;
                         break;
                     case 11:
-                        calibration = (CalibrationState) (composite.v(descriptor, 11,
+                        calibration = (CalibrationState) (composite.decodeSerializableElement(descriptor, 11,
                                 (KSerializer) array[11].getValue(), calibration));
                         seen |= 2048;
                         break;
                     case 12:
-                        freshnessNs = (Long) (composite.q(descriptor, 12,
-                                jt0.a, freshnessNs));
+                        freshnessNs = (Long) (composite.decodeNullableSerializableElement(descriptor, 12,
+                                LongSerializer.INSTANCE, freshnessNs));
                         seen |= 4096;
                         break;
                     case 13:
-                        source = (TrackingSource) (composite.v(descriptor, 13,
+                        source = (TrackingSource) (composite.decodeSerializableElement(descriptor, 13,
                                 (KSerializer) array[13].getValue(), source));
                         seen |= 8192;
                         break;
                     case 14:
-                        velocitySampleCount = composite.z(descriptor, 14);
+                        velocitySampleCount = composite.decodeIntElement(descriptor, 14);
                         seen |= 16384;
                         break;
                     default:
-                        Checks.unknownIndex(index);
+                        Checks.throwUnknownField(index);
                         return null;
                 }
             }
 
             // The structure is closed before the constructor checks the mask. A missing required
             // element is therefore reported after all input is read.
-            composite.n(descriptor);
+            composite.endStructure(descriptor);
             return new BodyControlState(seen, evaluatedAtNs, causalObservationSequence, trackingEpoch, originId,
                     positionMeters, nRaw, n, velocityMps, direction, quality, reasons, calibration,
                     freshnessNs, source, velocitySampleCount);
@@ -398,43 +398,43 @@ public final class BodyControlState {
 
         public final void serialize(Encoder encoder, BodyControlState instance) {
             var descriptor = $serializer.descriptor;
-            var composite = encoder.a(descriptor);
+            var composite = encoder.beginStructure(descriptor);
             var array = BodyControlState.serializers;
             // Elements 0 to 13 are always written in index order. The boxed ones go through w,
             // pairing with the q reads in deserialize.
-            composite.v(descriptor, 0, instance.evaluatedAtNs);
-            composite.v(descriptor, 1, instance.causalObservationSequence);
-            composite.u(2, instance.trackingEpoch, descriptor);
-            composite.w(descriptor, 3, fi0.a, instance.originId);
-            composite.w(descriptor, 4, az.a,
+            composite.encodeLongElement(descriptor, 0, instance.evaluatedAtNs);
+            composite.encodeLongElement(descriptor, 1, instance.causalObservationSequence);
+            composite.encodeIntElement(descriptor, 2, instance.trackingEpoch);
+            composite.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, instance.originId);
+            composite.encodeNullableSerializableElement(descriptor, 4, DoubleSerializer.INSTANCE,
                     instance.positionMeters);
-            composite.w(descriptor, 5, az.a, instance.nRaw);
-            composite.w(descriptor, 6, az.a, instance.n);
-            composite.w(descriptor, 7, az.a,
+            composite.encodeNullableSerializableElement(descriptor, 5, DoubleSerializer.INSTANCE, instance.nRaw);
+            composite.encodeNullableSerializableElement(descriptor, 6, DoubleSerializer.INSTANCE, instance.n);
+            composite.encodeNullableSerializableElement(descriptor, 7, DoubleSerializer.INSTANCE,
                     instance.velocityMps);
-            composite.x(descriptor, 8, (KSerializer) array[8].getValue(),
+            composite.encodeSerializableElement(descriptor, 8, (KSerializer) array[8].getValue(),
                     instance.direction);
-            composite.x(descriptor, 9, (KSerializer) array[9].getValue(),
+            composite.encodeSerializableElement(descriptor, 9, (KSerializer) array[9].getValue(),
                     instance.quality);
-            composite.x(descriptor, 10, (KSerializer) array[10].getValue(),
+            composite.encodeSerializableElement(descriptor, 10, (KSerializer) array[10].getValue(),
                     instance.reasons);
-            composite.x(descriptor, 11, (KSerializer) array[11].getValue(),
+            composite.encodeSerializableElement(descriptor, 11, (KSerializer) array[11].getValue(),
                     instance.calibration);
-            composite.w(descriptor, 12, jt0.a, instance.freshnessNs);
-            composite.x(descriptor, 13, (KSerializer) array[13].getValue(),
+            composite.encodeNullableSerializableElement(descriptor, 12, LongSerializer.INSTANCE, instance.freshnessNs);
+            composite.encodeSerializableElement(descriptor, 13, (KSerializer) array[13].getValue(),
                     instance.source);
             // A default velocitySampleCount of 0 is only written when defaults are encoded.
-            if (!composite.A(descriptor) && (instance.velocitySampleCount == 0)) {
-                composite.z(descriptor);
+            if (!composite.shouldEncodeElementDefault(descriptor, 14) && (instance.velocitySampleCount == 0)) {
+                composite.endStructure(descriptor);
                 return;
             }
-            composite.u(14, instance.velocitySampleCount, descriptor);
-            composite.z(descriptor);
+            composite.encodeIntElement(descriptor, 14, instance.velocitySampleCount);
+            composite.endStructure(descriptor);
         }
 
         @Override // unnamed.qc0
         public KSerializer[] typeParametersSerializers() {
-            return wz1.r;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // unnamed.qc0

@@ -1,5 +1,17 @@
 package com.torledex.motion.calibration;
 
+import unnamed.Checks;
+import unnamed.Interpolator2;
+import unnamed.StringUtils;
+
+import unnamed.SlotConfig;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -7,23 +19,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
-import unnamed.LongSerializer;
-import unnamed.SerializerSupplier;
-import unnamed.Checks;
-import unnamed.ListUtil;
-import unnamed.BundleUtils;
-import unnamed.Interpolator2;
-import unnamed.StringUtils;
-import unnamed.CompositeDecoder;
-import unnamed.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.LazyThreadSafetyMode;
 
 public final class CaptureState {
     public static final Companion Companion = new Companion();
@@ -35,12 +36,12 @@ public final class CaptureState {
     public final long lastSourceNs;
 
     static {
-        SerializerSupplier samplesSerializer = new SerializerSupplier(5);
+        SlotConfig samplesSerializer = new SlotConfig(5);
         // Array positions follow element indices. Only samples, at index 2, needs a lazily built
         // serializer. The other slots stay null because the Int and Long serializers are used
         // directly wherever those elements are handled.
         $childSerializers = new Lazy[]{null, null,
-                CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, samplesSerializer), null, null};
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, samplesSerializer), null, null};
     }
 
     /**
@@ -52,7 +53,7 @@ public final class CaptureState {
             long lastSourceNs) {
         // all five properties are required
         if (31 != (seenMask & 0x1f)) {
-            Ints.throwMissingFieldException(seenMask, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 31, $serializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.originId = originId;
@@ -86,7 +87,7 @@ public final class CaptureState {
                 return false;
             } else if (this.startedAtSourceNs != state.startedAtSourceNs) {
                 return false;
-            } else if (!ListUtil.nullSafeEquals(this.samples, state.samples)) {
+            } else if (!Intrinsics.areEqual(this.samples, state.samples)) {
                 return false;
             } else if (this.firstSourceNs != state.firstSourceNs) {
                 return false;
@@ -124,8 +125,8 @@ public final class CaptureState {
         return builder.toString();
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
@@ -133,7 +134,7 @@ public final class CaptureState {
             // The count 5 and this addElement order fix the element indices. serialize,
             // deserialize and childSerializers all rely on them, and the names identify the
             // elements in the encoded form.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.motion.calibration.CaptureState", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.motion.calibration.CaptureState", INSTANCE, 5);
             pluginDescriptor.addElement("originId", false);
             pluginDescriptor.addElement("startedAtSourceNs", false);
             pluginDescriptor.addElement("samples", false);
@@ -237,7 +238,7 @@ public final class CaptureState {
             Lazy[] childSerializers = CaptureState.$childSerializers;
             // All five elements are written every time, in index order, since none has a default
             // and decoding requires every one.
-            composite.encodeIntElement(0, state.originId, descriptor);
+            composite.encodeIntElement(descriptor, 0, state.originId);
             composite.encodeLongElement(descriptor, 1, state.startedAtSourceNs);
             composite.encodeSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), state.samples);
             composite.encodeLongElement(descriptor, 3, state.firstSourceNs);
@@ -247,7 +248,7 @@ public final class CaptureState {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -1,5 +1,17 @@
 package com.torledex.motion.controller;
 
+import unnamed.CalibrationPhase;
+
+import unnamed.Checks;
+import unnamed.Interpolator2;
+import unnamed.StringUtils;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import com.torledex.model.config.ControllerConfig;
 import com.torledex.model.math.Vec3;
 import com.torledex.model.motion.ActiveCalibration;
@@ -13,30 +25,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DoubleSerializer;
-import unnamed.CandidateFilter;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
 import unnamed.RecoveryState;
 import unnamed.SlotConfig;
-import unnamed.LongSerializer;
-import unnamed.Serializable2;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.CalibrationStatus;
-import unnamed.PluginDescriptor;
-import unnamed.GamePhase;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Ints;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.CalibrationState;
-import unnamed.Checks;
-import unnamed.ListUtil;
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.Interpolator2;
-import unnamed.BooleanSerializer;
-import unnamed.StringUtils;
-import unnamed.CompositeDecoder;
-import unnamed.LazyThreadSafetyMode;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.MotionDirection;
 
 public final class ControllerSnapshot {
@@ -44,7 +45,7 @@ public final class ControllerSnapshot {
     public static final Lazy[] $childSerializers;
     public final int version;
     public final ControllerConfig config;
-    public final GamePhase phase;
+    public final CalibrationPhase phase;
     public final CalibrationState status;
     public final ActiveCalibration calibration;
     public final int trackingEpoch;
@@ -61,7 +62,7 @@ public final class ControllerSnapshot {
     public final Long recoveryStartSourceNs;
     public final CalibrationStatus invalidReason;
     public final CaptureState capture;
-    public final GamePhase phaseBeforeRecenter;
+    public final CalibrationPhase phaseBeforeRecenter;
     public final int configRevision;
 
     static {
@@ -71,11 +72,11 @@ public final class ControllerSnapshot {
         // direction, 13 recovery, 14 lossReasons, 17 invalidReason and 19 phaseBeforeRecenter.
         // Every other slot is null and uses a fixed serializer instead. The array length must stay
         // 21 to match the descriptor.
-        $childSerializers = new Lazy[]{null, null, CandidateFilter.lazy(mode, phaseSerializer),
-                CandidateFilter.lazy(mode, new SlotConfig(12)), null, null, null, null, null, null, null, null,
-                CandidateFilter.lazy(mode, new SlotConfig(13)), CandidateFilter.lazy(mode, new SlotConfig(14)),
-                CandidateFilter.lazy(mode, new SlotConfig(15)), null, null, CandidateFilter.lazy(mode, new SlotConfig(16)),
-                null, CandidateFilter.lazy(mode, new SlotConfig(17)), null};
+        $childSerializers = new Lazy[]{null, null, LazyKt.lazy(mode, phaseSerializer),
+                LazyKt.lazy(mode, new SlotConfig(12)), null, null, null, null, null, null, null, null,
+                LazyKt.lazy(mode, new SlotConfig(13)), LazyKt.lazy(mode, new SlotConfig(14)),
+                LazyKt.lazy(mode, new SlotConfig(15)), null, null, LazyKt.lazy(mode, new SlotConfig(16)),
+                null, LazyKt.lazy(mode, new SlotConfig(17)), null};
     }
 
     /**
@@ -83,16 +84,16 @@ public final class ControllerSnapshot {
      * every bit from 1 to 20 and leaves out bit 0 for version. With version present but
      * configRevision (bit 20, 1048576) missing, the mask is 1048575 and the call fails.
      */
-    public ControllerSnapshot(int seenMask, int version, ControllerConfig config, GamePhase phase, CalibrationState status,
+    public ControllerSnapshot(int seenMask, int version, ControllerConfig config, CalibrationPhase phase, CalibrationState status,
             ActiveCalibration calibration, int trackingEpoch, Integer originId, Vec3 forward, LastObservation last,
             Double lastPositionMeters, Double lastNRaw, VelocityState velocity, MotionDirection direction,
             RecoveryState recovery, Set lossReasons, boolean stale, Long recoveryStartSourceNs,
-            CalibrationStatus invalidReason, CaptureState capture, GamePhase phaseBeforeRecenter, int configRevision) {
+            CalibrationStatus invalidReason, CaptureState capture, CalibrationPhase phaseBeforeRecenter, int configRevision) {
         // every property except "version" is required
         if (2097150 != (seenMask & 0x1ffffe)) {
             // The error is built from the mask and the descriptor, so the element names it reports
             // follow the addElement order.
-            Ints.throwMissingFieldException(seenMask, 2097150, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 2097150, $serializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             // version is the only optional element. Input that omits it decodes as 2, the same
@@ -131,11 +132,11 @@ public final class ControllerSnapshot {
      * from input that wrote one. No argument is checked, but hashCode dereferences config, phase,
      * status, velocity, direction, recovery and lossReasons, so those must not be null.
      */
-    public ControllerSnapshot(ControllerConfig config, GamePhase phase, CalibrationState status,
+    public ControllerSnapshot(ControllerConfig config, CalibrationPhase phase, CalibrationState status,
             ActiveCalibration calibration, int trackingEpoch, Integer originId, Vec3 forward, LastObservation last,
             Double lastPositionMeters, Double lastNRaw, VelocityState velocity, MotionDirection direction,
             RecoveryState recovery, Set lossReasons, boolean stale, Long recoveryStartSourceNs,
-            CalibrationStatus invalidReason, CaptureState capture, GamePhase phaseBeforeRecenter, int configRevision) {
+            CalibrationStatus invalidReason, CaptureState capture, CalibrationPhase phaseBeforeRecenter, int configRevision) {
         super();
         this.version = 2;
         this.config = config;
@@ -173,41 +174,41 @@ public final class ControllerSnapshot {
             ControllerSnapshot snapshot = (ControllerSnapshot) other;
             if (this.version != snapshot.version) {
                 return false;
-            } else if (!ListUtil.nullSafeEquals(this.config, snapshot.config)) {
+            } else if (!Intrinsics.areEqual(this.config, snapshot.config)) {
                 return false;
             } else if (this.phase != snapshot.phase) {
                 return false;
             } else if (this.status != snapshot.status) {
                 return false;
-            } else if (!ListUtil.nullSafeEquals(this.calibration, snapshot.calibration)) {
+            } else if (!Intrinsics.areEqual(this.calibration, snapshot.calibration)) {
                 return false;
             } else if (this.trackingEpoch != snapshot.trackingEpoch) {
                 return false;
-            } else if (!ListUtil.nullSafeEquals(this.originId, snapshot.originId)) {
+            } else if (!Intrinsics.areEqual(this.originId, snapshot.originId)) {
                 return false;
-            } else if (!ListUtil.nullSafeEquals(this.forward, snapshot.forward)) {
+            } else if (!Intrinsics.areEqual(this.forward, snapshot.forward)) {
                 return false;
-            } else if (!ListUtil.nullSafeEquals(this.last, snapshot.last)) {
+            } else if (!Intrinsics.areEqual(this.last, snapshot.last)) {
                 return false;
-            } else if (!ListUtil.nullSafeEquals(this.lastPositionMeters, snapshot.lastPositionMeters)) {
+            } else if (!Intrinsics.areEqual(this.lastPositionMeters, snapshot.lastPositionMeters)) {
                 return false;
-            } else if (!ListUtil.nullSafeEquals(this.lastNRaw, snapshot.lastNRaw)) {
+            } else if (!Intrinsics.areEqual(this.lastNRaw, snapshot.lastNRaw)) {
                 return false;
-            } else if (!ListUtil.nullSafeEquals(this.velocity, snapshot.velocity)) {
+            } else if (!Intrinsics.areEqual(this.velocity, snapshot.velocity)) {
                 return false;
             } else if (this.direction != snapshot.direction) {
                 return false;
             } else if (this.recovery != snapshot.recovery) {
                 return false;
-            } else if (!ListUtil.nullSafeEquals(this.lossReasons, snapshot.lossReasons)) {
+            } else if (!Intrinsics.areEqual(this.lossReasons, snapshot.lossReasons)) {
                 return false;
             } else if (this.stale != snapshot.stale) {
                 return false;
-            } else if (!ListUtil.nullSafeEquals(this.recoveryStartSourceNs, snapshot.recoveryStartSourceNs)) {
+            } else if (!Intrinsics.areEqual(this.recoveryStartSourceNs, snapshot.recoveryStartSourceNs)) {
                 return false;
             } else if (this.invalidReason != snapshot.invalidReason) {
                 return false;
-            } else if (!ListUtil.nullSafeEquals(this.capture, snapshot.capture)) {
+            } else if (!Intrinsics.areEqual(this.capture, snapshot.capture)) {
                 return false;
             } else if (this.phaseBeforeRecenter != snapshot.phaseBeforeRecenter) {
                 return false;
@@ -251,7 +252,7 @@ public final class ControllerSnapshot {
         hash = (hash + (invalidReason == null ? 0 : invalidReason.hashCode())) * 31;
         CaptureState capture = this.capture;
         hash = (hash + (capture == null ? 0 : capture.hashCode())) * 31;
-        GamePhase phaseBeforeRecenter = this.phaseBeforeRecenter;
+        CalibrationPhase phaseBeforeRecenter = this.phaseBeforeRecenter;
         hash = (hash + (phaseBeforeRecenter == null ? 0 : phaseBeforeRecenter.hashCode())) * 31;
         // configRevision is added last without a further multiply.
         return Integer.hashCode(this.configRevision) + hash;
@@ -303,15 +304,15 @@ public final class ControllerSnapshot {
         return StringUtils.appendLast(builder, this.configRevision, ")");
     }
 
-    @Serializable2
-    public static final class $serializer implements GenericKSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // The count 21 and this addElement order fix the element indices. The childSerializers
             // array, the decode switch, the mask bits and the encode calls all depend on them.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.torledex.motion.controller.ControllerSnapshot", INSTANCE, 21);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torledex.motion.controller.ControllerSnapshot", INSTANCE, 21);
             // Only version is declared optional. This matches the bit 0 exemption in the mask
             // constructor and the default check in serialize.
             pluginDescriptor.addElement("version", true);
@@ -396,7 +397,7 @@ public final class ControllerSnapshot {
             Long recoveryStartSourceNs = null;
             CalibrationStatus invalidReason = null;
             CaptureState capture = null;
-            GamePhase phaseBeforeRecenter = null;
+            CalibrationPhase phaseBeforeRecenter = null;
             Set lossReasons = null;
             Integer originId = null;
             boolean reading = true;
@@ -405,7 +406,7 @@ public final class ControllerSnapshot {
             int version = 0;
             int trackingEpoch = 0;
             ControllerConfig config = null;
-            GamePhase phase = null;
+            CalibrationPhase phase = null;
             CalibrationState status = null;
             boolean stale = false;
             ActiveCalibration calibration = null;
@@ -430,7 +431,7 @@ public final class ControllerSnapshot {
                         seenMask |= 2;
                         break;
                     case 2:
-                        phase = (GamePhase) composite.decodeSerializableElement(descriptor, 2,
+                        phase = (CalibrationPhase) composite.decodeSerializableElement(descriptor, 2,
                                 (KSerializer) childSerializers[2].getValue(), phase);
                         seenMask |= 4;
                         break;
@@ -516,7 +517,7 @@ public final class ControllerSnapshot {
                         seenMask |= 262144;
                         break;
                     case 19:
-                        phaseBeforeRecenter = (GamePhase) composite.decodeNullableSerializableElement(descriptor, 19,
+                        phaseBeforeRecenter = (CalibrationPhase) composite.decodeNullableSerializableElement(descriptor, 19,
                                 (KSerializer) childSerializers[19].getValue(), phaseBeforeRecenter);
                         seenMask |= 524288;
                         break;
@@ -553,8 +554,8 @@ public final class ControllerSnapshot {
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             Lazy[] childSerializers = ControllerSnapshot.$childSerializers;
             // the version is written only when it differs from its default or defaults are requested
-            if (composite.shouldEncodeElementDefault(descriptor) || version != 2) {
-                composite.encodeIntElement(0, version, descriptor);
+            if (composite.shouldEncodeElementDefault(descriptor, 0) || version != 2) {
+                composite.encodeIntElement(descriptor, 0, version);
             }
             // Every element after version is written each time, nulls included, because decoding
             // requires all of them.
@@ -562,7 +563,7 @@ public final class ControllerSnapshot {
             composite.encodeSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), snapshot.phase);
             composite.encodeSerializableElement(descriptor, 3, (KSerializer) childSerializers[3].getValue(), snapshot.status);
             composite.encodeNullableSerializableElement(descriptor, 4, ActiveCalibration.$serializer.INSTANCE, snapshot.calibration);
-            composite.encodeIntElement(5, snapshot.trackingEpoch, descriptor);
+            composite.encodeIntElement(descriptor, 5, snapshot.trackingEpoch);
             composite.encodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, snapshot.originId);
             composite.encodeNullableSerializableElement(descriptor, 7, Vec3.$serializer.INSTANCE, snapshot.forward);
             composite.encodeNullableSerializableElement(descriptor, 8, LastObservation.$serializer.INSTANCE, snapshot.last);
@@ -578,13 +579,13 @@ public final class ControllerSnapshot {
             composite.encodeNullableSerializableElement(descriptor, 17, (KSerializer) childSerializers[17].getValue(), snapshot.invalidReason);
             composite.encodeNullableSerializableElement(descriptor, 18, CaptureState.$serializer.INSTANCE, snapshot.capture);
             composite.encodeNullableSerializableElement(descriptor, 19, (KSerializer) childSerializers[19].getValue(), snapshot.phaseBeforeRecenter);
-            composite.encodeIntElement(20, snapshot.configRevision, descriptor);
+            composite.encodeIntElement(descriptor, 20, snapshot.configRevision);
             composite.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return BundleUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -1,5 +1,15 @@
 package com.torledex.motion.controller;
 
+import unnamed.Checks;
+import unnamed.DefaultProvider;
+
+import unnamed.Reason;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.Objects;
 
 import com.torledex.model.math.Vec3;
@@ -9,24 +19,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LongSerializer;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.DefaultProvider;
-import unnamed.Ints;
-import unnamed.ObservationReason;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.TrackingState;
-import unnamed.Invariants;
-import unnamed.CollectionUtil2;
-import unnamed.BuiltinSerializersKt;
-import unnamed.BundleUtils;
-import unnamed.CompositeDecoder;
-import unnamed.LazyThreadSafetyMode;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Immutable value with ten serialized elements, all required on decode. The three state fields are
@@ -54,12 +54,12 @@ public final class LastObservation {
 
   public final TrackingState anchorTracking;
 
-  public final ObservationReason reason;
+  public final Reason reason;
 
 
   public LastObservation(long sequence, long availableAtNs, long sourceTimeNs, long frameId,
       int epoch, Integer originId, Vec3 position, TrackingState cameraTracking,
-      TrackingState anchorTracking, ObservationReason reason) {
+      TrackingState anchorTracking, Reason reason) {
     this.sequence = sequence;
     this.availableAtNs = availableAtNs;
     this.sourceTimeNs = sourceTimeNs;
@@ -77,11 +77,11 @@ public final class LastObservation {
   /** Used by the generated serializer; {@code seenMask} flags the elements read from the input, all of which are required. */
   public LastObservation(int seenMask, long sequence, long availableAtNs, long sourceTimeNs, long frameId,
       int epoch, Integer originId, Vec3 position, TrackingState cameraTracking,
-      TrackingState anchorTracking, ObservationReason reason) {
+      TrackingState anchorTracking, Reason reason) {
     // 1023 is 0x3ff, one bit per element 0..9. If any element is absent, for example reason (bit
     // 0x200), the mask is 0x1ff and the check fails.
     if (1023 != (seenMask & 0x3ff)) {
-      Ints.throwMissingFieldException(seenMask, 1023, $serializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seenMask, 1023, $serializer.INSTANCE.getDescriptor());
       // Ends the branch for the compiler. If the helper ever returned, this would throw
       // NullPointerException rather than build a partial object.
       throw null;
@@ -108,8 +108,8 @@ public final class LastObservation {
     if (this.sourceTimeNs != that.sourceTimeNs) return false;
     if (this.frameId != that.frameId) return false;
     if (this.epoch != that.epoch) return false;
-    if (!CollectionUtil2.nullSafeEquals(this.originId, that.originId)) return false;
-    if (!CollectionUtil2.nullSafeEquals(this.position, that.position)) return false;
+    if (!Intrinsics.areEqual(this.originId, that.originId)) return false;
+    if (!Intrinsics.areEqual(this.position, that.position)) return false;
     // These three fields are compared by reference, so equal but distinct instances count as
     // different.
     if (this.cameraTracking != that.cameraTracking) return false;
@@ -139,8 +139,8 @@ public final class LastObservation {
     return "LastObservation(" + "sequence=" + sequence + ", availableAtNs=" + availableAtNs + ", sourceTimeNs=" + sourceTimeNs + ", frameId=" + frameId + ", epoch=" + epoch + ", originId=" + originId + ", position=" + position + ", cameraTracking=" + cameraTracking + ", anchorTracking=" + anchorTracking + ", reason=" + reason + ")";
   }
 
-  @Serializable2
-  public static final class $serializer implements GenericKSerializer {
+  @Deprecated
+  public static final class $serializer implements GeneratedSerializer {
     public static final $serializer INSTANCE = new $serializer();
 
     private static final SerialDescriptor descriptor;
@@ -158,7 +158,7 @@ public final class LastObservation {
     @Override
     public KSerializer<?>[] typeParametersSerializers() {
       // This type has no type parameters, so there are no argument serializers.
-      return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     public void serialize(Encoder encoder, LastObservation value) {
@@ -173,7 +173,7 @@ public final class LastObservation {
       composite.encodeLongElement(desc, 2, value.sourceTimeNs);
       composite.encodeLongElement(desc, 3, value.frameId);
       // This helper takes the index first and the descriptor last, unlike the other element calls.
-      composite.encodeIntAt(4, value.epoch, desc);
+      composite.encodeIntElement(desc, 4, value.epoch);
       // A null originId is written explicitly, because the element is required even when null.
       composite.encodeNullableSerializableElement(desc, 5, IntSerializer.INSTANCE, value.originId);
       composite.encodeNullableSerializableElement(desc, 6, Vec3.$serializer.INSTANCE, value.position);
@@ -206,7 +206,7 @@ public final class LastObservation {
       Vec3 arg6 = null;
       TrackingState arg7 = null;
       TrackingState arg8 = null;
-      ObservationReason arg9 = null;
+      Reason arg9 = null;
       DecodingLoop:
       while (true) {
         // Elements may arrive in any order. A repeated index overwrites the earlier value and
@@ -252,7 +252,7 @@ public final class LastObservation {
             bitMask |= 0x100;
             break;
           case 9:
-            arg9 = (ObservationReason) composite.decodeSerializableElement(desc, 9, (KSerializer<ObservationReason>)lazies[9].getValue(), arg9);
+            arg9 = (Reason) composite.decodeSerializableElement(desc, 9, (KSerializer<Reason>)lazies[9].getValue(), arg9);
             bitMask |= 0x200;
             break;
           // -1 means no more elements, so decoding stops.
@@ -261,7 +261,7 @@ public final class LastObservation {
           default:
             // An index outside 0..9 is rejected. The return is only reached if the helper does not
             // throw.
-            Invariants.throwUnknownIndex(fieldIndex);
+            Checks.throwUnknownField(fieldIndex);
             return null;
         }
       }
@@ -290,7 +290,7 @@ public final class LastObservation {
     static {
       // The order of addElement fixes indices 0..9. It must match the encode indices, the decode
       // switch and the serializers array. The count 10 must match the number of elements.
-      PluginDescriptor plugin = new PluginDescriptor("com.torledex.motion.controller.LastObservation", INSTANCE, 10);
+      PluginGeneratedSerialDescriptor plugin = new PluginGeneratedSerialDescriptor("com.torledex.motion.controller.LastObservation", INSTANCE, 10);
       // false marks each element as required, which is why the mask check demands all ten bits.
       plugin.addElement("sequence", false);
       plugin.addElement("availableAtNs", false);
@@ -321,8 +321,8 @@ public final class LastObservation {
       null,
       null,
       null,
-      CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProvider(0)),
-      CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProvider(1)),
-      CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProvider(2))
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProvider(0)),
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProvider(1)),
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProvider(2))
   };
 }

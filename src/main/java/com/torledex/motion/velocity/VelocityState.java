@@ -1,5 +1,13 @@
 package com.torledex.motion.velocity;
 
+import unnamed.Checks;
+import unnamed.SerializerInitializer;
+
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import java.util.List;
 import java.util.Objects;
 
@@ -8,21 +16,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CandidateFilter;
-import unnamed.ListProvider;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.Serializable2;
-import unnamed.PluginDescriptor;
-import unnamed.CompositeEncoder;
-import unnamed.GenericKSerializer;
-import unnamed.Invariants;
-import unnamed.CollectionUtil2;
-import unnamed.BundleUtils;
-import unnamed.EmptyList;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Mutable-free holder of two lists, an alarm flag and a countdown. Every serialized element is
@@ -83,8 +83,8 @@ public final class VelocityState {
     if (this == other) return true;
     if (!(other instanceof VelocityState)) return false;
     VelocityState that = (VelocityState) other;
-    if (!CollectionUtil2.nullSafeEquals(this.times, that.times)) return false;
-    if (!CollectionUtil2.nullSafeEquals(this.positions, that.positions)) return false;
+    if (!Intrinsics.areEqual(this.times, that.times)) return false;
+    if (!Intrinsics.areEqual(this.positions, that.positions)) return false;
     if (this.alarm != that.alarm) return false;
     if (this.alarmClearCountdown != that.alarmClearCountdown) return false;
     return true;
@@ -104,8 +104,8 @@ public final class VelocityState {
     return "VelocityState(" + "times=" + times + ", positions=" + positions + ", alarm=" + alarm + ", alarmClearCountdown=" + alarmClearCountdown + ")";
   }
 
-  @Serializable2
-  public static final class $serializer implements GenericKSerializer {
+  @Deprecated
+  public static final class $serializer implements GeneratedSerializer {
     public static final $serializer INSTANCE = new $serializer();
 
     private static final SerialDescriptor descriptor;
@@ -119,7 +119,7 @@ public final class VelocityState {
 
     @Override
     public KSerializer<?>[] typeParametersSerializers() {
-      return BundleUtils.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     public void serialize(Encoder encoder, VelocityState value) {
@@ -130,20 +130,20 @@ public final class VelocityState {
       Lazy[] lazies = serializers;
       // A value equal to its default is skipped unless the format asks for defaults. Decoding
       // restores the same default, so the result still equals the original.
-      if (composite.shouldEncodeDefaults(desc) || !CollectionUtil2.nullSafeEquals(value.times, EmptyList.INSTANCE)) {
+      if (composite.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.times, EmptyList.INSTANCE)) {
         composite.encodeSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), value.times);
       }
-      if (composite.shouldEncodeDefaults(desc) || !CollectionUtil2.nullSafeEquals(value.positions, EmptyList.INSTANCE)) {
+      if (composite.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(value.positions, EmptyList.INSTANCE)) {
         composite.encodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), value.positions);
       }
       // Only true is written, because false is the default.
-      if (composite.shouldEncodeDefaults(desc) || value.alarm) {
+      if (composite.shouldEncodeElementDefault(desc, 2) || value.alarm) {
         composite.encodeBooleanElement(desc, 2, value.alarm);
       }
       // A countdown of 0 is omitted, because it equals the default.
-      if (composite.shouldEncodeDefaults(desc) || value.alarmClearCountdown != 0) {
+      if (composite.shouldEncodeElementDefault(desc, 3) || value.alarmClearCountdown != 0) {
         // The index comes first and the descriptor last in this helper.
-        composite.encodeIntAt(3, value.alarmClearCountdown, desc);
+        composite.encodeIntElement(desc, 3, value.alarmClearCountdown);
       }
       composite.endStructure(desc);
     }
@@ -192,7 +192,7 @@ public final class VelocityState {
             break DecodingLoop;
           default:
             // Only indices 0..3 exist. The return is reached only if the helper does not throw.
-            Invariants.throwUnknownIndex(fieldIndex);
+            Checks.throwUnknownField(fieldIndex);
             return null;
         }
       }
@@ -216,7 +216,7 @@ public final class VelocityState {
 
     static {
       // The order of addElement fixes indices 0..3 for encode, decode and the serializers array.
-      PluginDescriptor plugin = new PluginDescriptor("com.torledex.motion.velocity.VelocityState", INSTANCE, 4);
+      PluginGeneratedSerialDescriptor plugin = new PluginGeneratedSerialDescriptor("com.torledex.motion.velocity.VelocityState", INSTANCE, 4);
       // true marks the element as optional, which matches the defaults in the mask constructor.
       plugin.addElement("times", true);
       plugin.addElement("positions", true);
@@ -234,8 +234,8 @@ public final class VelocityState {
 
   // Element serializers by index, created on first use; null where a built-in serializer is used.
   public static final Lazy[] serializers = new Lazy[] {
-      CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new ListProvider(3)),
-      CandidateFilter.lazy(LazyThreadSafetyMode.PUBLICATION, new ListProvider(4)),
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(3)),
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(4)),
       null,
       null
   };

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum CalibrationState {
+    CALIBRATING,
+    ACTIVE,
+    INVALIDATED
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum ConfigKind {
+    CONTROLLER,
+    BRIDGE,
+    PONG,
+    RECORDING
+}

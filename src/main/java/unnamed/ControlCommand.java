@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ControlCommand {
+    PAUSE,
+    RESUME,
+    RESTART
+}

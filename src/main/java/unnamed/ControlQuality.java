@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum ControlQuality {
+    GOOD,
+    DEGRADED,
+    LOST,
+    UNAVAILABLE
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+// Data-class hashCode()/toString() helpers: each hash step returns (hash + field hash) * multiplier.
+public abstract class FieldHelpers {
+    public static int combineBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int combineDouble(double value, int hash, int multiplier) {
+        return (hash + Double.hashCode(value)) * multiplier;
+    }
+
+    public static void appendDouble(StringBuilder sb, String label, double value, String next) {
+        sb.append(label).append(value).append(next);
+    }
+}

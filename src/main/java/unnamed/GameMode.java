@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum GameMode {
+    CLASSIC,
+    TOWER_DEFENSE
+}

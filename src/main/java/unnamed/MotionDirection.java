@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum MotionDirection {
+    UNKNOWN,
+    FORWARD,
+    BACK,
+    STILL
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum MultiBallScoring {
+    EVERY_BALL,
+    LAST_BALL
+}

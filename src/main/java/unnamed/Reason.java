@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum Reason {
+    NONE,
+    BAD_STATE,
+    INSUFFICIENT_LIGHT,
+    EXCESSIVE_MOTION,
+    INSUFFICIENT_FEATURES,
+    CAMERA_UNAVAILABLE
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum RecoveryState {
+    NONE,
+    LOST,
+    STABLE
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum SourceClock {
+    ELAPSED_REALTIME,
+    ARCORE_FRAME,
+    SIMULATION
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum TrackingState {
+    TRACKING,
+    PAUSED,
+    STOPPED,
+    UNAVAILABLE
+}
