@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.torledex.model.game.ClearField;
 import com.torledex.model.input.CancelCalibration;
 import com.torledex.model.input.ConfirmCenter;
@@ -8,7 +9,7 @@ import com.torledex.model.input.Recenter;
 import com.torledex.model.input.SetBack;
 import com.torledex.model.input.SetForward;
 
-public final class ActionRunner implements ResultSupplier {
+public final class ActionRunner implements Function0 {
     public final int action;
     public final SessionController controller;
 

@@ -58,7 +58,7 @@ public final class AppLifecycleHandler implements LifecycleListener {
                     }
                     NetClient clientManager = hub.client;
                     if (clientManager != null) {
-                        clientManager.send(NetCommand.PAUSE);
+                        clientManager.send(ControlCommand.PAUSE);
                     }
                 }
                 session.dispatch(AppBackground.INSTANCE);

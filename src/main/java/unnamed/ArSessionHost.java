@@ -258,27 +258,27 @@ public final class ArSessionHost implements GLSurfaceView.Renderer {
          TrackingState cameraTracking = camera.getTrackingState();
          TrackState worldTracking = ArPoseMapper.toTrackState(cameraTracking);
          TrackingFailureReason failureReason = camera.getTrackingFailureReason();
-         TrackFailure failure;
-         // Every failure reason ARCore can report maps to a TrackFailure; any other value is
+         Reason failure;
+         // Every failure reason ARCore can report maps to a Reason; any other value is
          // treated as impossible.
          switch (failureReason) {
             case NONE:
-               failure = TrackFailure.NONE;
+               failure = Reason.NONE;
                break;
             case BAD_STATE:
-               failure = TrackFailure.BAD_STATE;
+               failure = Reason.BAD_STATE;
                break;
             case INSUFFICIENT_LIGHT:
-               failure = TrackFailure.INSUFFICIENT_LIGHT;
+               failure = Reason.INSUFFICIENT_LIGHT;
                break;
             case EXCESSIVE_MOTION:
-               failure = TrackFailure.EXCESSIVE_MOTION;
+               failure = Reason.EXCESSIVE_MOTION;
                break;
             case INSUFFICIENT_FEATURES:
-               failure = TrackFailure.INSUFFICIENT_FEATURES;
+               failure = Reason.INSUFFICIENT_FEATURES;
                break;
             case CAMERA_UNAVAILABLE:
-               failure = TrackFailure.CAMERA_UNAVAILABLE;
+               failure = Reason.CAMERA_UNAVAILABLE;
                break;
             default:
                Invariants.unreachable();

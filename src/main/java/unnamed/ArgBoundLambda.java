@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.torledex.model.config.DefenseConfig;
 
 /**
@@ -26,7 +27,7 @@ public final class ArgBoundLambda implements Lambda2 {
      * Kind 0: first to fourth hold the duration calculator, result supplier, view flags and
      * options; flags and count are passed on.
      */
-    public ArgBoundLambda(DurationCalculator durationCalculator, ResultSupplier resultSupplier, ViewFlags viewFlags, Options options, int i, int i2) {
+    public ArgBoundLambda(DurationCalculator durationCalculator, Function0 resultSupplier, ViewFlags viewFlags, Options options, int i, int i2) {
         this.kind = 0;
         this.first = durationCalculator;
         this.second = resultSupplier;
@@ -41,7 +42,7 @@ public final class ArgBoundLambda implements Lambda2 {
         switch (this.kind) {
             case 0:
                 DurationCalculator durationCalculator = (DurationCalculator) this.first;
-                ResultSupplier resultSupplier = (ResultSupplier) this.second;
+                Function0 resultSupplier = (Function0) this.second;
                 ViewFlags viewFlags = (ViewFlags) this.third;
                 Options options = (Options) this.fourth;
                 // Kind 0 ORs 1 into flags before updateFlags and passes count unchanged.

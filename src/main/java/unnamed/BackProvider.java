@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 /**
  * Back action bound to the app root; every kind does the same thing.
  */
-public final class BackProvider extends sa0 implements ResultSupplier {
+public final class BackProvider extends sa0 implements Function0 {
     public final int kind;
     public final ActiveSet list;
 

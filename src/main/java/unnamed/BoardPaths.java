@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
 import com.torledex.model.game.Cell;
 import com.torledex.model.game.DefenseEnemy;
 import com.torledex.model.game.DefenseLayout;
@@ -22,7 +24,7 @@ public abstract class BoardPaths {
 	 * Both caches are static and shared by every caller; buildPaths compares the edge list by
 	 * identity, so a new list object forces a rebuild even when its contents are equal.
 	 */
-	public static List cachedPaths = EmptyList.EMPTY;
+	public static List cachedPaths = EmptyList.INSTANCE;
 
 	// Draws a rounded square of the given size centred on a cell, shrunk by the inset on every side.
 	public static final void drawCellHighlight(DrawScope drawScope, float size, PointEncoder encoder, GridAxes axes, Cell cell, long color, float inset) {
@@ -201,12 +203,12 @@ public abstract class BoardPaths {
 			float f0 = Float.intBitsToFloat(((int) (a >> 32))), f1 = Float.intBitsToFloat(((int) (a & 0xffffffffL)));
 			tile.moveTo(f0, f1);
 
-			List<IntPair> corners = ListHelpers.listOf(
-					new IntPair(right, top),
-					new IntPair(right, bottom),
-					new IntPair(left, bottom)
+			List<Pair> corners = ListHelpers.listOf(
+					new Pair(right, top),
+					new Pair(right, bottom),
+					new Pair(left, bottom)
 			);
-			for (IntPair corner : corners) {
+			for (Pair corner : corners) {
 				long b = perspective.project(((Number) corner.first).doubleValue(), ((Number) corner.second).doubleValue(), 0.0);
 				float bx = Float.intBitsToFloat(((int) (b >> 32))), by = Float.intBitsToFloat(((int) (b & 0xffffffffL)));
 				tile.lineTo(bx, by);
@@ -253,16 +255,16 @@ public abstract class BoardPaths {
 				BoardPaths.drawHealthBar(drawScope, barPos, 120f, 12f, (float) defense.baseHealth / baseMaxHealth);
 			}
 
-			ArrayList<IntPair> interpolated = BoardPaths.interpolateEnemies(prevState, currentState, alpha);
-			ArrayList<IntPair> towerRows = new ArrayList<>(ListHelpers.sizeOrDefault(towers, 10));
+			ArrayList<Pair> interpolated = BoardPaths.interpolateEnemies(prevState, currentState, alpha);
+			ArrayList<Pair> towerRows = new ArrayList<>(ListHelpers.sizeOrDefault(towers, 10));
 			for (DefenseTower tower : towers) {
 				Integer row = tower.cell.row;
-				towerRows.add(new IntPair(row, tower));
+				towerRows.add(new Pair(row, tower));
 			}
 			// Towers are sorted before drawing so overlapping towers stack in a consistent order.
-			List<IntPair> towerCenters = (List<IntPair>) CollectionHelpers.sortedWith(towerRows, new DrawOrderComparator(10));
+			List<Pair> towerCenters = (List<Pair>) CollectionHelpers.sortedWith(towerRows, new DrawOrderComparator(10));
 
-			for (IntPair tcPair : towerCenters) {
+			for (Pair tcPair : towerCenters) {
 				DefenseTower tower = (DefenseTower) tcPair.second;
 				TowerType type = tower.kind;
 				int level = tower.level;
@@ -320,9 +322,9 @@ public abstract class BoardPaths {
 			// Projected enemy points keyed by id so effect beams can find their target in constant
 			// time.
 			LinkedHashMap<Integer, PackedPoint> projectedEnemies = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
-			for (IntPair pair : interpolated) {
+			for (Pair pair : interpolated) {
 				DefenseEnemy enemy = (DefenseEnemy) pair.first;
-				IntPair pos = (IntPair) pair.second;
+				Pair pos = (Pair) pair.second;
 				Integer id = enemy.id;
 				long point = perspective.project(((Number) pos.first).doubleValue(), ((Number) pos.second).doubleValue(), 0.03);
 				projectedEnemies.put(id, new PackedPoint(point));
@@ -358,9 +360,9 @@ public abstract class BoardPaths {
 			List sorted = CollectionHelpers.sortedWith(interpolated, new DrawOrderComparator(11));
 
 			float minSize = 6f;
-			for (IntPair enemyData : (List<IntPair>) sorted) {
+			for (Pair enemyData : (List<Pair>) sorted) {
 				DefenseEnemy enemy = (DefenseEnemy) enemyData.first;
-				IntPair drawPos = (IntPair) enemyData.second;
+				Pair drawPos = (Pair) enemyData.second;
 				long enemyColor = BoardPaths.enemyColor(enemy.kind);
 				double x = ((Number) drawPos.first).doubleValue();
 				double y = ((Number) drawPos.second).doubleValue();
@@ -454,17 +456,17 @@ public abstract class BoardPaths {
 			double y = e.y;
 			double x = e.x;
 			DefenseEnemy p = prevById.get(id);
-			IntPair posPair;
+			Pair posPair;
 			if (p != null) {
 				// Enemies present in both frames are blended by alpha; those new in the current
 				// frame are drawn at their current position without blending.
 				Double ipolX = Interpolator2.interpolate(x, p.x, alpha, p.x);
 				Double ipolY = Interpolator2.interpolate(y, p.y, alpha, p.y);
-				posPair = new IntPair(ipolX, ipolY);
+				posPair = new Pair(ipolX, ipolY);
 			} else {
-				posPair = new IntPair(x, y);
+				posPair = new Pair(x, y);
 			}
-			result.add(new IntPair(e, posPair));
+			result.add(new Pair(e, posPair));
 		}
 		return result;
 	}
@@ -613,18 +615,18 @@ public abstract class BoardPaths {
 		double top = row * cellHeight + insetY;
 		double right = (column + 1) * cellWidth - insetX;
 		double bottom = (row + 1) * cellHeight - insetY;
-		List<IntPair> cellCorners = ListHelpers.listOf(
-				new IntPair(left, top),
-				new IntPair(right, top),
-				new IntPair(right, bottom),
-				new IntPair(left, bottom)
+		List<Pair> cellCorners = ListHelpers.listOf(
+				new Pair(left, top),
+				new Pair(right, top),
+				new Pair(right, bottom),
+				new Pair(left, bottom)
 		);
 		ArrayList<PackedPoint> outer = new ArrayList<>(ListHelpers.sizeOrDefault(cellCorners, 10));
-		for (IntPair pair : cellCorners) {
+		for (Pair pair : cellCorners) {
 			outer.add(new PackedPoint(perspective.project(((Number) pair.first).doubleValue(), ((Number) pair.second).doubleValue(), 0.0)));
 		}
 		ArrayList<PackedPoint> inner = new ArrayList<>(ListHelpers.sizeOrDefault(cellCorners, 10));
-		for (IntPair pair : cellCorners) {
+		for (Pair pair : cellCorners) {
 			// The inner ring is the same footprint raised to the given height, which becomes the
 			// block's top face.
 			inner.add(new PackedPoint(perspective.project(((Number) pair.first).doubleValue(), ((Number) pair.second).doubleValue(), innerPadding)));

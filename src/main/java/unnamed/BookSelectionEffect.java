@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.torledex.app.game.SaveBookData;
 
 /**
  * A no-argument action for one slot index; kind picks between the two constructors' meanings.
  */
-public final class BookSelectionEffect implements ResultSupplier {
+public final class BookSelectionEffect implements Function0 {
 
     public final ty0 bookState;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -270,7 +271,7 @@ public final class CallbackSwitch implements Converter {
             MapDesign match = null;
             for (int i = 0; i < size; i++) {
                 MapDesign candidate = (MapDesign) presetMaps.get(i);
-                if (ListUtil.nullSafeEquals(candidate.id, mapId)) {
+                if (Intrinsics.areEqual(candidate.id, mapId)) {
                     match = candidate;
                     break;
                 }

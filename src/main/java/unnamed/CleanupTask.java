@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 /**
  * Every kind performs the same release; the kind only distinguishes creation sites.
  */
-public final class CleanupTask implements ResultSupplier {
+public final class CleanupTask implements Function0 {
 
     public final int kind;
     public final ActiveSet scope;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 /**
  * Renders status text when invoked, with the tag, flags and content given at construction.
  */
@@ -7,11 +8,11 @@ public final class ComposableInvoker implements ha0 {
     public final String tag;
     public final boolean enabled;
     public final boolean clickable;
-    public final ResultSupplier content;
+    public final Function0 content;
     public final int changed;
     public final int flags;
 
-    public ComposableInvoker(String tag, boolean enabled, boolean clickable, ResultSupplier content, int changed, int flags) {
+    public ComposableInvoker(String tag, boolean enabled, boolean clickable, Function0 content, int changed, int flags) {
         this.tag = tag;
         this.enabled = enabled;
         this.clickable = clickable;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -62,7 +63,7 @@ public final class ComposeLambda implements TriFunction {
                     p4 = new EditorAction(editor, stateFlow, 8);
                     composer.k0(p4);
                 }
-                final ResultSupplier function0 = (ResultSupplier) p4;
+                final Function0 function0 = (Function0) p4;
                 // Same rule for the density action, keyed on the measured value read just above.
                 final boolean changed2 = composer.g(measured);
                 Object p5 = composer.P();
@@ -76,7 +77,7 @@ public final class ComposeLambda implements TriFunction {
                 return result;
             }
             case 10: {
-                final ResultSupplier function2 = (ResultSupplier) captured;
+                final Function0 function2 = (Function0) captured;
                 final TextLayoutFactory measureScope = (TextLayoutFactory) o;
                 final nv0 measurable = (nv0) o2;
                 final zq constraints = (zq) o3;
@@ -264,7 +265,7 @@ public final class ComposeLambda implements TriFunction {
                         p10 = new QueueAction(set, 9);
                         composer4.k0(p10);
                     }
-                    StateMachine.a0((ResultSupplier) p10, composer4, 6);
+                    StateMachine.a0((Function0) p10, composer4, 6);
                 }
                 else {
                     composer4.V();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 /**
  * One lambda class serves two call sites, chosen by kind: 0 shows a labeled icon and 1 a
  * navigation bar. The types held in dependency and callback depend on kind.
@@ -7,14 +8,14 @@ package unnamed;
 public final class ConditionalInvoker implements Lambda2 {
     public final int kind;
     public final String tag;
-    public final ResultSupplier first;
+    public final Function0 first;
     public final Object dependency;
     public final boolean enabled;
     public final Object callback;
     public final int flags;
 
-    public ConditionalInvoker(ResultSupplier supplier, ResultSupplier supplier2,
-                              String tag, boolean enabled, ResultSupplier supplier3, int flags) {
+    public ConditionalInvoker(Function0 supplier, Function0 supplier2,
+                              String tag, boolean enabled, Function0 supplier3, int flags) {
         // For kind 1, dependency and callback hold suppliers, which the default branch casts back.
         this.kind = 1;
         this.first = supplier;
@@ -25,7 +26,7 @@ public final class ConditionalInvoker implements Lambda2 {
         this.flags = flags;
     }
 
-    public ConditionalInvoker(String tag, ResultSupplier supplier, ChainableRule chainableRule,
+    public ConditionalInvoker(String tag, Function0 supplier, ChainableRule chainableRule,
                               boolean enabled, Icon icon, int flags) {
         // For kind 0, dependency is a ChainableRule and callback an Icon, which case 0 casts back.
         this.kind = 0;
@@ -59,8 +60,8 @@ public final class ConditionalInvoker implements Lambda2 {
             // Every kind other than 0 lands here, and only the constructors set kind, so only 0
             // and 1 occur.
             default:
-                ResultSupplier supplier = (ResultSupplier) dependencyValue;
-                ResultSupplier supplier2 = (ResultSupplier) callbackValue;
+                Function0 supplier = (Function0) dependencyValue;
+                Function0 supplier2 = (Function0) callbackValue;
                 UiComposer composer2 = (UiComposer) composerValue;
                 ((Integer) changedValue).intValue();
                 int changedBits2 = flagsValue | 1;

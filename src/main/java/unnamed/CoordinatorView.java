@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torledex.model.game.GameFrameState;
 import com.torledex.model.game.PaddleCommand;
 import com.torledex.model.motion.BodyControlState;
@@ -13,7 +14,7 @@ import java.util.List;
 public final class CoordinatorView {
 
     public final BodyControlState controller;
-    public final GamePhase phase;
+    public final GamePhase2 phase;
     public final RecoveryState recovery;
     public final GameFrameState previousGame;
     public final GameFrameState game;
@@ -36,7 +37,7 @@ public final class CoordinatorView {
 
     public CoordinatorView(
             BodyControlState controller,
-            GamePhase phase,
+            GamePhase2 phase,
             RecoveryState recovery,
             GameFrameState previousGame,
             GameFrameState game,
@@ -79,20 +80,20 @@ public final class CoordinatorView {
         }
         CoordinatorView coordinatorView = (CoordinatorView) other;
         // Enum fields phase and recovery are compared by identity; the longs are compared exactly.
-        if (!ListUtil.nullSafeEquals(this.controller, coordinatorView.controller)
+        if (!Intrinsics.areEqual(this.controller, coordinatorView.controller)
                 || this.phase != coordinatorView.phase
                 || this.recovery != coordinatorView.recovery
-                || !ListUtil.nullSafeEquals(this.previousGame, coordinatorView.previousGame)
-                || !ListUtil.nullSafeEquals(this.game, coordinatorView.game)
+                || !Intrinsics.areEqual(this.previousGame, coordinatorView.previousGame)
+                || !Intrinsics.areEqual(this.game, coordinatorView.game)
                 || this.lastTickWallNs != coordinatorView.lastTickWallNs
                 || this.tickPeriodNs != coordinatorView.tickPeriodNs
-                || !ListUtil.nullSafeEquals(this.touchTarget, coordinatorView.touchTarget)
+                || !Intrinsics.areEqual(this.touchTarget, coordinatorView.touchTarget)
                 || !this.messages.equals(coordinatorView.messages)
                 || this.faults != coordinatorView.faults
                 || this.inputsAccepted != coordinatorView.inputsAccepted
                 || this.ticks != coordinatorView.ticks
-                || !ListUtil.nullSafeEquals(this.lastError, coordinatorView.lastError)
-                || !ListUtil.nullSafeEquals(this.lastCommand, coordinatorView.lastCommand)) {
+                || !Intrinsics.areEqual(this.lastError, coordinatorView.lastError)
+                || !Intrinsics.areEqual(this.lastCommand, coordinatorView.lastCommand)) {
             return false;
         }
         // remoteConnected is checked last, after all other fields match.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.torledex.model.game.Cell;
 import com.torledex.model.game.DefenseLayout;
 
@@ -22,7 +23,7 @@ public abstract class DefaultLayouts {
         // Shared cells (31,7) through (31,10), four cells in all. Every layout uses them as its
         // second argument.
         IntProgression range = new IntRange(7, 10, 1);
-        ArrayList list = new ArrayList<>(CollectionUtil2.sizeOrDefault(range, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         while (true) {
             IntIterator rows = (IntIterator) iterator;
@@ -35,20 +36,20 @@ public abstract class DefaultLayouts {
         int i = 0;
         EmptyList empty;
         openGround = new DefenseLayout(CollectionUtil2.singleItemList(new Cell(0, 9)), list, empty = EmptyList.INSTANCE);
-        twinGates = new DefenseLayout(CollectionUtil2.listOf(new Cell[]{new Cell(0, 4), new Cell(0, 13)}), list, empty);
-        crossfire = new DefenseLayout(CollectionUtil2.listOf(new Cell[]{new Cell(0, 9), new Cell(12, 17), new Cell(12, 0)}), list, empty);
+        twinGates = new DefenseLayout(CollectionsKt.listOf(new Cell[]{new Cell(0, 4), new Cell(0, 13)}), list, empty);
+        crossfire = new DefenseLayout(CollectionsKt.listOf(new Cell[]{new Cell(0, 9), new Cell(12, 17), new Cell(12, 0)}), list, empty);
         // Canyon walls: column 8 covers rows 0 to 13, column 16 covers rows 4 to 17, and column 24
         // covers rows 0 to 13. The gaps alternate between the top and bottom ends.
         canyon = new DefenseLayout(CollectionUtil2.singleItemList(new Cell(0, 9)), list,
                 ListOps.plus(ListOps.plus(cellColumn(8, new IntRange(0, 13, 1)), cellColumn(16, new IntRange(4, 17, 1))), cellColumn(24, new IntRange(0, 13, 1))));
-        List goals = CollectionUtil2.listOf(new Cell[]{new Cell(0, 3), new Cell(0, 14)});
-        ListBuilder islands = CollectionUtil2.createListBuilder();
+        List goals = CollectionsKt.listOf(new Cell[]{new Cell(0, 3), new Cell(0, 14)});
+        ListBuilder islands = CollectionsKt.createListBuilder();
         // 2x2 blocks per column, with row offsets alternating between columns
-        for (Object o : CollectionUtil2.listOf(new Integer[]{integer, 12, 18, 24})) {
+        for (Object o : CollectionsKt.listOf(new Integer[]{integer, 12, 18, 24})) {
             int next = i + 1;
             // Guards against the index overflowing int.
             if (i < 0) {
-                CollectionUtil2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int column = ((Number) o).intValue();
@@ -56,8 +57,8 @@ public abstract class DefaultLayouts {
             // For example, column 6 row 3 adds (6,3), (7,3), (6,4) and (7,4). That gives 56 cells
             // in total.
             for (Iterator rowIterator = (i % 2 == 0
-                    ? CollectionUtil2.listOf(new Integer[]{Integer.valueOf(3), Integer.valueOf(8), Integer.valueOf(13)})
-                    : CollectionUtil2.listOf(new Integer[]{Integer.valueOf(1), integer, Integer.valueOf(11), Integer.valueOf(15)}))
+                    ? CollectionsKt.listOf(new Integer[]{Integer.valueOf(3), Integer.valueOf(8), Integer.valueOf(13)})
+                    : CollectionsKt.listOf(new Integer[]{Integer.valueOf(1), integer, Integer.valueOf(11), Integer.valueOf(15)}))
                     .iterator(); rowIterator.hasNext();) {
                 Number number = (Number) rowIterator.next();
                 int row = number.intValue();
@@ -78,14 +79,14 @@ public abstract class DefaultLayouts {
         entries[2] = new Pair("Crossfire", crossfire);
         entries[3] = new Pair("Canyon", canyon);
         entries[4] = new Pair("Islands", layout);
-        presets = CollectionUtil2.listOf(entries);
+        presets = CollectionsKt.listOf(entries);
     }
 
     /**
      * One cell per row of the range, all in the given column. An empty range gives an empty list.
      */
     public static ArrayList cellColumn(int column, IntRange range) {
-        ArrayList dest = new ArrayList<>(CollectionUtil2.sizeOrDefault(range, 10));
+        ArrayList dest = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         while (true) {
             IntIterator rows = (IntIterator) iterator;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.torledex.app.game.GameSetup;
 import com.torledex.model.config.DefenseConfig;
 
@@ -12,7 +13,7 @@ import java.util.List;
 public final class DefenseHelpScreen implements ComposeContent {
 
     public final String title;
-    public final ResultSupplier labelStyle;
+    public final Function0 labelStyle;
     public final List<String> warnings;
     public final GameSetup gameSetup;
     public final Converter waveConfig;
@@ -24,7 +25,7 @@ public final class DefenseHelpScreen implements ComposeContent {
      * warnings and defenseConfig must be non-null because invoke reads them directly. A null title
      * drops the heading and its 16-unit spacer.
      */
-    public DefenseHelpScreen(String title, ResultSupplier labelStyle, List<String> warnings, GameSetup gameSetup, Converter waveConfig, DefenseConfig defenseConfig, boolean calibrated, boolean modsAllowed) {
+    public DefenseHelpScreen(String title, Function0 labelStyle, List<String> warnings, GameSetup gameSetup, Converter waveConfig, DefenseConfig defenseConfig, boolean calibrated, boolean modsAllowed) {
         this.title = title;
         this.labelStyle = labelStyle;
         this.warnings = warnings;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import java.util.Locale;
 
@@ -86,7 +87,7 @@ public final class DialogContent implements ComposeContent {
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // Six fixed tips. Each one becomes one row: a bullet, a spacer and the tip
                     // text.
-                    for (String tip : (List<String>) ListUtil.listOf(new String[]{"Clear at least the walking distance you will use, in front of you and behind you.",
+                    for (String tip : (List<String>) CollectionsKt.listOf(new String[]{"Clear at least the walking distance you will use, in front of you and behind you.",
                             "Keep the floor visible and free of cables, pets and furniture edges.",
                             "Walk. Do not run, lunge or jump. Brisk controlled steps are enough.",
                             "Hold the phone with both hands at a steady distance from your body, camera facing the room.",
@@ -395,7 +396,7 @@ public final class DialogContent implements ComposeContent {
                     // Case 22 is the JOIN side and case 23 the HOST side; keep the two paddle
                     // descriptions consistent.
                     UiComponents.roleNote("You play the right-hand paddle on your screen; the host sees you on the left.", 0L,
-                            SessionRole.JOIN, composer, 390, 2);
+                            IconKind.JOIN, composer, 390, 2);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -406,7 +407,7 @@ public final class DialogContent implements ComposeContent {
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    UiComponents.roleNote("The player who joins controls the left paddle from their phone.", 0L, SessionRole.HOST, composer, 390,
+                    UiComponents.roleNote("The player who joins controls the left paddle from their phone.", 0L, IconKind.HOST, composer, 390,
                             2);
                 } else {
                     composer.skipToGroupEnd();

@@ -111,14 +111,14 @@ public final class DispatchRunnable implements Runnable {
                             KindIterator kindIterator = new KindIterator(0, kindArray);
 
                             while (kindIterator.hasNext()) {
-                                StatKey statKey = (StatKey) kindIterator.next();
+                                EventKind statKey = (EventKind) kindIterator.next();
                                 long j3 = writer.gapCounts[statKey.ordinal()].get();
 
                                 // Each kind with unreported gaps gets one gap record; its counter
                                 // drops by the amount sent only if queuing succeeds within 30 s.
                                 if (j3 != 0) {
                                     ArrayBlockingQueue arrayBlockingQueue = writer.queue;
-                                    StatKey kind = StatKey.EVENT;
+                                    EventKind kind = EventKind.EVENT;
                                     LogEntry logEntry = new LogEntry(kind, writer.gapRecord(statKey, j3));
                                     if (arrayBlockingQueue.offer(logEntry, 30000L, TimeUnit.MILLISECONDS)) {
                                         writer.accepted[4].incrementAndGet();
@@ -176,7 +176,7 @@ public final class DispatchRunnable implements Runnable {
                         while (it.hasNext()) {
                             Object next = it.next();
                             next.getClass();
-                            StatKey statKey2 = ((LogEntry) next).kind;
+                            EventKind statKey2 = ((LogEntry) next).kind;
                             if (statKey2 != null) {
                                 writer.dropped[statKey2.ordinal()].incrementAndGet();
                             }
@@ -187,7 +187,7 @@ public final class DispatchRunnable implements Runnable {
                         }
 
                         for (Map.Entry entry : (Set<Map.Entry>) writer.writers.entrySet()) {
-                            StatKey statKey3 = (StatKey) entry.getKey();
+                            EventKind statKey3 = (EventKind) entry.getKey();
                             Writer2 writer2 = (Writer2) entry.getValue();
 
                             try {
@@ -215,7 +215,7 @@ public final class DispatchRunnable implements Runnable {
                             }
 
                             str2.getClass();
-                            Iterator it2 = StatKey.all.iterator();
+                            Iterator it2 = EventKind.all.iterator();
                             Object obj2;
 
                             while (true) {
@@ -224,13 +224,13 @@ public final class DispatchRunnable implements Runnable {
                                     break;
                                 }
                                 Object next2 = it2.next();
-                                if (((StatKey) next2).fileName.equals(str2)) {
+                                if (((EventKind) next2).fileName.equals(str2)) {
                                     obj2 = next2;
                                     break;
                                 }
                             }
 
-                            StatKey statKey4 = (StatKey) obj2;
+                            EventKind statKey4 = (EventKind) obj2;
                             RecordCounts recordCountsQ = statKey4 != null ? (RecordCounts) CollectionHelpers.lookup(statKey4, writer.counts()) : null;
                             if (recordCountsQ == null) {
                                 recordCountsQ = new RecordCounts(0L, 0L, 0L, 0L);

@@ -380,7 +380,7 @@ public final class DispatchRunnable implements Runnable {
                             break;
                         }
                         entry.getClass();
-                        StatKey stat = entry.key;
+                        EventKind stat = entry.key;
                         if (stat != null) {
                             try {
                                 LineWriter writer = (LineWriter) MapUtils.getOrThrow(stat, sessionWriter.writers);
@@ -408,7 +408,7 @@ public final class DispatchRunnable implements Runnable {
                 // Every writer is flushed once at the end, whether the loop ended by marker or by
                 // interrupt.
                 for (Map.Entry entry2 : (Set<Map.Entry>) sessionWriter.writers.entrySet()) {
-                    StatKey key = (StatKey) entry2.getKey();
+                    EventKind key = (EventKind) entry2.getKey();
                     LineWriter value = (LineWriter) entry2.getValue();
                     try {
                         value.writer.flush();

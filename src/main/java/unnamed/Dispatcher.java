@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
@@ -39,7 +40,7 @@ public final class Dispatcher extends BoundCallable implements Converter {
     @Override
     public final Object handle(Object obj) {
         k12 unit;
-        GameRow parsed;
+        GameRecord parsed;
         switch (this.kind) {
             case 0:
                 RecognizerBase recognizerBase = (RecognizerBase) this.target;
@@ -227,7 +228,7 @@ public final class Dispatcher extends BoundCallable implements Converter {
                         statuses = c30.a;
                     } else {
                         Iterable parts = StringUtilsKt.split((CharSequence) split.get(13), new char[]{'|'});
-                        ArrayList statusList = new ArrayList(CollectionUtil2.sizeOrDefault(parts, 10));
+                        ArrayList statusList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                         for (String part : (Iterable<String>) parts) {
                             statusList.add(CalibrationStatus.valueOf(part));
                         }
@@ -248,14 +249,14 @@ public final class Dispatcher extends BoundCallable implements Converter {
                 String str5 = (String) obj;
                 str5.getClass();
                 List split2 = StringUtilsKt.split(str5, new char[]{','});
-                if (split2.size() == GameRow.FIELD_NAMES.size()) {
+                if (split2.size() == GameRecord.FIELD_NAMES.size()) {
                     // The holder carries the read position, so the constructor arguments must stay
                     // in column order.
                     IntHolder intHolder = new IntHolder();
-                    parsed = new GameRow(CandidateFilter.parseLong(RowReader.next(split2, intHolder)), CandidateFilter.parseLong(RowReader.next(split2, intHolder)), CandidateFilter.parseLong(RowReader.next(split2, intHolder)), GamePhase.valueOf(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseInt(RowReader.next(split2, intHolder)), CandidateFilter.parseInt(RowReader.next(split2, intHolder)), CandidateFilter.parseInt(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseInt(RowReader.next(split2, intHolder)), CandidateFilter.parseDouble(RowReader.next(split2, intHolder)), CandidateFilter.parseInt(RowReader.next(split2, intHolder)), CandidateFilter.parseLong(RowReader.next(split2, intHolder)), CandidateFilter.parseLong(RowReader.next(split2, intHolder)), CandidateFilter.parseInt(RowReader.next(split2, intHolder)), RowReader.next(split2, intHolder));
+                    parsed = new GameRecord(CandidateFilter.parseLong(ListReader.next(split2, intHolder)), CandidateFilter.parseLong(ListReader.next(split2, intHolder)), CandidateFilter.parseLong(ListReader.next(split2, intHolder)), GamePhase2.valueOf(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseInt(ListReader.next(split2, intHolder)), CandidateFilter.parseInt(ListReader.next(split2, intHolder)), CandidateFilter.parseInt(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseInt(ListReader.next(split2, intHolder)), CandidateFilter.parseDouble(ListReader.next(split2, intHolder)), CandidateFilter.parseInt(ListReader.next(split2, intHolder)), CandidateFilter.parseLong(ListReader.next(split2, intHolder)), CandidateFilter.parseLong(ListReader.next(split2, intHolder)), CandidateFilter.parseInt(ListReader.next(split2, intHolder)), ListReader.next(split2, intHolder));
                 } else {
-                    GameRow.Companion.getClass();
-                    Logger.log(MathUtil.format("expected ", GameRow.FIELD_NAMES.size(), " columns, found ", split2.size()));
+                    GameRecord.Companion.getClass();
+                    Logger.log(MathUtil.format("expected ", GameRecord.FIELD_NAMES.size(), " columns, found ", split2.size()));
                     parsed = null;
                 }
                 return parsed;

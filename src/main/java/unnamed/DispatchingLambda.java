@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlin.jvm.functions.Function0;
 import android.graphics.Rect;
 import android.view.KeyEvent;
 
@@ -22,7 +28,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * Each case casts first and second to the types it expects, so a mismatch throws
  * ClassCastException. Any kind outside 0 to 28 runs the default case.
  */
-public final class DispatchingLambda implements ResultSupplier {
+public final class DispatchingLambda implements Function0 {
 
     public final int kind;
     public final Object first, second;
@@ -125,7 +131,7 @@ public final class DispatchingLambda implements ResultSupplier {
             }
             case 2: {
                 RegexPattern monitor = ((RegexPattern) first);
-                monitor.pattern = ((ResultSupplier) second).provide();
+                monitor.pattern = ((Function0) second).provide();
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -135,7 +141,7 @@ public final class DispatchingLambda implements ResultSupplier {
             }
             case 4: {
                 ContentSlot holder = ((ContentSlot) first);
-                ResultSupplier content = ((ResultSupplier) second);
+                Function0 content = ((Function0) second);
                 holder.content = content;
                 return Unit.INSTANCE;
             }
@@ -156,7 +162,7 @@ public final class DispatchingLambda implements ResultSupplier {
                 // text is not written. Each comparison reads the current value again.
                 if (!TextRange.areEqual(tf.selection,
                         ((TextFieldValue) hcv.getValue()).selection)
-                    || !ListUtil.nullSafeEquals(tf.composition,
+                    || !Intrinsics.areEqual(tf.composition,
                         ((TextFieldValue) hcv.getValue()).composition)) {
                     hcv.setValue(tf);
                 }
@@ -189,7 +195,7 @@ public final class DispatchingLambda implements ResultSupplier {
                 return mainBuffer;
             }
             case 8: {
-                ResultSupplier capture = ((ResultSupplier) first);
+                Function0 capture = ((Function0) first);
                 LayoutResult textLayoutResult = ((LayoutResult) second);
                 // A non-null result from the capture wins over the measured bounds.
                 if (capture != null) {
@@ -304,7 +310,7 @@ public final class DispatchingLambda implements ResultSupplier {
                     } finally {
                         slotsReader.close();
                     }
-                    createdNodeIds = ListUtils.plus(slots, composer.parentInfo());
+                    createdNodeIds = CollectionsKt.plus(slots, composer.parentInfo());
                 } else {
                     // No match gives an empty list, never null.
                     createdNodeIds = EmptyList.INSTANCE;
@@ -314,7 +320,7 @@ public final class DispatchingLambda implements ResultSupplier {
             case 13: {
                 TextInputSession self = ((TextInputSession) first);
                 long x = Ints.pack(self.positionOf(((TextInputNode)
-                    ((ResultSupplier) second).provide())));
+                    ((Function0) second).provide())));
                 return new IntOffsetFactory(x);
             }
             case 14: {
@@ -331,12 +337,12 @@ public final class DispatchingLambda implements ResultSupplier {
             }
             case 16: {
                 // Builds the descriptor of an enum with one element per constant.
-                EnumDescriptor descriptor = ((EnumDescriptor) first);
+                EnumSerializer descriptor = ((EnumSerializer) first);
                 String serialName = ((String) second);
                 Enum[] values = descriptor.values;
                 // One element per constant, in the order of descriptor.values, named by
                 // Enum.name().
-                PluginDescriptor enumDescriptor
+                PluginGeneratedSerialDescriptor enumDescriptor
                     = new EnumDescriptorImpl(serialName, values.length);
                 int index = 0;
                 while (index < values.length) {
@@ -373,7 +379,7 @@ public final class DispatchingLambda implements ResultSupplier {
             }
             case 21: {
                 SessionController s = ((SessionController) first);
-                ResultSupplier nat = ((ResultSupplier) second);
+                Function0 nat = ((Function0) second);
                 // The recalibration request is posted before the supplier runs, and the supplier's
                 // result is dropped.
                 s.post(RequestRecalibrate.INSTANCE);
@@ -406,7 +412,7 @@ public final class DispatchingLambda implements ResultSupplier {
                 // Maps every alternative name of the elements to the element index and rejects
                 // names that are used twice.
                 SerialDescriptor flowDescriptor = ((SerialDescriptor) first);
-                JsonCodec flowJson = ((JsonCodec) second);
+                Json flowJson = ((Json) second);
                 Map<String, Integer> nameMap = new LinkedHashMap<>();
                 // prepare runs before any element is read.
                 DishSerializerKt.prepare(flowJson, flowDescriptor);
@@ -429,7 +435,7 @@ public final class DispatchingLambda implements ResultSupplier {
                         if (names != null) {
                             for (String name : names) {
                                 String elementKind
-                                    = (ListUtil.nullSafeEquals(flowDescriptor.getKind(), SerialKind.ENUM_KIND)
+                                    = (Intrinsics.areEqual(flowDescriptor.getKind(), SerialKind.ENUM_KIND)
                                     ? "enum value"
                                     : "property");
                                 // A name already in the map throws, including a name listed twice

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.torledex.model.game.MapDesign;
 
 /**
  * Command object whose behaviour is fixed by kind; each constructor sets its own kind, so the
  * argument order chooses the action.
  */
-public final class EditorCommand implements ResultSupplier {
+public final class EditorCommand implements Function0 {
     public final int kind;
     public final ActiveSet undoStack;
     public final ValueHolder messageState;

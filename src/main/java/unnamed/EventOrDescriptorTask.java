@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.torledex.app.game.SaveEntry;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -7,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 /**
  * Kinds 0 and 1 send an IndexEvent to the action. Every other kind builds enum entry descriptors.
  */
-public final class EventOrDescriptorTask implements ResultSupplier {
+public final class EventOrDescriptorTask implements Function0 {
    public final int kind;
    public final int index;
    public final Object payload;

@@ -4,5 +4,5 @@ package unnamed;
  * Receives game events one at a time.
  */
 public interface EventSink3 {
-    void onEvent(GameEvent event);
+    void onEvent(GameEventConstants event);
 }

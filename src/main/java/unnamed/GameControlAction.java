@@ -1,6 +1,7 @@
 package unnamed;
 
-public final class GameControlAction implements ResultSupplier {
+import kotlin.jvm.functions.Function0;
+public final class GameControlAction implements Function0 {
     public final MutableValue state;
     public final SessionController controller;
     public final int actionId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torledex.app.game.DefenseDifficulty;
+import kotlinx.serialization.json.Json;
 import com.torledex.bridge.input.Peak;
 import com.torledex.game.PongUtils;
 import com.torledex.model.config.BridgeConfig;
@@ -106,7 +108,7 @@ public final class GameCoordinator {
      * Phases in which a disconnect, tracking loss or scheduler backlog triggers an automatic
      * pause.
      */
-    public static final Set<GamePhase> activePhases;
+    public static final Set<GamePhase2> activePhases;
     public long eventCount;
     public String lastFault;
     public long nextSequence;
@@ -145,7 +147,7 @@ public final class GameCoordinator {
     static {
         // POINT_SCORED is included because stepPaddle turns it into SERVING on the next tick, so
         // it still counts as live play.
-        GamePhase[] phases = new GamePhase[]{GamePhase.PLAYING, GamePhase.SERVING, GamePhase.POINT_SCORED};
+        GamePhase2[] phases = new GamePhase2[]{GamePhase2.PLAYING, GamePhase2.SERVING, GamePhase2.POINT_SCORED};
         activePhases = ArraySets.toOrderedSet(phases);
     }
 
@@ -212,7 +214,7 @@ public final class GameCoordinator {
             if (!connected) {
                 this.remotePaddle = null;
                 this.recordNotice("Opponent disconnected");
-                GamePhase phase = this.currentFrame.phase;
+                GamePhase2 phase = this.currentFrame.phase;
                 // autoPaused guards against posting a second Pause while one is already pending
                 // from another cause.
                 if (activePhases.contains(phase) && !this.autoPaused) {
@@ -271,28 +273,28 @@ public final class GameCoordinator {
                         engine.pendingConfig = null;
                     }
                     boolean isStart = command instanceof Start;
-                    GamePhase idle = GamePhase.IDLE;
+                    GamePhase2 idle = GamePhase2.IDLE;
                     commandHandled: {
                         if (isStart) {
-                            GamePhase phase = engine.phase;
+                            GamePhase2 phase = engine.phase;
                             // Start is ignored unless the match is idle or over; use Restart for a
                             // match in progress.
-                            if (phase == idle || phase == GamePhase.GAME_OVER) {
+                            if (phase == idle || phase == GamePhase2.GAME_OVER) {
                                 long seed = ((Start) command).seed;
                                 engine.resetMatch(seed);
                                 events.add(new Started(seed));
                             }
                         } else {
                             boolean isPause = command.equals(Pause.INSTANCE);
-                            GamePhase playing = GamePhase.PLAYING;
-                            GamePhase serving = GamePhase.SERVING;
-                            GamePhase paused = GamePhase.PAUSED;
+                            GamePhase2 playing = GamePhase2.PLAYING;
+                            GamePhase2 serving = GamePhase2.SERVING;
+                            GamePhase2 paused = GamePhase2.PAUSED;
                             if (isPause) {
-                                GamePhase phase = engine.phase;
+                                GamePhase2 phase = engine.phase;
                                 // Only live phases can pause; resumePhase remembers which one, so
                                 // Resume returns to SERVING or POINT_SCORED rather than always
                                 // PLAYING.
-                                if (phase == serving || phase == playing || phase == GamePhase.POINT_SCORED) {
+                                if (phase == serving || phase == playing || phase == GamePhase2.POINT_SCORED) {
                                     engine.resumePhase = phase;
                                     engine.phase = paused;
                                     events.add(Paused.INSTANCE);
@@ -310,7 +312,7 @@ public final class GameCoordinator {
                                 }
                             } else if (command instanceof SetDifficulty) {
                                 int level = ((SetDifficulty) command).level;
-                                // Difficulty levels outside 0..10 are silently ignored.
+                                // DefenseDifficulty levels outside 0..10 are silently ignored.
                                 if (level >= 0 && level < 11) {
                                     engine.difficulty = level;
                                     engine.tuning = engine.deriveTuning(engine.difficultyProfile = DifficultyTable.profileFor(engine.config, level));
@@ -339,7 +341,7 @@ public final class GameCoordinator {
                                         events.add(new DefenseRejected("place", "not available in this mode"));
                                     } else {
                                         if (defense != null) {
-                                            GamePhase phase = engine.phase;
+                                            GamePhase2 phase = engine.phase;
                                             // Defense edits are allowed while paused but not while
                                             // idle, scored or over.
                                             if (phase == serving || phase == playing || phase == paused) {
@@ -616,7 +618,7 @@ public final class GameCoordinator {
                                         events.add(new DefenseRejected("upgrade", "not available in this mode"));
                                     } else {
                                         if (defense != null) {
-                                            GamePhase phase = engine.phase;
+                                            GamePhase2 phase = engine.phase;
                                             if (phase == serving || phase == playing || phase == paused) {
                                                 int towerId = ((DefenseUpgrade) command).towerId;
                                                 ArrayList towers = defense.towers;
@@ -671,7 +673,7 @@ public final class GameCoordinator {
                                         events.add(new DefenseRejected("sell", "not available in this mode"));
                                     } else {
                                         if (defense != null) {
-                                            GamePhase phase = engine.phase;
+                                            GamePhase2 phase = engine.phase;
                                             if (phase == serving || phase == playing || phase == paused) {
                                                 int towerId = ((DefenseSell) command).towerId;
                                                 ArrayList towers = defense.towers;
@@ -713,7 +715,7 @@ public final class GameCoordinator {
                                         events.add(new DefenseRejected("nextWave", "not available in this mode"));
                                     } else {
                                         if (defense != null) {
-                                            GamePhase phase = engine.phase;
+                                            GamePhase2 phase = engine.phase;
                                             if (phase == serving || phase == playing || phase == paused) {
                                                 if (defense.waveActive) {
                                                     events.add(new DefenseRejected("nextWave", "wave in progress"));
@@ -807,10 +809,10 @@ public final class GameCoordinator {
                     try {
                         switch (kind.ordinal()) {
                             case 0: {
-                                JsonCodec codec = JsonHolder.json;
+                                Json codec = JsonHolder.json;
                                 ControllerConfig controller = (ControllerConfig) codec.decode(json,
                                         (KSerializer) ControllerConfig.Companion.serializer());
-                                ConfigValidationErrors errors = controller.validate();
+                                List errors = controller.validate();
                                 if (!errors.isEmpty()) {
                                     String message = errors.toString();
                                     throw new IllegalArgumentException(message);
@@ -821,10 +823,10 @@ public final class GameCoordinator {
                                 break;
                             }
                             case 1: {
-                                JsonCodec codec = JsonHolder.json;
+                                Json codec = JsonHolder.json;
                                 BridgeConfig bridge = (BridgeConfig) codec.decode(json,
                                         (KSerializer) BridgeConfig.Companion.serializer());
-                                ConfigValidationErrors errors = bridge.validate();
+                                List errors = bridge.validate();
                                 if (!errors.isEmpty()) {
                                     String message = errors.toString();
                                     throw new IllegalArgumentException(message);
@@ -835,10 +837,10 @@ public final class GameCoordinator {
                                 break;
                             }
                             case 2: {
-                                JsonCodec codec = JsonHolder.json;
+                                Json codec = JsonHolder.json;
                                 PongConfig pong = (PongConfig) codec.decode(json,
                                         (KSerializer) PongConfig.Companion.serializer());
-                                ConfigValidationErrors errors = pong.validate();
+                                List errors = pong.validate();
                                 if (!errors.isEmpty()) {
                                     String message = errors.toString();
                                     throw new IllegalArgumentException(message);
@@ -858,10 +860,10 @@ public final class GameCoordinator {
                                 break;
                             }
                             case 3: {
-                                JsonCodec codec = JsonHolder.json;
+                                Json codec = JsonHolder.json;
                                 RecordingConfig recording = (RecordingConfig) codec.decode(json,
                                         (KSerializer) RecordingConfig.Companion.serializer());
-                                ConfigValidationErrors errors = recording.validate();
+                                List errors = recording.validate();
                                 if (!errors.isEmpty()) {
                                     String message = errors.toString();
                                     throw new IllegalArgumentException(message);
@@ -951,12 +953,12 @@ public final class GameCoordinator {
      * Injects a coordinator-sourced input through the normal path so it is journalled and
      * sequenced like external input. The source sequence equals the assigned sequence.
      */
-    public final void postCommand(CoordinatorPayload payload, long time) {
+    public final void postCommand(InputPayload payload, long time) {
         long sourceSequence = this.nextSequence;
         BodyControlState state = this.bodyState;
         // Epoch 0 is used before any body state exists.
         int epoch = state != null ? state.epoch : 0;
-        this.handleEnvelope(new InputEnvelope(this.nextSequence++, "coordinator", sourceSequence, TimeBase.ELAPSED_REALTIME, time, time, epoch, payload));
+        this.handleEnvelope(new InputEnvelope(this.nextSequence++, "coordinator", sourceSequence, SourceClock.ELAPSED_REALTIME, time, time, epoch, payload));
     }
 
     public final CoordinatorView currentSnapshot() {
@@ -994,7 +996,7 @@ public final class GameCoordinator {
         this.drainControlTasks();
         // getAndSet clears the counter so each drop is reported once.
         long dropped = this.droppedInputs.getAndSet(0L);
-        TimeBase realtime = TimeBase.ELAPSED_REALTIME;
+        SourceClock realtime = SourceClock.ELAPSED_REALTIME;
         if (dropped > 0L) {
             long sourceSequence = this.nextSequence;
             Fault fault = new Fault(dropped);
@@ -1055,7 +1057,7 @@ public final class GameCoordinator {
                     BodyControlState state = this.bodyState;
                     int epoch = state != null ? state.epoch : 0;
                     TickEvent tickEvent = new TickEvent(this.lastFrame, simulationTime);
-                    this.handleEnvelope(new InputEnvelope(this.nextSequence++, "coordinator", sourceSequence, TimeBase.SIMULATION, simulationTime, now, epoch, tickEvent));
+                    this.handleEnvelope(new InputEnvelope(this.nextSequence++, "coordinator", sourceSequence, SourceClock.SIMULATION, simulationTime, now, epoch, tickEvent));
                     // The tick envelope carries the tick's own sequence into stepPaddle, so the
                     // paddle command and frame are journalled under it.
                     this.stepPaddle(sourceSequence, new TickContext(this.lastFrame, simulationTime, now));
@@ -1074,7 +1076,7 @@ public final class GameCoordinator {
                     TimebaseReset reset = new TimebaseReset(this.lastFrame, now, reason);
                     this.handleEnvelope(new InputEnvelope(this.nextSequence++, "coordinator", sourceSequence, realtime, now, now, epoch, reset));
                     if (overloaded) {
-                        GamePhase phase = this.currentFrame.phase;
+                        GamePhase2 phase = this.currentFrame.phase;
                         if (activePhases.contains(phase)) {
                             this.autoPaused = true;
                             this.recordNotice("Scheduler backlog: game paused");
@@ -1144,14 +1146,14 @@ public final class GameCoordinator {
             // epoch, so repeated or older poses are ignored.
             if (prev == null || prev.epoch != epoch || pts > prev.frameTime && event.frameId != prev.frameId) {
                 Integer observedOrigin = event.originId;
-                TrackingStatus anchorTracking = event.anchorTracking;
-                TrackingStatus cameraTracking = event.cameraTracking;
+                TrackingState anchorTracking = event.anchorTracking;
+                TrackingState cameraTracking = event.cameraTracking;
                 Pose pose = event.pose;
                 if (observedOrigin != null) {
                     control.originId = observedOrigin;
                 }
 
-                TrackingStatus tracking = TrackingStatus.TRACKING;
+                TrackingState tracking = TrackingState.TRACKING;
                 // Valid needs camera tracking; when an origin is reported, the anchor must also
                 // track and a pose must be present.
                 boolean valid = cameraTracking == tracking && (observedOrigin == null || anchorTracking == tracking) && (observedOrigin == null || pose != null);
@@ -1176,7 +1178,7 @@ public final class GameCoordinator {
                         codes.add(CalibrationStatus.ANCHOR_NOT_TRACKING);
                     }
 
-                    if (event.failure != TrackingFailure.NONE) {
+                    if (event.failure != Reason.NONE) {
                         codes.add(CalibrationStatus.TRACKING_FAILURE);
                     }
 
@@ -1360,13 +1362,13 @@ public final class GameCoordinator {
                                                                 Vec3 axis = new Vec3(dx / dist, 0.0 / dist, dz / dist);
                                                                 Vec3 center = forward.plus(captured).times(0.5);
                                                                 double heightDelta = forward.y - captured.y;
-                                                                ConfigValidationErrors warnings = ListOps.newErrors();
+                                                                List warnings = ListOps.newErrors();
                                                                 if (Math.abs(heightDelta) > config.maxHeightDelta) {
                                                                     warnings.add(String.format("endpoint heights differ by %.2f m; keep the same phone height at both ends",
                                                                             Arrays.copyOf(new Object[]{Double.valueOf(heightDelta)}, 1)));
                                                                 }
 
-                                                                ConfigValidationErrors allWarnings = ListOps.freezeErrors(warnings);
+                                                                List allWarnings = ListOps.freezeErrors(warnings);
                                                                 ActiveCalibration calibration = new ActiveCalibration(calibrationEpoch,
                                                                         originId, forward, captured, center, axis, dist, arcore, createdSequence, heightDelta);
                                                                 result = new CalibrationOk(calibration, allWarnings);
@@ -1714,7 +1716,7 @@ public final class GameCoordinator {
                         if (change.kind == ConfigKind.CONTROLLER && revision > control.controllerRevision) {
                             Object decoded;
                             try {
-                                JsonCodec codec = JsonHolder.json;
+                                Json codec = JsonHolder.json;
                                 String json = ((ConfigChange) payload).json;
                                 decoded = (ControllerConfig) codec.decode(json, (KSerializer) ControllerConfig.Companion.serializer());
                             } catch (Throwable error) {
@@ -1922,7 +1924,7 @@ public final class GameCoordinator {
         ControlQuality derivedQuality = derived.quality;
         // Under ARCore control, lost tracking or an invalid calibration pauses live play once.
         if (arcoreControl && (derivedQuality == lost || derivedState == invalidated)) {
-            GamePhase gamePhase = this.currentFrame.phase;
+            GamePhase2 gamePhase = this.currentFrame.phase;
             if (activePhases.contains(gamePhase) && !this.autoPaused) {
                 this.autoPaused = true;
                 long pauseSequence = envelope.sequence;
@@ -2137,10 +2139,10 @@ public final class GameCoordinator {
         // engine queue is cleared.
         ArrayList events = new ArrayList<>(output);
         output.clear();
-        GamePhase gamePhase = engine.phase;
+        GamePhase2 gamePhase = engine.phase;
         // A scored point lasts one frame and then becomes the serve.
-        if (gamePhase == GamePhase.POINT_SCORED) {
-            gamePhase = GamePhase.SERVING;
+        if (gamePhase == GamePhase2.POINT_SCORED) {
+            gamePhase = GamePhase2.SERVING;
             engine.phase = gamePhase;
         }
 
@@ -2160,7 +2162,7 @@ public final class GameCoordinator {
                 } else {
                     PongConfig config = engine.config;
                     GameMode mode = config.mode;
-                    GamePhase playing = GamePhase.PLAYING;
+                    GamePhase2 playing = GamePhase2.PLAYING;
                     // Tower defense has no ball; the serve only switches to PLAYING.
                     if (mode == towerDefense) {
                         balls.clear();
@@ -2871,7 +2873,7 @@ public final class GameCoordinator {
                             }
 
                             // Reached on base destruction or when the last wave is cleared.
-                            engine.phase = GamePhase.GAME_OVER;
+                            engine.phase = GamePhase2.GAME_OVER;
                             engine.serveDelay = 0;
                             break;
                         }
@@ -2893,10 +2895,10 @@ public final class GameCoordinator {
                             engine.itemCooldown = engine.randomCooldown(config.itemInterval);
                             if (items.size() < engine.config.maxItems) {
                                 ArrayList allowed = new ArrayList<>();
-                                Iterator kindIterator = ItemKind.all.iterator();
+                                Iterator kindIterator = PowerUpType.all.iterator();
                                 while (kindIterator.hasNext()) {
                                     Object entry = kindIterator.next();
-                                    ItemKind kind = (ItemKind) entry;
+                                    PowerUpType kind = (PowerUpType) entry;
                                     // An empty allowed-items list permits every kind.
                                     if (!engine.config.allowedItems.isEmpty() && !engine.config.allowedItems.contains(kind.name())) {
                                         continue;
@@ -2906,7 +2908,7 @@ public final class GameCoordinator {
                                 }
 
                                 if (!allowed.isEmpty()) {
-                                    ItemKind kind = (ItemKind) allowed.get(Bounds.clampIndex((int) (random.nextUnit() * allowed.size()), 0, allowed.size() - 1));
+                                    PowerUpType kind = (PowerUpType) allowed.get(Bounds.clampIndex((int) (random.nextUnit() * allowed.size()), 0, allowed.size() - 1));
                                     double itemSize = engine.config.itemSize;
                                     // Items spawn only in the middle 30%..70% of the field length,
                                     // with margins from the sides.

@@ -172,7 +172,7 @@ public final class GameFrameProcessor implements DrawScopeAction {
       // frames.
       double decayed = renderState.progress - 0.04;
       renderState.progress = decayed < 0.0 ? 0.0 : decayed;
-      if (display.phase == GamePhase.GAME_OVER) {
+      if (display.phase == GamePhase2.GAME_OVER) {
          // The latch lets game over be dispatched only once until the phase leaves GAME_OVER,
          // which resets it.
          if (!gameOverLatch.value) {
@@ -198,15 +198,15 @@ public final class GameFrameProcessor implements DrawScopeAction {
          pauseController.poll();
       }
 
-      GamePhase phase = display.phase;
+      GamePhase2 phase = display.phase;
       if (phase != phaseHolder.pattern) {
          // Entering PAUSED while live sends command 0 to the controller, and only while it is
          // active.
-         if (phase == GamePhase.PAUSED && !loop.isPlaying() && pauseController.active) {
+         if (phase == GamePhase2.PAUSED && !loop.isPlaying() && pauseController.active) {
             pauseController.submit(new EngineCommand(pauseController, 0), false);
          }
 
-         if (display.phase != GamePhase.PAUSED) {
+         if (display.phase != GamePhase2.PAUSED) {
             menuFlow.setValue(MenuDestination.MENU);
          }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.torledex.model.game.GameFrameState;
 
 /**
@@ -9,10 +10,10 @@ public final class GameFrameRunner implements Function2 {
     public final CoordinatorView settings;
     public final boolean trackingEnabled;
     public final boolean poseEnabled;
-    public final ResultSupplier onCancel;
+    public final Function0 onCancel;
     public final ChainableRule sensorHub;
     public final boolean calibrated;
-    public final ResultSupplier onComplete;
+    public final Function0 onComplete;
     public final boolean vibrationEnabled;
     public final PlayMode input;
     public final PhysicsWorld physics;
@@ -20,7 +21,7 @@ public final class GameFrameRunner implements Function2 {
     public final SessionController engine;
     public final GameFrameState frameState;
 
-    public GameFrameRunner(GameFrameState frameState, SessionController engine, PlayMode input, PhysicsWorld physics, boolean vibrationEnabled, CoordinatorView settings, boolean trackingEnabled, boolean calibrated, boolean poseEnabled, ChainableRule sensorHub, ResultSupplier onComplete, ResultSupplier onCancel, int frameCount) {
+    public GameFrameRunner(GameFrameState frameState, SessionController engine, PlayMode input, PhysicsWorld physics, boolean vibrationEnabled, CoordinatorView settings, boolean trackingEnabled, boolean calibrated, boolean poseEnabled, ChainableRule sensorHub, Function0 onComplete, Function0 onCancel, int frameCount) {
         this.frameState = frameState;
         this.engine = engine;
         this.input = input;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 
 import com.torledex.app.game.GameSetup;
@@ -8,7 +9,7 @@ import com.torledex.model.game.PlayerProfile;
 /**
  * Starts a join, either to the host picked from discovery or to the typed address.
  */
-public final class GameLaunchAction implements ResultSupplier {
+public final class GameLaunchAction implements Function0 {
     public final GameSetup options;
     public final StateHolder chosenHost;
     public final StateHolder addressText;

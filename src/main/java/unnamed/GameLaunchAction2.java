@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.torledex.model.game.PlayerProfile;
 
 /**
@@ -10,14 +11,14 @@ public final class GameLaunchAction2 implements ha0 {
     public final PlayerProfile profile;
     public final boolean flagB;
     public final boolean flagC;
-    public final ResultSupplier sourceD;
-    public final ResultSupplier sourceE;
-    public final ResultSupplier sourceF;
+    public final Function0 sourceD;
+    public final Function0 sourceE;
+    public final Function0 sourceF;
 
     /**
      * The trailing int is accepted and discarded; nothing here reads it.
      */
-    public GameLaunchAction2(PlayerProfile profile, boolean flagB, boolean flagC, ResultSupplier sourceD, ResultSupplier sourceE, ResultSupplier sourceF, int unusedMask) {
+    public GameLaunchAction2(PlayerProfile profile, boolean flagB, boolean flagC, Function0 sourceD, Function0 sourceE, Function0 sourceF, int unusedMask) {
         this.profile = profile;
         this.flagB = flagB;
         this.flagC = flagC;

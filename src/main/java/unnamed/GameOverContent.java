@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.torledex.model.game.DefenseState;
 import com.torledex.model.game.GameFrameState;
 import com.torledex.model.game.Score;
@@ -10,14 +11,14 @@ import com.torledex.model.game.Score;
  */
 public final class GameOverContent implements Callback2 {
     public final PlayMode $mode;
-    public final ResultSupplier $onMainMenu;
+    public final Function0 $onMainMenu;
     public final PlaybackControl $playAgainContent;
     public final MatchController $sessionState;
     public final StateHolder $opponentNameState$delegate;
     public final GameFrameState $state;
     public final boolean $win;
 
-    public GameOverContent(GameFrameState frameState, PlayMode playMode, boolean baseLost, StateHolder stateHolder, ResultSupplier resultSupplier, PlaybackControl playbackControl, MatchController matchController) {
+    public GameOverContent(GameFrameState frameState, PlayMode playMode, boolean baseLost, StateHolder stateHolder, Function0 resultSupplier, PlaybackControl playbackControl, MatchController matchController) {
         this.$state = frameState;
         this.$mode = playMode;
         // The flag selects the base-defense notice over the score notice, whatever its parameter
@@ -109,7 +110,7 @@ public final class GameOverContent implements Callback2 {
                 remembered = new PlayAgainAction(playAgainContent, matchController, 0);
                 composer.updateRememberedValue(remembered);
             }
-            MenuButtons.showActionButton("Play again", (ResultSupplier) remembered, null, false, NoticeIcon.RESTART, 0L, composer, 24582, 44);
+            MenuButtons.showActionButton("Play again", (Function0) remembered, null, false, NoticeIcon.RESTART, 0L, composer, 24582, 44);
             // True closes the reusable node opened above.
             composer.end(true);
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import android.graphics.DashPathEffect;
 
 import com.torledex.model.game.Ball;
@@ -224,9 +226,9 @@ public final class GameRenderer {
                         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
                         Iterator it4 = interpolatedEnemies.iterator();
                         while (it4.hasNext()) {
-                            IntPair intPair = (IntPair) it4.next();
+                            Pair intPair = (Pair) it4.next();
                             DefenseEnemy defenseEnemy = (DefenseEnemy) intPair.first;
-                            IntPair intPair2 = (IntPair) intPair.second;
+                            Pair intPair2 = (Pair) intPair.second;
                             Integer enemyId = defenseEnemy.id;
                             PackedPoint packedPoint = new PackedPoint(coords.encode(((Number) intPair2.first).doubleValue(), ((Number) intPair2.second).doubleValue()));
                             linkedHashMap.put(enemyId, packedPoint);
@@ -257,9 +259,9 @@ public final class GameRenderer {
                         }
                         Iterator it9 = interpolatedEnemies.iterator();
                         while (it9.hasNext()) {
-                            IntPair intPair3 = (IntPair) it9.next();
+                            Pair intPair3 = (Pair) it9.next();
                             DefenseEnemy defenseEnemy2 = (DefenseEnemy) intPair3.first;
-                            IntPair intPair4 = (IntPair) intPair3.second;
+                            Pair intPair4 = (Pair) intPair3.second;
                             long encode = coords.encode(((Number) intPair4.first).doubleValue(), ((Number) intPair4.second).doubleValue());
                             int ordinal2 = defenseEnemy2.kind.ordinal();
                             // Radius in cells by enemy kind ordinal: 1 gives 0.28, 2 gives 0.42, 6
@@ -334,7 +336,7 @@ public final class GameRenderer {
             }
         }
         int ordinal = this.colorTheme.ordinal();
-        GamePhase playing = GamePhase.PLAYING;
+        GamePhase2 playing = GamePhase2.PLAYING;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
@@ -356,7 +358,7 @@ public final class GameRenderer {
                     backgroundColors[1] = new ColorUtil(middleColor);
                     long bottomColor = ColorUtil2.colorLong(4278321418L);
                     backgroundColors[2] = new ColorUtil(bottomColor);
-                    DrawScope.drawRectBrushDefaults(drawScope, Gradients.fromColors(ListUtil.listOf(backgroundColors)), 0L, drawScope.getCenter(), 0.0F, null, 120);
+                    DrawScope.drawRectBrushDefaults(drawScope, Gradients.fromColors(CollectionsKt.listOf(backgroundColors)), 0L, drawScope.getCenter(), 0.0F, null, 120);
                     DrawPath floor = PathFactory.create();
                     long floor0 = mapper.project(0.0, 0.0, 0.0);
                     double depth = fieldWidth;
@@ -373,7 +375,7 @@ public final class GameRenderer {
                     floorColors[0] = new ColorUtil(floorNear);
                     long floorFar = ColorUtil2.colorLong(4278912544L);
                     floorColors[1] = new ColorUtil(floorFar);
-                    DrawScope.drawPathBrushDefaults(drawScope, floor, Gradients.fromColors(ListUtil.listOf(floorColors)), 0.0F, null, 60);
+                    DrawScope.drawPathBrushDefaults(drawScope, floor, Gradients.fromColors(CollectionsKt.listOf(floorColors)), 0.0F, null, 60);
                     StrokeStyle2 outline = new StrokeStyle2(2.0F, 0.0F, 0, 0, 30);
                     // The 11 lines are at rows 0, 0.1 and so on up to 1. The middle one, at 0.5,
                     // is drawn thicker.
@@ -392,7 +394,7 @@ public final class GameRenderer {
                         DrawScope.drawLineWithPathDefaults(drawScope, ColorUtil.get(0.25F, accentColor), lineStart, lineEnd, 1.5F, null, 496);
                     }
                     // The two side walls stand at rows 0 and 1 and reach a height of 0.12.
-                    for (Number number : (List<Number>) ListUtil.listOf(new Double[]{0.0, 1.0})) {
+                    for (Number number : (List<Number>) CollectionsKt.listOf(new Double[]{0.0, 1.0})) {
                         double side = number.doubleValue();
                         long bottomStart = mapper.project(0.0, side, 0.0);
                         long bottomEnd = mapper.project(depth, side, 0.0);
@@ -440,7 +442,7 @@ public final class GameRenderer {
                         // The index is only negative after an int overflow; in that case an
                         // exception is thrown and there is no wrap-around.
                         if (ballIndex < 0) {
-                            ListUtil.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Ball ball = (Ball) next;
@@ -461,7 +463,7 @@ public final class GameRenderer {
                         // The first ball uses the accent colour and all later ones use the grid
                         // colour.
                         long outerColor = ballIndex == 0 ? accentColor : gridColor;
-                        List ballColors = ListUtil.listOf(new ColorUtil[]{innerColor, new ColorUtil(outerColor)});
+                        List ballColors = CollectionsKt.listOf(new ColorUtil[]{innerColor, new ColorUtil(outerColor)});
                         DrawScope.drawCircleBrushDefaults(drawScope, new RadialBrush(ballColors, ballCenter, ballRadius), ballRadius, ballCenter, 0.0F, null, 120);
                     }
                     double middle = depth / 2.0;
@@ -563,7 +565,7 @@ public final class GameRenderer {
             Object next = it12.next();
             i8 = ballIndex + 1;
             if (ballIndex < 0) {
-                ListUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Ball ball = (Ball) next;
@@ -633,7 +635,7 @@ public final class GameRenderer {
         if (gameFrameState2 == null) {
             gameFrameState2 = gameFrameState;
         }
-        IntPair computeViewTransform = computeViewTransform(drawScope.getCenter());
+        Pair computeViewTransform = computeViewTransform(drawScope.getCenter());
         float floatValue = ((Number) computeViewTransform.first).floatValue();
         long packed = ((PackedPoint) computeViewTransform.second).packed;
         RenderState renderState = drawScope.getDrawContext();
@@ -658,8 +660,8 @@ public final class GameRenderer {
      * theme's projection. Returns null when the scale is not positive, because the division below
      * would otherwise fail or flip the point.
      */
-    public final IntPair screenToField(float x, float y, float aspect, long contentSize) {
-        IntPair computeViewTransform = computeViewTransform(contentSize);
+    public final Pair screenToField(float x, float y, float aspect, long contentSize) {
+        Pair computeViewTransform = computeViewTransform(contentSize);
         float floatValue = ((Number) computeViewTransform.first).floatValue();
         long packed = ((PackedPoint) computeViewTransform.second).packed;
         if (floatValue <= 0.0f) {
@@ -682,7 +684,7 @@ public final class GameRenderer {
     }
 
     // Returns the scale and the packed offset that fit the content into the padded view.
-    public final IntPair computeViewTransform(long contentSize) {
+    public final Pair computeViewTransform(long contentSize) {
         float floatValue;
         PackedPoint packedPoint;
         float intBitsToFloat = Float.intBitsToFloat((int) (contentSize >> 32));
@@ -714,7 +716,7 @@ public final class GameRenderer {
             float offsetY = Float.intBitsToFloat((int) (origin & 0xFFFFFFFFL)) * this.viewScale + Float.intBitsToFloat((int) (this.viewOffset & 0xFFFFFFFFL));
             packedPoint = new PackedPoint((((long) Float.floatToRawIntBits(offsetX)) << 32) | (((long) Float.floatToRawIntBits(offsetY)) & 0xFFFFFFFFL));
         }
-        return new IntPair(floatValue, packedPoint);
+        return new Pair(floatValue, packedPoint);
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 
 import com.torledex.app.game.GameSetup;
@@ -41,7 +43,7 @@ public final class GameScreenContent implements ha0 {
     public final ty0 serverListState;
     public final ty0 addressInputState;
     public final ty0 portInputState;
-    public final ProfileStore profileStore;
+    public final PlayerProfileStore profileStore;
     public final ty0 editedProfileState;
     public final n51 profileCounter;
 
@@ -73,7 +75,7 @@ public final class GameScreenContent implements ha0 {
         final ty0 serverListState,
         final ty0 addressInputState,
         final ty0 portInputState,
-        final ProfileStore profileStore,
+        final PlayerProfileStore profileStore,
         final ty0 editedProfileState,
         final n51 profileCounter,
         final int kind
@@ -204,7 +206,7 @@ public final class GameScreenContent implements ha0 {
                         settingsAction = new ib(this.navController, this.setupState, this.dismissState, 7);
                         composer.k0(settingsAction);
                     }
-                    CollectionUtil2.b(this.profile, options, (ResultSupplier) modeAction, (ResultSupplier) flowAction, (ResultSupplier) openAction, (ResultSupplier) historyAction, (ResultSupplier) settingsAction, composer, 0);
+                    CollectionUtil2.b(this.profile, options, (Function0) modeAction, (Function0) flowAction, (Function0) openAction, (Function0) historyAction, (Function0) settingsAction, composer, 0);
                     composer.t();
                     break;
                 }
@@ -217,7 +219,7 @@ public final class GameScreenContent implements ha0 {
                         backAction = new va(this.navController, 13);
                         composer.k0(backAction);
                     }
-                    ku.b(false, (ResultSupplier) backAction, composer, 48);
+                    ku.b(false, (Function0) backAction, composer, 48);
                     // May be null when no mode has been picked yet; the mode screen receives it as
                     // is.
                     final PlayMode playMode = (PlayMode) this.modeState.getValue();
@@ -246,7 +248,7 @@ public final class GameScreenContent implements ha0 {
                         confirmAction = new ua(this.modeState, this.session, this.stateHolder, this.setupFactory, this.selectedSetupState, this.navController, this.setupState, this.dismissState, this.pendingState);
                         composer.k0(confirmAction);
                     }
-                    PointerEventHelpers.ModeSelectScreen(playMode, (da0) selectMode, (ResultSupplier) closeAction, (ResultSupplier) exitAction, (ResultSupplier) confirmAction, composer, 432);
+                    PointerEventHelpers.ModeSelectScreen(playMode, (da0) selectMode, (Function0) closeAction, (Function0) exitAction, (Function0) confirmAction, composer, 432);
                     // The host/join dialog is shown on top of the mode screen only while this
                     // state says so. The else branch still opens and closes an empty group to keep
                     // the structure stable.
@@ -269,7 +271,7 @@ public final class GameScreenContent implements ha0 {
                             dismissAction = new v7(this.stateHolder, 1);
                             composer.k0(dismissAction);
                         }
-                        PointerEventHelpers.HostChoiceDialog((ResultSupplier) hostAction, (ResultSupplier) joinAction, (ResultSupplier) dismissAction, composer, 384);
+                        PointerEventHelpers.HostChoiceDialog((Function0) hostAction, (Function0) joinAction, (Function0) dismissAction, composer, 384);
                         composer.t();
                     } else {
                         composer.a0(984118127);
@@ -288,7 +290,7 @@ public final class GameScreenContent implements ha0 {
                         backAction = new va(this.navController, 0);
                         composer.k0(backAction);
                     }
-                    ku.b(false, (ResultSupplier) backAction, composer, 48);
+                    ku.b(false, (Function0) backAction, composer, 48);
                     GameSetup setup = (GameSetup) this.selectedSetupState.getValue();
                     // Fallback order: the selected setup, then the factory default for the chosen
                     // mode, then a new SOLO setup. After this block setup is never null.
@@ -396,7 +398,7 @@ public final class GameScreenContent implements ha0 {
                             mapAction = new q6(setup, this.selectedSetupState, this.navController, this.setupState, this.dismissState, 1);
                             composer.k0(mapAction);
                         }
-                        wl1.g(setup, summary, connected, this.compact, (da0) editSetup, (ResultSupplier) startAction, (ResultSupplier) closeAction, (ResultSupplier) exitAction, (ResultSupplier) mapAction, composer, 1597448);
+                        wl1.g(setup, summary, connected, this.compact, (da0) editSetup, (Function0) startAction, (Function0) closeAction, (Function0) exitAction, (Function0) mapAction, composer, 1597448);
                         composer.t();
                     } else {
                         composer.a0(1140170293);
@@ -429,7 +431,7 @@ public final class GameScreenContent implements ha0 {
                             mapAction = new xa(setup, this.selectedSetupState, this.joinAddressState, this.navController, this.setupState, this.dismissState);
                             composer.k0(mapAction);
                         }
-                        PointerEventHelpers.LobbySetupScreen(setup, summary, connected, this.compact, (da0) editSetup, (ResultSupplier) startAction, (ResultSupplier) closeAction, (ResultSupplier) exitAction, (ResultSupplier) mapAction, composer, 1597448);
+                        PointerEventHelpers.LobbySetupScreen(setup, summary, connected, this.compact, (da0) editSetup, (Function0) startAction, (Function0) closeAction, (Function0) exitAction, (Function0) mapAction, composer, 1597448);
                         composer.t();
                     }
                     // The pending-join notice is shown only when an address is set and the setup
@@ -460,7 +462,7 @@ public final class GameScreenContent implements ha0 {
                         backAction = new va(this.navController, 1);
                         composer.k0(backAction);
                     }
-                    ku.b(false, (ResultSupplier) backAction, composer, 48);
+                    ku.b(false, (Function0) backAction, composer, 48);
                     final GameSetup selected = (GameSetup) this.selectedSetupState.getValue();
                     PlayMode playMode;
                     // Same fallback as the setup step, except no setup is built: selected mode,
@@ -507,7 +509,7 @@ public final class GameScreenContent implements ha0 {
                         loadAction = new za(saveBook, this.setupFactory, playMode, this.repository, this.profile, this.saveState, this.navController, this.roleState, this.connectionCounter, this.setupState, this.dismissState);
                         composer.k0(loadAction);
                     }
-                    SaveScreensKt.SaveBrowserScreen(playMode, saveBook, selection, snapshot, timeline, (da0) selectSave, (ResultSupplier) closeAction, (ResultSupplier) exitAction, (ResultSupplier) loadAction, composer, 1769472);
+                    SaveScreensKt.SaveBrowserScreen(playMode, saveBook, selection, snapshot, timeline, (da0) selectSave, (Function0) closeAction, (Function0) exitAction, (Function0) loadAction, composer, 1769472);
                     composer.t();
                     break;
                 }
@@ -518,7 +520,7 @@ public final class GameScreenContent implements ha0 {
                         backAction = new va(this.navController, 2);
                         composer.k0(backAction);
                     }
-                    ku.b(false, (ResultSupplier) backAction, composer, 48);
+                    ku.b(false, (Function0) backAction, composer, 48);
                     GameSetup setup = (GameSetup) this.selectedSetupState.getValue();
                     // Unlike the setup step, no factory default is tried here; a missing selection
                     // goes straight to a SOLO setup.
@@ -541,7 +543,7 @@ public final class GameScreenContent implements ha0 {
                         if (designs == null || !designs.isEmpty()) {
                             final Iterator iterator = designs.iterator();
                             while (iterator.hasNext()) {
-                                if (CollectionUtil2.g(((MapDesign) iterator.next()).id, mapId)) {
+                                if (Intrinsics.areEqual(((MapDesign) iterator.next()).id, mapId)) {
                                     offered = true;
                                     break;
                                 }
@@ -589,7 +591,7 @@ public final class GameScreenContent implements ha0 {
                         startAction = new ab(setup, mapId, this.setupFactory, this.repository, this.profile, this.navController, this.roleState, this.connectionCounter, this.setupState, this.dismissState);
                         composer.k0(startAction);
                     }
-                    PointerEventHelpers.MapSelectScreen(playMode, designs, mapId, towerDefense, (da0) selectMap, (ResultSupplier) closeAction, (ResultSupplier) exitAction, (ResultSupplier) startAction, composer, 196608);
+                    PointerEventHelpers.MapSelectScreen(playMode, designs, mapId, towerDefense, (da0) selectMap, (Function0) closeAction, (Function0) exitAction, (Function0) startAction, composer, 196608);
                     composer.t();
                     break;
                 }
@@ -600,7 +602,7 @@ public final class GameScreenContent implements ha0 {
                         backAction = new va(this.navController, 3);
                         composer.k0(backAction);
                     }
-                    ku.b(false, (ResultSupplier) backAction, composer, 48);
+                    ku.b(false, (Function0) backAction, composer, 48);
                     final boolean discoveryChanged = composer.i(this.repository) | composer.i(this.activity);
                     Object discovery = composer.P();
                     if (discoveryChanged || discovery == EmptySentinel.a) {
@@ -647,7 +649,7 @@ public final class GameScreenContent implements ha0 {
                         joinAction = new cb(setup, this.portInputState, this.addressInputState, this.session, this.repository, this.profile, this.joinAddressState, this.activity, this.setupFactory, this.selectedSetupState, this.navController, this.roleState, this.connectionCounter, this.setupState, this.dismissState);
                         composer.k0(joinAction);
                     }
-                    PointerEventHelpers.JoinScreen(servers, address, (da0) editAddress, port, (da0) editPort, joinAddress, (ResultSupplier) closeAction, (ResultSupplier) exitAction, (ResultSupplier) joinAction, composer, 12782640);
+                    PointerEventHelpers.JoinScreen(servers, address, (da0) editAddress, port, (da0) editPort, joinAddress, (Function0) closeAction, (Function0) exitAction, (Function0) joinAction, composer, 12782640);
                     composer.t();
                     break;
                 }
@@ -682,7 +684,7 @@ public final class GameScreenContent implements ha0 {
                     }
                     // Unlike the other steps, this back handler is the connect callback, which is
                     // recreated when the session or endpoint changes.
-                    ku.b(false, (ResultSupplier) connectAction, composer, 0);
+                    ku.b(false, (Function0) connectAction, composer, 0);
                     final PlayMode role = (PlayMode) this.roleState.getValue();
                     // Interaction is turned off in compact layout.
                     final boolean interactive = !this.compact;
@@ -710,7 +712,7 @@ public final class GameScreenContent implements ha0 {
                         flowAction = new ya(this.flowState, this.navController, this.setupState, this.dismissState, 2);
                         composer.k0(flowAction);
                     }
-                    GameScreenKt.WaitingScreen(this.session, this.setupFactory, lanEndpoint, role, interactive, (ResultSupplier) cancelAction, (da0) frameAction, (ResultSupplier) exitAction, (ResultSupplier) flowAction, wi0.F(66608226, new fb(0, this.session), composer), composer, 805306440);
+                    GameScreenKt.WaitingScreen(this.session, this.setupFactory, lanEndpoint, role, interactive, (Function0) cancelAction, (da0) frameAction, (Function0) exitAction, (Function0) flowAction, wi0.F(66608226, new fb(0, this.session), composer), composer, 805306440);
                     composer.t();
                     break;
                 }
@@ -721,7 +723,7 @@ public final class GameScreenContent implements ha0 {
                         backAction = new va(this.navController, 4);
                         composer.k0(backAction);
                     }
-                    ku.b(false, (ResultSupplier) backAction, composer, 48);
+                    ku.b(false, (Function0) backAction, composer, 48);
                     // The continue button reads "Next" only while the flow state is SETUP; in
                     // every other state it reads "Done".
                     final String buttonLabel = StateMachine.M(this.flowState) == FlowStep.SETUP ? "Next" : "Done";
@@ -747,7 +749,7 @@ public final class GameScreenContent implements ha0 {
                         restartAction = new hb(this.session, this.navController, this.droppedFrameState, this.flowState, 0);
                         composer.k0(restartAction);
                     }
-                    wi0.c(this.session, buttonLabel, (ResultSupplier) continueAction, (ResultSupplier) closeAction, (ResultSupplier) exitAction, (ResultSupplier) restartAction, composer, 3464);
+                    wi0.c(this.session, buttonLabel, (Function0) continueAction, (Function0) closeAction, (Function0) exitAction, (Function0) restartAction, composer, 3464);
                     composer.t();
                     break;
                 }
@@ -758,7 +760,7 @@ public final class GameScreenContent implements ha0 {
                         backAction = new va(this.navController, 5);
                         composer.k0(backAction);
                     }
-                    ku.b(false, (ResultSupplier) backAction, composer, 48);
+                    ku.b(false, (Function0) backAction, composer, 48);
                     StateMachine.c0(wi0.F(1807662110, new s81(this.gameRepository, this.navController, 2), composer), composer, 6);
                     composer.t();
                     break;
@@ -770,7 +772,7 @@ public final class GameScreenContent implements ha0 {
                         backAction = new va(this.navController, 6);
                         composer.k0(backAction);
                     }
-                    ku.b(false, (ResultSupplier) backAction, composer, 48);
+                    ku.b(false, (Function0) backAction, composer, 48);
                     final boolean canResume = StateMachine.I(this.session);
                     final boolean sessionChanged = composer.i(this.session);
                     Object resumeAction = composer.P();
@@ -825,7 +827,7 @@ public final class GameScreenContent implements ha0 {
                         dismissAction = new gb(this.navController, this.dismissState, 1);
                         composer.k0(dismissAction);
                     }
-                    wl1.t(this.session, this.profile, canResume, (ResultSupplier) resumeAction, (ResultSupplier) exitAction, (ResultSupplier) flowAction, (ResultSupplier) modeAction, (ResultSupplier) savesAction, (ResultSupplier) mapsAction, (ResultSupplier) joinAction, (ResultSupplier) waitAction, (ResultSupplier) dismissAction, composer, 8);
+                    wl1.t(this.session, this.profile, canResume, (Function0) resumeAction, (Function0) exitAction, (Function0) flowAction, (Function0) modeAction, (Function0) savesAction, (Function0) mapsAction, (Function0) joinAction, (Function0) waitAction, (Function0) dismissAction, composer, 8);
                     composer.t();
                     break;
                 }
@@ -836,7 +838,7 @@ public final class GameScreenContent implements ha0 {
                         backAction = new va(this.navController, 7);
                         composer.k0(backAction);
                     }
-                    ku.b(false, (ResultSupplier) backAction, composer, 48);
+                    ku.b(false, (Function0) backAction, composer, 48);
                     StateMachine.c0(wi0.F(1002186379, new c91(this.profileStore, this.setupState, this.editedProfileState, this.navController, this.dismissState, this.profileCounter), composer), composer, 6);
                     composer.t();
                     break;
@@ -848,7 +850,7 @@ public final class GameScreenContent implements ha0 {
                         backAction = new va(this.navController, 8);
                         composer.k0(backAction);
                     }
-                    ku.b(false, (ResultSupplier) backAction, composer, 48);
+                    ku.b(false, (Function0) backAction, composer, 48);
                     final PlayerProfile editedProfile = StateMachine.K(this.editedProfileState);
                     if (editedProfile == null) {
                         composer.a0(1140370009);
@@ -871,7 +873,7 @@ public final class GameScreenContent implements ha0 {
                         backAction = new va(this.navController, 9);
                         composer.k0(backAction);
                     }
-                    ku.b(false, (ResultSupplier) backAction, composer, 48);
+                    ku.b(false, (Function0) backAction, composer, 48);
                     StateMachine.c0(wi0.F(338194061, new jb(this.session, this.navController, 0), composer), composer, 6);
                     composer.t();
                     break;
@@ -883,7 +885,7 @@ public final class GameScreenContent implements ha0 {
                         backAction = new va(this.navController, 10);
                         composer.k0(backAction);
                     }
-                    ku.b(false, (ResultSupplier) backAction, composer, 48);
+                    ku.b(false, (Function0) backAction, composer, 48);
                     StateMachine.c0(wi0.F(-2141285746, new jb(this.session, this.navController, 1), composer), composer, 6);
                     composer.t();
                     break;
@@ -895,7 +897,7 @@ public final class GameScreenContent implements ha0 {
                         backAction = new va(this.navController, 11);
                         composer.k0(backAction);
                     }
-                    ku.b(false, (ResultSupplier) backAction, composer, 48);
+                    ku.b(false, (Function0) backAction, composer, 48);
                     StateMachine.c0(wi0.F(-325798257, new fb(1, this.navController), composer), composer, 6);
                     composer.t();
                     break;
@@ -907,7 +909,7 @@ public final class GameScreenContent implements ha0 {
                         backAction = new va(this.navController, 12);
                         composer.k0(backAction);
                     }
-                    ku.b(false, (ResultSupplier) backAction, composer, 48);
+                    ku.b(false, (Function0) backAction, composer, 48);
                     // This step lays out its own box: full size, padded by the window insets and
                     // then by 16, with the same alignment as the root.
                     final ChainableRule fillMax = cn1.b(modifierCompanion);
@@ -932,7 +934,7 @@ public final class GameScreenContent implements ha0 {
                         closeAction = new bc(this.navController, 10);
                         composer.k0(closeAction);
                     }
-                    ku.a(this.session, (ResultSupplier) closeAction, composer, 56);
+                    ku.a(this.session, (Function0) closeAction, composer, 56);
                     // Closes the padded box node opened above; the following composer.t() closes
                     // the step group.
                     composer.s();
@@ -954,7 +956,7 @@ public final class GameScreenContent implements ha0 {
                         confirmAction = new ya(this.setupState, this.dismissState, this.pendingState, this.navController);
                         composer.k0(confirmAction);
                     }
-                    StateMachine.h0((ResultSupplier) cancelAction, (ResultSupplier) confirmAction, composer, 6);
+                    StateMachine.h0((Function0) cancelAction, (Function0) confirmAction, composer, 6);
                     composer.t();
                     break;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.torledex.model.game.Cell;
 import com.torledex.model.game.DefenseLayout;
 import com.torledex.model.game.DefensePlace;
@@ -30,7 +31,7 @@ public final class GameScreenFunction implements ha0 {
     public final GameEngine engine;
     public final Object seventh;
 
-    public GameScreenFunction(DefaultSessionControl controller, GameEngine engine, PlaybackControl first, PlayMode second, boolean flag, ResultSupplier third, Converter sixth, ResultSupplier fourth, ResultSupplier fifth, Options seventh, int flags) {
+    public GameScreenFunction(DefaultSessionControl controller, GameEngine engine, PlaybackControl first, PlayMode second, boolean flag, Function0 third, Converter sixth, Function0 fourth, Function0 fifth, Options seventh, int flags) {
         this.kind = 0;
         this.controller = controller;
         this.engine = engine;
@@ -59,10 +60,10 @@ public final class GameScreenFunction implements ha0 {
             case 0: {
                 PlaybackControl playback = (PlaybackControl)first;
                 PlayMode mode = (PlayMode)second;
-                ResultSupplier thirdAction = (ResultSupplier)third;
+                Function0 thirdAction = (Function0)third;
                 Converter converter = (Converter)sixth;
-                ResultSupplier fourthAction = (ResultSupplier)fourth;
-                ResultSupplier fifthAction = (ResultSupplier)fifth;
+                Function0 fourthAction = (Function0)fourth;
+                Function0 fifthAction = (Function0)fifth;
                 Options options = (Options)seventh;
                 jc0 composer = (jc0)object;
                 ((Integer)object2).intValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 
 import com.torledex.app.game.GameSetup;
@@ -8,7 +9,7 @@ import com.torledex.app.game.GameSetup;
  * Captures everything a GameStartTask needs so the game start can be deferred and then posted to
  * the UI thread.
  */
-public final class GameScreenLauncher implements ResultSupplier {
+public final class GameScreenLauncher implements Function0 {
     public final Activity activity;
     public final GameSetup setup;
     public final int option;

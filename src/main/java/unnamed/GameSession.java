@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.torledex.bridge.net.Welcome;
 import com.torledex.model.game.ActiveEffect;
 import com.torledex.model.game.Ball;
@@ -62,7 +63,7 @@ public final class GameSession {
         Iterable sourceBalls = state.balls;
         // The list is presized from the source collection, falling back to 10 when no size is
         // available.
-        ArrayList balls = new ArrayList(CollectionUtil2.sizeOrDefault(sourceBalls, 10));
+        ArrayList balls = new ArrayList(CollectionsKt.collectionSizeOrDefault(sourceBalls, 10));
         for (Iterator it = sourceBalls.iterator(); it.hasNext(); ) {
             Ball other = (Ball) it.next();
             balls.add(new Ball(w - other.x, other.y, -other.vx, other.vy));
@@ -82,26 +83,26 @@ public final class GameSession {
         // Left and right scores are exchanged so each score follows its side after the flip.
         Score score2 = new Score(score.right, score.left);
         Iterable sourceItems = state.items;
-        ArrayList items = new ArrayList(CollectionUtil2.sizeOrDefault(sourceItems, 10));
+        ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(sourceItems, 10));
         for (Iterator it2 = sourceItems.iterator(); it2.hasNext(); ) {
             FieldItem item = (FieldItem) it2.next();
             items.add(new FieldItem(item.id, item.kind, w - item.x, item.y, item.size));
         }
         Iterable sourceObstacles = state.obstacles;
-        ArrayList obstacles = new ArrayList(CollectionUtil2.sizeOrDefault(sourceObstacles, 10));
+        ArrayList obstacles = new ArrayList(CollectionsKt.collectionSizeOrDefault(sourceObstacles, 10));
         for (Iterator it3 = sourceObstacles.iterator(); it3.hasNext(); ) {
             Obstacle obstacle = (Obstacle) it3.next();
             obstacles.add(new Obstacle(obstacle.id, w - obstacle.x, obstacle.y, obstacle.width, obstacle.height));
         }
         Iterable sourceEffects = state.effects;
-        ArrayList effects = new ArrayList(CollectionUtil2.sizeOrDefault(sourceEffects, 10));
+        ArrayList effects = new ArrayList(CollectionsKt.collectionSizeOrDefault(sourceEffects, 10));
         for (Iterator it4 = sourceEffects.iterator(); it4.hasNext(); ) {
             ActiveEffect activeEffect = (ActiveEffect) it4.next();
             // An effect keeps its remaining time and kind; only its side is flipped.
             effects.add(new ActiveEffect(activeEffect.remaining, ru.X(activeEffect.side), activeEffect.kind));
         }
         Iterable sourceEvents = state.events;
-        ArrayList events = new ArrayList(CollectionUtil2.sizeOrDefault(sourceEvents, 10));
+        ArrayList events = new ArrayList(CollectionsKt.collectionSizeOrDefault(sourceEvents, 10));
         Iterator it5 = sourceEvents.iterator();
         while (it5.hasNext()) {
             // Every event gets its side flipped and any score it carries swapped, so events agree
@@ -125,11 +126,11 @@ public final class GameSession {
                 event = new GameOver(ru.X(gameOver.winner), new Score(score4.right, score4.left));
             } else if (event instanceof PowerUpCollected) {
                 PowerUpCollected powerUpCollected = (PowerUpCollected) event;
-                PowerUpKind kind = powerUpCollected.kind;
+                PowerUpType kind = powerUpCollected.kind;
                 event = new PowerUpCollected(powerUpCollected.itemId, ru.X(powerUpCollected.side), kind);
             } else if (event instanceof EffectExpired) {
                 EffectExpired effectExpired = (EffectExpired) event;
-                PowerUpKind kind2 = effectExpired.kind;
+                PowerUpType kind2 = effectExpired.kind;
                 event = new EffectExpired(kind2, ru.X(effectExpired.side));
             } else if (event instanceof BallLost) {
                 BallLost ballLost = (BallLost) event;

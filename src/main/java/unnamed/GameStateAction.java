@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 /**
  * start picks the action: 0 to 3 navigate to a fixed step, and any other value pops the current
  * step and applies pending work.
  */
-public final class GameStateAction implements ResultSupplier {
+public final class GameStateAction implements Function0 {
     public final int start;
     public final ActiveSet stateSet;
     public final StateHolder flagHolder;
@@ -28,7 +29,7 @@ public final class GameStateAction implements ResultSupplier {
         this.taskHolder = taskHolder;
     }
 
-    @Override // Interface: unnamed/ResultSupplier
+    @Override // Interface: unnamed/Function0
     public final Object provide() {
         FlowStep flowStep;
         switch (this.start) {
@@ -62,7 +63,7 @@ public final class GameStateAction implements ResultSupplier {
                 }
                 // The pending step and task are cleared afterwards so they never run twice.
                 this.phaseHolder.setValue(null);
-                ResultSupplier resultSupplier = (ResultSupplier) this.taskHolder.getValue();
+                Function0 resultSupplier = (Function0) this.taskHolder.getValue();
                 if (resultSupplier != null) {
                     // The pending task runs after the step change, so it sees the updated set.
                     resultSupplier.provide();

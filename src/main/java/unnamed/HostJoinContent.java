@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 // kind 0 draws the host discovery list with the join-by-address form; any other kind draws the host panel.
@@ -210,7 +211,7 @@ public final class HostJoinContent implements ComposeContent {
                             onDone = new ScopedAction(gesture, taskScope, 0);
                             composer.updateRememberedValue(onDone);
                         }
-                        ResultSupplier done = (ResultSupplier) onDone;
+                        Function0 done = (Function0) onDone;
                         Screens.hostPanel(hostState, action, done, composer, 392);
                     } else {
                         composer.skipGroup();

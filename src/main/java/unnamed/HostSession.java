@@ -36,7 +36,7 @@ public final class HostSession implements ConnectionListener {
     }
 
     @Override
-    public final void onMessage(ProtocolMessage protocolMessage, long j) {
+    public final void onMessage(NetMessage protocolMessage, long j) {
         protocolMessage.getClass();
         // Before the handshake, any message other than Hello is rejected and the connection
         // closed.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import com.torledex.app.session.AppPrefs;
@@ -98,7 +99,7 @@ public final class JsonFileStore {
             return;
         }
         // Problems are joined with "; " into a single report.
-        Diagnostics.report(ListUtils.joinToString(configs.validate(), "; ",
+        Diagnostics.report(CollectionsKt.joinToString(configs.validate(), "; ",
                 null, null, null, 62));
     }
 }

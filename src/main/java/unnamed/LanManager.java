@@ -75,7 +75,7 @@ public final class LanManager {
         SessionController sessionController = this.app;
         GameCoordinator recorder = sessionController.recorder;
         int tick = sessionController.arHost.tick.get();
-        recorder.enqueueInput(new PendingInput(str, j, ClockSource.ELAPSED_REALTIME, elapsedRealtimeNanos, elapsedRealtimeNanos, tick, payload));
+        recorder.enqueueInput(new PendingInput(str, j, SourceClock.ELAPSED_REALTIME, elapsedRealtimeNanos, elapsedRealtimeNanos, tick, payload));
     }
 
     public final void start(PlayerProfile profile) {

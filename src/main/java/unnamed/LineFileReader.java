@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public final class LineFileReader {
         List<Object> parsed = new ArrayList<>(raw.size());
         for (int i = 1; i < raw.size(); i++) {
             String line = raw.get(i);
-            if (StringHelper.isBlank(line)) {
+            if (StringsKt.isBlank(line)) {
                 // The reported number is i + 1 because line numbers are 1-based, so index 1 is
                 // reported as line 2.
                 diagnostics.add(new SourceDiag(i + 1, filename, "blank line"));
@@ -90,7 +91,7 @@ public final class LineFileReader {
             return null;
         }
         try {
-            return JsonHolder.CODEC.decode(MathUtil.readText(file, StandardCharsets.UTF_8), serializer);
+            return JsonHolder.json.decode(MathUtil.readText(file, StandardCharsets.UTF_8), serializer);
         } catch (Exception e) {
             String message = e.getMessage();
             String firstLine;
@@ -126,12 +127,12 @@ public final class LineFileReader {
         List<T> parsed = new ArrayList<>(raw.size());
         for (int i = 0; i < raw.size(); i++) {
             String line = raw.get(i);
-            if (StringHelper.isBlank(line)) {
+            if (StringsKt.isBlank(line)) {
                 diagnostics.add(new SourceDiag(i + 1, filename, "blank line"));
                 continue;
             }
             try {
-                parsed.add((T) JsonHolder.CODEC.decode(line, serializer));
+                parsed.add((T) JsonHolder.json.decode(line, serializer));
             } catch (Exception e) {
                 String message = e.getMessage();
                 String firstLine = null;

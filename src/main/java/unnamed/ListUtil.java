@@ -61,7 +61,7 @@ public abstract class ListUtil {
     public static final int[] TIME_DIGIT_POSITIONS;
     public static final SharedLambda SHARED_LAMBDA;
     public static final StackTraceElement[] EMPTY_STACK_TRACE;
-    // Profile format versions, each a zero-terminated ASCII number.
+    // RecordingProfile format versions, each a zero-terminated ASCII number.
     public static final byte[] PROFILE_V015;
     public static final byte[] PROFILE_V010;
     public static final byte[] PROFILE_V009;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 import com.torledex.app.game.GameSetup;
 import com.torledex.model.config.PongConfig;
 
@@ -13,7 +15,7 @@ public final class LobbyContent implements ComposeContent {
 
     public final List errors;
 
-    public final ResultSupplier onContinue;
+    public final Function0 onContinue;
 
     public final PlayMode mode;
 
@@ -27,7 +29,7 @@ public final class LobbyContent implements ComposeContent {
 
     public final boolean touchControl;
 
-    public LobbyContent(String name, List badges, ResultSupplier onPlay, PlayMode steps, PongConfig getModel, Converter field, GameSetup onSave, boolean expand, boolean fill) {
+    public LobbyContent(String name, List badges, Function0 onPlay, PlayMode steps, PongConfig getModel, Converter field, GameSetup onSave, boolean expand, boolean fill) {
         this.label = name;
         this.errors = badges;
         this.onContinue = onPlay;
@@ -142,7 +144,7 @@ public final class LobbyContent implements ComposeContent {
             if (!errors.isEmpty()) {
                 $composer.startReplaceGroup(38115614);
                 // Errors are joined with "; ", so two errors read "Fix before continuing: a; b".
-                UiComponents.notice("Fix before continuing: ".concat(ListUtils.joinToString(errors, "; ", null, null, null, 62)), ColorPalette.warning, ContinueIcon.WARNING, $composer,
+                UiComponents.notice("Fix before continuing: ".concat(CollectionsKt.joinToString(errors, "; ", null, null, null, 62)), ColorPalette.warning, ContinueIcon.WARNING, $composer,
                         384, 0);
                 Spacer.show($composer, Sizing.height(empty, 10.0F));
             } else {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 
 /**
- * Equality and hash depend only on the reasons set.
+ * Intrinsics and hash depend only on the reasons set.
  */
 public final class Loss implements GameOutcome {
     public final Set reasons;
@@ -22,7 +23,7 @@ public final class Loss implements GameOutcome {
             return false;
         }
         Loss that = (Loss) other;
-        return ListUtil.nullSafeEquals(this.reasons, that.reasons);
+        return Intrinsics.areEqual(this.reasons, that.reasons);
     }
 
     public final int hashCode() {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 /**
  * Callback bound to the main-menu navigation; provide runs it with the captured routes, LAN
  * manager, session, match controller and state.
  */
-public final class MainMenuFunction extends FunctionRef implements ResultSupplier {
+public final class MainMenuFunction extends FunctionRef implements Function0 {
     public final int kind;
     public final StateList routes;
     public final LanManager lanManager;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import com.torledex.model.game.MapDesign;
@@ -34,7 +35,7 @@ public abstract class MapDesigner {
      * Composable entry point for the designer. The slot reads below must keep the same order on
      * every recomposition, because remembered values are matched by position, not by name.
      */
-    public static final void MapDesignerScreen(GameRepository repo, ResultSupplier onBack, Composer $composer, int $changed) {
+    public static final void MapDesignerScreen(GameRepository repo, Function0 onBack, Composer $composer, int $changed) {
         NodeSetter setModifier = ContextElementKey.SET_MODIFIER;
         NodeSetter setCompositeKeyHash = ContextElementKey.SET_COMPOSITE_KEY_HASH;
         NodeSetter setLocals = ContextElementKey.SET_LOCALS;
@@ -208,7 +209,7 @@ public abstract class MapDesigner {
                 rememberedValue2 = new ToolbarAction(repo, design, saved, dirty, status, 0);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            CoroutineUtils.chip((ResultSupplier) rememberedValue2, null, false, null, null, null, null, StateMachine.TOOLBAR_FIRST, $composer, 805306368, 510);
+            CoroutineUtils.chip((Function0) rememberedValue2, null, false, null, null, null, null, StateMachine.TOOLBAR_FIRST, $composer, 805306368, 510);
             boolean changed4 = $composer.changed(design);
             z = changed4 | (repoChanged == 4 || $composer.changedInstance(repo));
             rememberedValue2 = $composer.rememberedValue();
@@ -219,7 +220,7 @@ public abstract class MapDesigner {
                 $composer.updateRememberedValue(saveAction);
                 rememberedValue2 = saveAction;
             }
-            CoroutineUtils.toggle((ResultSupplier) rememberedValue2, null, false, null, null, null, null, null, StateMachine.TOOLBAR_SECOND, $composer, 805306368, 510);
+            CoroutineUtils.toggle((Function0) rememberedValue2, null, false, null, null, null, null, null, StateMachine.TOOLBAR_SECOND, $composer, 805306368, 510);
             CoroutineUtils.chip(onBack, null, false, null, null, null, null, StateMachine.TOOLBAR_THIRD, $composer, 805306374, 510);
             // The first end closes the inner toolbar row and the second closes the title row.
             $composer.end(true);
@@ -310,21 +311,21 @@ public abstract class MapDesigner {
                 rememberedValue2 = new StateUpdateTask(tool, 22);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            SelectableChip.chip(z, (ResultSupplier) rememberedValue2, StateMachine.TOOL_PLACE, null, false, null, null, null, null, $composer, 432);
+            SelectableChip.chip(z, (Function0) rememberedValue2, StateMachine.TOOL_PLACE, null, false, null, null, null, null, $composer, 432);
             z = ListUtil.equal((ToolValue) tool.getValue(), RemoveTool.INSTANCE);
             rememberedValue2 = $composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new StateUpdateTask(tool, 20);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            SelectableChip.chip(z, (ResultSupplier) rememberedValue2, StateMachine.TOOL_REMOVE, null, false, null, null, null, null, $composer, 432);
+            SelectableChip.chip(z, (Function0) rememberedValue2, StateMachine.TOOL_REMOVE, null, false, null, null, null, null, $composer, 432);
             z = ListUtil.equal((ToolValue) tool.getValue(), MoveTool.INSTANCE);
             rememberedValue2 = $composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new StateUpdateTask(tool, 21);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            SelectableChip.chip(z, (ResultSupplier) rememberedValue2, StateMachine.TOOL_MOVE, null, false, null, null, null, null, $composer, 432);
+            SelectableChip.chip(z, (Function0) rememberedValue2, StateMachine.TOOL_MOVE, null, false, null, null, null, null, $composer, 432);
             $composer.end(true);
 
             SpacedArrangement powerUpSpacing = ColorUtil2.dp(4.0F);
@@ -364,7 +365,7 @@ public abstract class MapDesigner {
                     rememberedValue2 = new PowerUpSelectAction(powerUpType, tool, 29);
                     $composer.updateRememberedValue(rememberedValue2);
                 }
-                SelectableChip.chip(z, (ResultSupplier) rememberedValue2, ComposableLambdas.composableLambda(-1626208052, new ComposableContent(17, powerUpType), $composer), null, false, null, null, null, null, $composer, 384);
+                SelectableChip.chip(z, (Function0) rememberedValue2, ComposableLambdas.composableLambda(-1626208052, new ComposableContent(17, powerUpType), $composer), null, false, null, null, null, null, $composer, 384);
             }
             $composer.end(false);
             $composer.end(true);
@@ -402,7 +403,7 @@ public abstract class MapDesigner {
                     rememberedValue2 = new ObstacleSizeAction(sizeOption, size, 0);
                     $composer.updateRememberedValue(rememberedValue2);
                 }
-                ResultSupplier sizeAction = (ResultSupplier) rememberedValue2;
+                Function0 sizeAction = (Function0) rememberedValue2;
                 ComposableBlock sizeLabel = ComposableLambdas.composableLambda(1437466701, new ComposableContent(18, sizeOption), $composer);
                 SelectableChip.chip(z, sizeAction, sizeLabel, null, false, null, null, null, null, $composer, 384);
             }
@@ -431,14 +432,14 @@ public abstract class MapDesigner {
                 $composer.updateRememberedValue(rememberedValue2);
             }
             // Undo is enabled only while the history holds at least one earlier design.
-            CoroutineUtils.chip((ResultSupplier) rememberedValue2, null, !history.isEmpty(), null, null, null, null, StateMachine.UNDO, $composer, 805306368, 506);
+            CoroutineUtils.chip((Function0) rememberedValue2, null, !history.isEmpty(), null, null, null, null, StateMachine.UNDO, $composer, 805306368, 506);
             z = $composer.changed(design);
             rememberedValue2 = $composer.rememberedValue();
             if (z || rememberedValue2 == empty) {
                 rememberedValue2 = new EditorCommand(design, history, status);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            CoroutineUtils.chip((ResultSupplier) rememberedValue2, null, false, null, null, null, null, StateMachine.REDO, $composer, 805306368, 510);
+            CoroutineUtils.chip((Function0) rememberedValue2, null, false, null, null, null, null, StateMachine.REDO, $composer, 805306368, 510);
             $composer.end(true);
             // Example: "3 obstacles  2 items  1 towers". The double spaces separate the counts.
             StateMachine.caption(((MapDesign) design.getValue()).obstacles.size() + " obstacles  " + ((MapDesign) design.getValue()).items.size()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -128,7 +129,7 @@ public final class MenuScreenContent implements TriFunction {
                             soloAction = new OptionAction(onSelect, 1);
                             composer.updateRememberedValue(soloAction);
                         }
-                        ResultSupplier onSolo = (ResultSupplier) soloAction;
+                        Function0 onSolo = (Function0) soloAction;
                         UiModifier cardWidth = SizeModifiers.sized(modifier, 1.0F);
                         FillElement stretch = LayoutModifiers.STRETCH;
                         UiModifier soloModifier = cardWidth.combineWith(stretch);
@@ -141,7 +142,7 @@ public final class MenuScreenContent implements TriFunction {
                             defenseAction = new OptionAction(onSelect, 2);
                             composer.updateRememberedValue(defenseAction);
                         }
-                        ResultSupplier onDefense = (ResultSupplier) defenseAction;
+                        Function0 onDefense = (Function0) defenseAction;
                         UiModifier defenseModifier = SizeModifiers.sized(modifier, 1.0F).combineWith(stretch);
                         boolean defenseSelected = selected == PlayMode.DEFENSE;
                         long defenseTint = ColorPalette.HIGHLIGHT;
@@ -154,7 +155,7 @@ public final class MenuScreenContent implements TriFunction {
                             hostAction = new OptionAction(onSelect, 3);
                             composer.updateRememberedValue(hostAction);
                         }
-                        ResultSupplier onHost = (ResultSupplier) hostAction;
+                        Function0 onHost = (Function0) hostAction;
                         UiModifier hostModifier = SizeModifiers.sized(modifier, 1.0F).combineWith(stretch);
                         boolean hostSelected = selected == PlayMode.HOST;
                         long hostTint = ColorPalette.HIGHLIGHT_ALT;
@@ -167,7 +168,7 @@ public final class MenuScreenContent implements TriFunction {
                             joinAction = new OptionAction(onSelect, 4);
                             composer.updateRememberedValue(joinAction);
                         }
-                        ResultSupplier onJoin = (ResultSupplier) joinAction;
+                        Function0 onJoin = (Function0) joinAction;
                         UiModifier joinModifier = SizeModifiers.sized(modifier, 1.0F).combineWith(stretch);
                         boolean joinSelected = selected == PlayMode.JOIN;
                         long joinTint = ColorPalette.ACCENT;
@@ -198,7 +199,7 @@ public final class MenuScreenContent implements TriFunction {
                             readyAction = new ReadyAction(session, 6);
                             composer.updateRememberedValue(readyAction);
                         }
-                        MapDesigner.MapDesignerScreen(designerState, (ResultSupplier) readyAction, composer, 440);
+                        MapDesigner.MapDesignerScreen(designerState, (Function0) readyAction, composer, 440);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -337,7 +338,7 @@ public final class MenuScreenContent implements TriFunction {
             case 6:
                 {
                     GameScreenController controller = (GameScreenController) secondary;
-                    ResultSupplier onRecalibrate = (ResultSupplier) primary;
+                    Function0 onRecalibrate = (Function0) primary;
                     Scope scope = (Scope) first;
                     UiComposer composer = (UiComposer) second;
                     int changed = (Integer) third;
@@ -370,7 +371,7 @@ public final class MenuScreenContent implements TriFunction {
                             onRecenter = new ControllerCommand(controller, 9);
                             composer.updateRememberedValue(onRecenter);
                         }
-                        UiComponents.showIconLabel("Recenter here", (ResultSupplier) onRecenter, null, false,
+                        UiComponents.showIconLabel("Recenter here", (Function0) onRecenter, null, false,
                                 IconType.CALIBRATE, 0L, composer, 24582, 44);
                         UiComponents.showIconLabel("Recalibrate", onRecalibrate, null, false, null, 0L, composer, 6, 60);
                         // Ends the row before the hint, so the hint is placed outside the two
@@ -385,7 +386,7 @@ public final class MenuScreenContent implements TriFunction {
                 }
             case 7:
                 {
-                    ResultSupplier target = (ResultSupplier) secondary;
+                    Function0 target = (Function0) secondary;
                     UnaryFunction buildModifier = (UnaryFunction) primary;
                     UiModifier base = (UiModifier) first;
                     UiComposer composer = (UiComposer) second;
@@ -429,14 +430,14 @@ public final class MenuScreenContent implements TriFunction {
                         reader = new StateReader(animationState, 0);
                         composer.updateRememberedValue(reader);
                     }
-                    UiModifier result = (UiModifier) buildModifier.invoke((ResultSupplier) reader);
+                    UiModifier result = (UiModifier) buildModifier.invoke((Function0) reader);
                     composer.endGroup(false);
                     return result;
                 }
             case 8:
                 {
                     PlayerProfile profile = (PlayerProfile) secondary;
-                    ResultSupplier onPlayers = (ResultSupplier) primary;
+                    Function0 onPlayers = (Function0) primary;
                     Scope scope = (Scope) first;
                     UiComposer composer = (UiComposer) second;
                     int changed = (Integer) third;

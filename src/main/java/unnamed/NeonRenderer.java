@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 /**
  * Shared drawing state and rendering helpers.
  */
@@ -87,7 +88,7 @@ public abstract class NeonRenderer {
                     Object _bladeCached = shapeFactory.cache.get(_wck);
                     if (_bladeCached == null) {
                         _bladeCached = ArrayUtil.gradient(
-                            CollectionUtil2.listOf(
+                            CollectionsKt.listOf(
                                 new Color(ColorUtil.fromArgb(4282074189L)),
                                 new Color(ColorUtil.fromArgb(4287469989L)),
                                 new Color(ColorUtil.fromArgb(4280494641L))

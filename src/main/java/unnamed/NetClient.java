@@ -41,7 +41,7 @@ public final class NetClient {
         this.connection = new Connection(socket, "net-client", budget, queue, handler, 11_111_111L);
     }
 
-    public void send(ControlPayload msg) { connection.send(new Control(msg)); }
+    public void send(ControlCommand msg) { connection.send(new Control(msg)); }
 
     /** Sends a goodbye, stops the connection and waits for both threads up to fixed deadlines. */
     public void close() throws InterruptedException {

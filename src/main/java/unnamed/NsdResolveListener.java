@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.util.Log;
@@ -45,7 +46,7 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
         List services;
         // A snapshot is taken under the lock so the listener is invoked without holding it.
         synchronized (manager.serviceRegistry) {
-            services = CollectionUtil.toList(manager.serviceRegistry.values());
+            services = CollectionsKt.toList(manager.serviceRegistry.values());
         }
         listener.invoke(services);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.torledex.model.game.DefenseTower;
 
 import java.util.Arrays;
@@ -27,7 +28,7 @@ public final class OpcodeFormatter implements DrawScopeAction {
             case 0:
                 DrawScope drawScope = (DrawScope) obj;
                 drawScope.getClass();
-                DrawScope.fillRect(drawScope, Brushes.gradientOf(CollectionUtil2.listOf(new Color(ColorPalette.colorA), new Color(ColorPalette.colorB), new Color(ColorPalette.colorA))), 0L, 0L, 0.0f, null, 126);
+                DrawScope.fillRect(drawScope, Brushes.gradientOf(CollectionsKt.listOf(new Color(ColorPalette.colorA), new Color(ColorPalette.colorB), new Color(ColorPalette.colorA))), 0L, 0L, 0.0f, null, 126);
                 // The low 32 bits of the packed centre hold y as float bits; the horizon sits at
                 // 62% of it.
                 float horizonY = Float.intBitsToFloat((int) (drawScope.getCenter() & 4294967295L)) * 0.62f;
@@ -49,7 +50,7 @@ public final class OpcodeFormatter implements DrawScopeAction {
                     float endX = ((Float.intBitsToFloat((int) (drawScope.getCenter() >> 32)) * offset) / 10.0f) + centerX;
                     DrawScope.drawLine(drawScope, lineColor, (((long) Float.floatToRawIntBits(((Float.intBitsToFloat((int) (drawScope.getCenter() >> 32)) * offset) / 60.0f) + centerX)) << 32) | (Float.floatToRawIntBits(horizonY) & 4294967295L), (((long) Float.floatToRawIntBits(endX)) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.getCenter() & 4294967295L))) & 4294967295L), 1.0f, null, 496);
                 }
-                DrawScope.fillRect(drawScope, new BrushedPaintSpec(CollectionUtil2.listOf(new Color(Color.withAlpha(0.07f, ColorPalette.colorF)), new Color(Color.clearColor)), (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.getCenter() >> 32)) * 0.2f)) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.getCenter() & 4294967295L)) * 0.1f) & 4294967295L), Float.intBitsToFloat((int) (drawScope.getCenter() >> 32)) * 0.5f), 0L, 0L, 0.0f, null, 126);
+                DrawScope.fillRect(drawScope, new BrushedPaintSpec(CollectionsKt.listOf(new Color(Color.withAlpha(0.07f, ColorPalette.colorF)), new Color(Color.clearColor)), (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.getCenter() >> 32)) * 0.2f)) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.getCenter() & 4294967295L)) * 0.1f) & 4294967295L), Float.intBitsToFloat((int) (drawScope.getCenter() >> 32)) * 0.5f), 0L, 0L, 0.0f, null, 126);
                 return unit;
             case 1:
                 ((Long) obj).getClass();
@@ -66,7 +67,7 @@ public final class OpcodeFormatter implements DrawScopeAction {
                 // True unless the appendable is the skipped variant.
                 return Boolean.valueOf(!((StringAppendable) obj instanceof SkippedAppendable));
             case 4:
-                LossReason lossReason = (LossReason) obj;
+                CalibrationStatus lossReason = (CalibrationStatus) obj;
                 lossReason.getClass();
                 return lossReason.name();
             case 5:
@@ -132,7 +133,7 @@ public final class OpcodeFormatter implements DrawScopeAction {
             case 22:
                 Map.Entry entry = (Map.Entry) obj;
                 entry.getClass();
-                DefenseTowerType defenseTowerType = (DefenseTowerType) entry.getKey();
+                TowerType defenseTowerType = (TowerType) entry.getKey();
                 int size = ((List) entry.getValue()).size();
                 String label = ComposeViewLookup.displayName(defenseTowerType);
                 label.getClass();
@@ -148,9 +149,9 @@ public final class OpcodeFormatter implements DrawScopeAction {
             case 24:
                 DefenseEnemy2 defenseEnemy = (DefenseEnemy2) obj;
                 defenseEnemy.getClass();
-                EnemyKind kind = defenseEnemy.kind;
+                EnemyType kind = defenseEnemy.kind;
                 // True only for plain enemies: not a ghost, not a boss, and no flags set.
-                return Boolean.valueOf(kind != EnemyKind.GHOST && kind != EnemyKind.BOSS && defenseEnemy.flags == 0);
+                return Boolean.valueOf(kind != EnemyType.GHOST && kind != EnemyType.BOSS && defenseEnemy.flags == 0);
             case 25:
                 ((DefenseEnemy2) obj).getClass();
                 return Boolean.TRUE;

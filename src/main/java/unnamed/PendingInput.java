@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type for one input sample; equality and hash cover every field, so two samples differ if
  * any timing field or the epoch differs.
@@ -8,7 +9,7 @@ public final class PendingInput {
 
     public final long availableAtNs;
     public final InputPayload payload;
-    public final ClockId sourceClock;
+    public final SourceClock sourceClock;
     public final long sourceSequence;
     public final String sourceId;
     public final long sourceTimeNs;
@@ -17,7 +18,7 @@ public final class PendingInput {
     public PendingInput(
             String sourceId,
             long sourceSequence,
-            ClockId sourceClock,
+            SourceClock sourceClock,
             long sourceTimeNs,
             long availableAtNs,
             int trackingEpoch,
@@ -49,7 +50,7 @@ public final class PendingInput {
                 && this.sourceTimeNs == pendingInput.sourceTimeNs
                 && this.availableAtNs == pendingInput.availableAtNs
                 && this.trackingEpoch == pendingInput.trackingEpoch
-                && ListUtil.areEqual(this.payload, pendingInput.payload);
+                && Intrinsics.areEqual(this.payload, pendingInput.payload);
     }
 
     @Override // java.lang.Object

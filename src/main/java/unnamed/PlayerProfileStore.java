@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import com.torledex.model.game.PlayerProfile;
 import com.torledex.model.game.PlayerStats;
 
@@ -20,7 +22,7 @@ public final class PlayerProfileStore {
      * 64 cells form the 8x8 default avatar; each value indexes into a palette, so any palette used
      * with it needs at least 5 colours.
      */
-    public static final List defaultAvatar = ListUtil.listOf(new Integer[]{0, 0, 1, 1, 1, 1, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 1, 1, 4, 1, 1, 4, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 4, 1, 1, 4, 1, 1, 0, 1, 1, 4, 4, 1, 1, 0, 0, 0, 1, 1, 1, 1, 0, 0});
+    public static final List defaultAvatar = CollectionsKt.listOf(new Integer[]{0, 0, 1, 1, 1, 1, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 1, 1, 4, 1, 1, 4, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 4, 1, 1, 4, 1, 1, 0, 1, 1, 4, 4, 1, 1, 0, 0, 0, 1, 1, 1, 1, 0, 0});
 
     public final File fileFor(String id) {
         return new File(this.directory, id + ".json");
@@ -45,11 +47,11 @@ public final class PlayerProfileStore {
         String id = profile.id;
         // All rules are checked and every failure is gathered, so one report lists every problem
         // joined by "; ".
-        if (StringHelper.isBlank(id)) {
+        if (StringsKt.isBlank(id)) {
             errors.add("player id must not be blank");
         }
         // A name of 25 characters fails; 24 passes.
-        if (StringHelper.isBlank(name) || name.length() > 24) {
+        if (StringsKt.isBlank(name) || name.length() > 24) {
             errors.add("player name must be 1..24 characters");
         }
         if (paletteProgression.size() != 64) {
@@ -72,16 +74,16 @@ public final class PlayerProfileStore {
         if (profile.emblem.length() > 2) {
             errors.add("emblem must be at most 2 characters");
         }
-        ArrayList errorsForOutput = ListUtils.toArrayList(ListUtil.build(errors));
+        ArrayList errorsForOutput = ListUtils.toArrayList(CollectionsKt.build(errors));
         // The id must be a safe file name because it becomes the file name in fileFor.
         if (!FileStore.isSafeFileName(id)) {
             errorsForOutput.add("player id must be a file-safe token");
         }
         if (errorsForOutput.isEmpty()) {
-            FileStore.writeAtomic(fileFor(id), JsonHolder.JSON.encode((KSerializer) PlayerProfile.Companion.serializer(), profile));
+            FileStore.writeAtomic(fileFor(id), JsonHolder.json.encode((KSerializer) PlayerProfile.Companion.serializer(), profile));
             return;
         }
-        ErrorReporter.report(ListUtils.joinToString(errorsForOutput, "; ", null, null, null, 62));
+        ErrorReporter.report(CollectionsKt.joinToString(errorsForOutput, "; ", null, null, null, 62));
     }
 
     public final String readActiveId() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import com.torledex.game.PongUtils;
 import com.torledex.model.config.DefenseConfig;
 import com.torledex.model.config.PongConfig;
@@ -49,8 +50,8 @@ public final class PongEngine {
     public List scoreEvents;
     public long seed;
     public final SeededRandom2 rng;
-    public GamePhase state;
-    public GamePhase stateBeforePause;
+    public GamePhase2 state;
+    public GamePhase2 stateBeforePause;
     public final ArrayList balls;
     public int nextBallId;
     public final ArrayList fieldItems;
@@ -97,7 +98,7 @@ public final class PongEngine {
         double hla = getPaddleHalfLength(side2) * 2.0d;
         long jR = this.startTime;
         long jR2 = this.lastUpdateTime;
-        GamePhase gamePhase = this.state;
+        GamePhase2 gamePhase = this.state;
         PongConfig pongConfig = this.config;
         Paddle paddle = new Paddle(pongConfig.humanPaddleX * pongConfig.fieldWidth, this.humanPaddleY, this.humanPaddleVelocity, hlh, pongConfig.paddleThickness);
         Paddle paddle2 = new Paddle(pongConfig.aiPaddleX * pongConfig.fieldWidth, this.aiPaddleY, this.aiPaddleVelocity, hla, pongConfig.paddleThickness);
@@ -193,7 +194,7 @@ public final class PongEngine {
             this.obstacles.clear();
         }
         // A paused game is re-served only if it was not paused mid-rally.
-        if (this.state == GamePhase.IDLE || this.state == GamePhase.SERVING || this.state == GamePhase.POINT_SCORED || (this.state == GamePhase.PAUSED && this.stateBeforePause != GamePhase.PLAYING)) {
+        if (this.state == GamePhase2.IDLE || this.state == GamePhase2.SERVING || this.state == GamePhase2.POINT_SCORED || (this.state == GamePhase2.PAUSED && this.stateBeforePause != GamePhase2.PLAYING)) {
             serveBall();
         }
     }
@@ -224,7 +225,7 @@ public final class PongEngine {
             DefenseLayout defenseLayout = map != null ? map.defenseLayout : null;
             if (defenseLayout == null) {
                 // Falls back to the first built-in layout when the map has none.
-                defenseLayout = (DefenseLayout) ((IntPair) DefaultLayouts.entries.get(0)).second;
+                defenseLayout = (DefenseLayout) ((Pair) DefaultLayouts.entries.get(0)).second;
             }
             PongConfig config = this.config;
             DefenseSimulation sim = new DefenseSimulation(defenseLayout, this.rng);
@@ -257,7 +258,7 @@ public final class PongEngine {
         this.servingSide = this.rng.nextLong() < 0L ? Side.HUMAN : Side.AI;
         PongConfig r10 = this.config;
         this.serveDelayTicks = Rounding.roundToInt(r10.serveDelay * r10.tickRate);
-        this.state = GamePhase.SERVING;
+        this.state = GamePhase2.SERVING;
     }
 
     /**
@@ -335,7 +336,7 @@ public final class PongEngine {
             return;
         }
         double aiSampleY;
-        if (this.state == GamePhase.PLAYING) {
+        if (this.state == GamePhase2.PLAYING) {
             double paddleX = pongConfig.aiPaddleX * pongConfig.fieldWidth;
             // The x at which a ball's edge meets the paddle's right face. It is the paddle centre
             // plus half the thickness plus the ball radius.
@@ -787,7 +788,7 @@ public final class PongEngine {
         // A snapshot lets balls be removed while looping. The loop stops once a point or the end
         // of the match changes the state away from PLAYING.
         for (BallState ball2 : (List<BallState>) ListUtils.toList(balls)) {
-            if (this.state != GamePhase.PLAYING) {
+            if (this.state != GamePhase2.PLAYING) {
                 break;
             }
             double ballX = ball2.x;
@@ -819,12 +820,12 @@ public final class PongEngine {
                 this.rallyHits = 0;
                 serveBall();
                 if (checkMatchWon(scoringSide)) {
-                    this.state = GamePhase.GAME_OVER;
+                    this.state = GamePhase2.GAME_OVER;
                     this.serveDelayTicks = 0;
                     events.add(new GameOver(scoringSide, full2));
                     return;
                 }
-                this.state = GamePhase.POINT_SCORED;
+                this.state = GamePhase2.POINT_SCORED;
                 PongConfig serveConfig = this.config;
                 this.serveDelayTicks = Rounding.roundToInt(serveConfig.serveDelay * serveConfig.tickRate);
                 return;
@@ -849,7 +850,7 @@ public final class PongEngine {
             Score full = new Score(this.humanScore, this.aiScore);
             events.add(new Point(scoringSide, full));
             if (checkMatchWon(scoringSide)) {
-                this.state = GamePhase.GAME_OVER;
+                this.state = GamePhase2.GAME_OVER;
                 this.serveDelayTicks = 0;
                 serveBall();
                 events.add(new GameOver(scoringSide, full));
@@ -1036,8 +1037,8 @@ public final class PongEngine {
         SeededRandom2 seededRandom = new SeededRandom2();
         seededRandom.state = seed;
         this.rng = seededRandom;
-        this.state = GamePhase.IDLE;
-        this.stateBeforePause = GamePhase.IDLE;
+        this.state = GamePhase2.IDLE;
+        this.stateBeforePause = GamePhase2.IDLE;
         this.balls = new ArrayList();
         this.nextBallId = 1;
         this.fieldItems = new ArrayList();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import com.torledex.model.game.PlayerProfile;
@@ -15,7 +18,7 @@ public abstract class ProfileEditorKt {
      * compares them by exact value with the profile's colour, so a colour not in this list shows
      * no swatch as selected.
      */
-    public static final List palette = vl.G(new Long[]{4283421125L, 4294953047L, 4294922834L, 4286336511L, 4278248959L,
+    public static final List palette = Intrinsics.G(new Long[]{4283421125L, 4294953047L, 4294922834L, 4286336511L, 4278248959L,
             4283215696L, 4294937189L, 4293467747L, 4280391411L, 4294961979L, 4294967295L, 4290493371L});
 
     /**
@@ -103,7 +106,7 @@ public abstract class ProfileEditorKt {
             x2.t(headerHash, composer, setCompositeKeyHash, composer);
             w12.c(setModifier, composer, headerMaterialized);
             String characterName = ((PlayerProfile) profileState.getValue()).name;
-            gw1.b("Character: " + String.valueOf(uq1.y0(characterName) ? "(unnamed)" : characterName), null, UiColors.HIGHLIGHT, bu.v(20), null, null, 0L, 0L,
+            gw1.b("Character: " + String.valueOf(StringsKt.isBlank(characterName) ? "(unnamed)" : characterName), null, UiColors.HIGHLIGHT, bu.v(20), null, null, 0L, 0L,
                     0, false, 0, 0, null, composer, 24960, 0, 262122);
             uf1 buttonsPolicy = tf1.a(new zc(8.0F, new vc(0)), rowAlignment, composer, 6);
             int buttonsHash = Long.hashCode(composer.T);
@@ -120,7 +123,7 @@ public abstract class ProfileEditorKt {
             w12.c(setCompositionLocals, composer, buttonsLocals);
             x2.t(buttonsHash, composer, setCompositeKeyHash, composer);
             w12.c(setModifier, composer, buttonsMaterialized);
-            c72.h(onClose, null, false, null, null, null, null, vl.k, composer, 805306374, 510);
+            c72.h(onClose, null, false, null, null, null, null, Intrinsics.k, composer, 805306374, 510);
             // The save callback is rebuilt when the edit state or the store changes. The (dirty &
             // 0xe) == 4 test reuses the comparison already done for store.
             boolean saveChanged = composer.g(profileState) | ((dirty & 0xe) == 4 || composer.i(store));
@@ -136,12 +139,12 @@ public abstract class ProfileEditorKt {
                 onSave = new hb(store, onClose, state = profileState, error = errorText, 1);
                 composer.k0(onSave);
             }
-            c72.d((s90) onSave, null, false, null, null, null, null, null, vl.l, composer, 805306368, 510);
+            c72.d((s90) onSave, null, false, null, null, null, null, null, Intrinsics.l, composer, 805306368, 510);
             composer.q(true);
             composer.q(true);
             // The error line is shown only when the error text holds non-blank content. The two a0
             // keys keep the shown and hidden branches as distinct groups.
-            if (!uq1.y0((String) error.getValue())) {
+            if (!StringsKt.isBlank((String) error.getValue())) {
                 composer.a0(-1052069756);
                 gw1.b((String) error.getValue(), null, lv0.e(4294922834L), bu.v(13), null, null, 0L, 0L, 0, false, 0, 0,
                         null, composer, 24960, 0, 262122);
@@ -202,7 +205,7 @@ public abstract class ProfileEditorKt {
                 onNameChange = new x7(state, 8);
                 composer.k0(onNameChange);
             }
-            bu.b(name, (da0) onNameChange, nameModifier, false, null, vl.m, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912,
+            bu.b(name, (da0) onNameChange, nameModifier, false, null, CollectionsKt.collectionSizeOrDefault, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912,
                     8257464);
             String tag = ((PlayerProfile) state.getValue()).tag;
             kw0 tagModifier = cn1.i(modifier, 110.0F);
@@ -212,7 +215,7 @@ public abstract class ProfileEditorKt {
                 onTagChange = new x7(state, 9);
                 composer.k0(onTagChange);
             }
-            bu.b(tag, (da0) onTagChange, tagModifier, false, null, vl.n, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912,
+            bu.b(tag, (da0) onTagChange, tagModifier, false, null, Intrinsics.n, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912,
                     8257464);
             composer.q(true);
             long labelColor = UiColors.LABEL;
@@ -392,7 +395,7 @@ public abstract class ProfileEditorKt {
                 shortcuts[0] = new e51("+P", primaryValue);
                 Long accentValue = ((PlayerProfile) state.getValue()).accentColor;
                 shortcuts[1] = new e51("+A", accentValue);
-                for (e51 shortcut : (List<e51>) vl.G(shortcuts)) {
+                for (e51 shortcut : (List<e51>) Intrinsics.G(shortcuts)) {
                     String label = (String) shortcut.a;
                     long colorValue = ((Number) shortcut.b).longValue();
                     if (!((PlayerProfile) state.getValue()).avatarColors.contains(colorValue)) {
@@ -440,21 +443,21 @@ public abstract class ProfileEditorKt {
                 firstAction = new v7(state, 4);
                 composer.k0(firstAction);
             }
-            c72.h((s90) firstAction, null, false, null, null, null, null, vl.o, composer, 805306368, 510);
+            c72.h((s90) firstAction, null, false, null, null, null, null, Intrinsics.o, composer, 805306368, 510);
             boolean secondActionChanged = composer.g(state);
             Object secondAction = composer.P();
             if (secondActionChanged || secondAction == empty) {
                 secondAction = new v7(state, 5);
                 composer.k0(secondAction);
             }
-            c72.h((s90) secondAction, null, false, null, null, null, null, vl.p, composer, 805306368, 510);
+            c72.h((s90) secondAction, null, false, null, null, null, null, Intrinsics.p, composer, 805306368, 510);
             boolean thirdActionChanged = composer.g(state);
             Object thirdAction = composer.P();
             if (thirdActionChanged || thirdAction == empty) {
                 thirdAction = new v7(state, 6);
                 composer.k0(thirdAction);
             }
-            c72.h((s90) thirdAction, null, false, null, null, null, null, vl.q, composer, 805306368, 510);
+            c72.h((s90) thirdAction, null, false, null, null, null, null, Intrinsics.q, composer, 805306368, 510);
             composer.q(true);
             composer.q(true);
             composer.q(true);

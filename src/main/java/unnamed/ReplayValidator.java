@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.Json;
+import kotlin.collections.CollectionsKt;
 import com.torledex.bridge.record.CommandInputRecord;
 import com.torledex.bridge.record.ConfigInputRecord;
 import com.torledex.bridge.record.EventRecord;
@@ -107,7 +109,7 @@ public abstract class ReplayValidator {
                 summary.add("manifest not complete");
             }
             if (!manifest.replayEligible) {
-                summary.add("manifest declares not replay-eligible: " + CollectionUtil.joinToString(manifest.ineligibleReasons, "; ", null, null, null, 62));
+                summary.add("manifest declares not replay-eligible: " + CollectionsKt.joinToString(manifest.ineligibleReasons, "; ", null, null, null, 62));
             }
             for (String writerFault : (List<String>) manifest.writerFaults) {
                 addErrorWithFlags(problems, "WRITER_FAULT", writerFault, "manifest.json", 16);
@@ -139,7 +141,7 @@ public abstract class ReplayValidator {
             }
 
             // hash check
-            Map hashes = FileHashesKt.hashFiles(path, CollectionUtil.toList((Iterable) files.keySet()));
+            Map hashes = FileHashesKt.hashFiles(path, CollectionsKt.toList((Iterable) files.keySet()));
             for (Map.Entry entry : (Set<Map.Entry>) files.entrySet()) {
                 String fileName = (String) entry.getKey();
                 FileManifest fileManifest = (FileManifest) entry.getValue();
@@ -257,7 +259,7 @@ public abstract class ReplayValidator {
             int index2 = index + 1;
             // Guards the index counter against int overflow before it is used as a line number.
             if (index < 0) {
-                CollectionUtil2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             // journal order
@@ -403,22 +405,22 @@ public abstract class ReplayValidator {
                     // declaration order of the config kinds.
                     switch (((ConfigChange) payload2).kind.ordinal()) {
                         case 0 -> {
-                            JsonCodec codec = ConfigJson.json;
+                            Json codec = JsonHolder.json;
                             KSerializer serializer = (KSerializer) ControllerConfig.Companion.serializer();
                             configErrors = ((ControllerConfig) codec.decode(((ConfigChange) payload2).json, serializer)).validate();
                         }
                         case 1 -> {
-                            JsonCodec codec = ConfigJson.json;
+                            Json codec = JsonHolder.json;
                             KSerializer serializer = (KSerializer) BridgeConfig.Companion.serializer();
                             configErrors = ((BridgeConfig) codec.decode(((ConfigChange) payload2).json, serializer)).validate();
                         }
                         case 2 -> {
-                            JsonCodec codec = ConfigJson.json;
+                            Json codec = JsonHolder.json;
                             KSerializer serializer = (KSerializer) PongConfig.Companion.serializer();
                             configErrors = ((PongConfig) codec.decode(((ConfigChange) payload2).json, serializer)).validate();
                         }
                         case 3 -> {
-                            JsonCodec codec = ConfigJson.json;
+                            Json codec = JsonHolder.json;
                             KSerializer serializer = (KSerializer) RecordingConfig.Companion.serializer();
                             configErrors = ((RecordingConfig) codec.decode(((ConfigChange) payload2).json, serializer)).validate();
                         }
@@ -500,7 +502,7 @@ public abstract class ReplayValidator {
             Object element = controllerIterator.next();
             int next = controllerIndex + 1;
             if (controllerIndex < 0) {
-                CollectionUtil2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             ControllerRow row = (ControllerRow) element;
@@ -552,7 +554,7 @@ public abstract class ReplayValidator {
             Object element = gameInputIterator.next();
             int line = gameInputIndex + 1;
             if (gameInputIndex < 0) {
-                CollectionUtil2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             GameRecord gameRecord = (GameRecord) element;
@@ -623,10 +625,10 @@ public abstract class ReplayValidator {
             Object element = gameRowIterator.next();
             int next = gameRowIndex + 1;
             if (gameRowIndex < 0) {
-                CollectionUtil2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
-            GameRow row = (GameRow) element;
+            GameRecord row = (GameRecord) element;
             // line numbers in the CSV count the header line
             int line = gameRowIndex + 2;
             if (lastRowTick != null && row.tick <= lastRowTick) {
@@ -678,7 +680,7 @@ public abstract class ReplayValidator {
             Object element = eventIterator.next();
             int line = eventIndex + 1;
             if (eventIndex < 0) {
-                CollectionUtil2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             EventRecord eventRecord = (EventRecord) element;
@@ -717,7 +719,7 @@ public abstract class ReplayValidator {
             Object element = markerIterator.next();
             int line = markerIndex + 1;
             if (markerIndex < 0) {
-                CollectionUtil2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             MarkerRecord markerRecord = (MarkerRecord) element;

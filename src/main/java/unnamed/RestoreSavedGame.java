@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.torledex.app.game.SaveBookData;
 import com.torledex.app.game.SaveEntry;
 import com.torledex.model.config.BridgeConfig;
@@ -14,7 +15,7 @@ import java.text.SimpleDateFormat;
  * Restores the save slot that is currently selected, then starts hosting if needed and binds the
  * screen flows.
  */
-public final class RestoreSavedGame implements ResultSupplier {
+public final class RestoreSavedGame implements Function0 {
     public final SaveBookData $book;
     public final MutableValue $bridgeState;
     public final GameEngine $engine;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Path;
 import android.graphics.RectF;
 import com.torledex.model.game.Cell;
@@ -219,7 +220,7 @@ public abstract class RingEffects {
                 ColorUtil[] stops = new ColorUtil[2];
                 stops[0] = new ColorUtil(ColorUtil2.toColor(4287262250L));
                 stops[1] = new ColorUtil(ColorUtil2.toColor(4283054614L));
-                cached = BrushFactory.fromColors(ListUtil.listOf(stops));
+                cached = BrushFactory.fromColors(CollectionsKt.listOf(stops));
                 gradients.put(key, cached);
             }
             GradientBrush innerBrush = (GradientBrush) cached;

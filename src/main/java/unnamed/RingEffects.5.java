@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.torledex.model.game.Ball;
 import com.torledex.model.game.FieldItem;
 import com.torledex.model.game.GameFrameState;
@@ -193,7 +194,7 @@ public abstract class RingEffects {
         float railHeight = unit * 1.6F;
         // Draws the top and bottom rails the same way; they differ only in their y position and in
         // which edge gets the inner shadow, which always faces the playing field.
-        for (Boolean isTopRail : (List<Boolean>) ListUtil.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
+        for (Boolean isTopRail : (List<Boolean>) CollectionsKt.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
             boolean topRail = isTopRail;
             float railY;
             if (topRail) {
@@ -495,7 +496,7 @@ public abstract class RingEffects {
             // The index only goes negative after more than Integer.MAX_VALUE balls have been
             // counted, and that overflow is reported as an error rather than wrapping.
             if (index < 0) {
-                ListUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Ball ball = (Ball) next;

@@ -1,5 +1,6 @@
 package unnamed;
-import com.torledex.model.game.Cell;
+
+import kotlin.Pair;import com.torledex.model.game.Cell;
 import com.torledex.model.game.DefenseEnemy;
 import com.torledex.model.game.DefenseLayout;
 import com.torledex.model.game.DefenseState;
@@ -716,7 +717,7 @@ public abstract class RingEffects {
                 double h2 = enemy2.y;
                 double h3 = enemy2.x;
                 DefenseEnemy previous = (DefenseEnemy) linkedHashMap.get(enemyId);
-                IntPair position;
+                Pair position;
                 if (previous != null) {
 
                     Double valueOf9 = Interpolator2.interpolate(
@@ -730,23 +731,23 @@ public abstract class RingEffects {
                             previous.y,
                             interpolation,
                             previous.y);
-                    position = new IntPair(valueOf9, valueOf10);
+                    position = new Pair(valueOf9, valueOf10);
                 } else {
 
                     Double valueOf11 = h3;
 
                     Double valueOf12 = h2;
-                    position = new IntPair(valueOf11, valueOf12);
+                    position = new Pair(valueOf11, valueOf12);
                 }
                 arrayList3.add(
-                        new IntPair(enemy2, position));
+                        new Pair(enemy2, position));
             }
             list15 = arrayList3;
         }
         HashMap linkedHashMap2 = new HashMap<>(list15.size() * 2);
-        for (IntPair pair : (List<IntPair>) list15) {
+        for (Pair pair : (List<Pair>) list15) {
             DefenseEnemy defenseEnemy = (DefenseEnemy) pair.first;
-            IntPair pair2 = (IntPair) pair.second;
+            Pair pair2 = (Pair) pair.second;
             Integer enemyId = defenseEnemy.id;
             long screen = pointEncoder.toScreen(((Number) pair2.first).doubleValue(), ((Number) pair2.second).doubleValue());
             linkedHashMap2.put(enemyId, new PackedPoint(screen));
@@ -798,9 +799,9 @@ public abstract class RingEffects {
                         gridAxes,
                         2),
                 replaceShapes);
-        for (IntPair pair3 : (List<IntPair>) list15) {
+        for (Pair pair3 : (List<Pair>) list15) {
             DefenseEnemy defenseEnemy2 = (DefenseEnemy) pair3.first;
-            IntPair pair4 = (IntPair) pair3.second;
+            Pair pair4 = (Pair) pair3.second;
             long j13 =
                     ((PackedPoint)
                                     MapAccess.getValue(

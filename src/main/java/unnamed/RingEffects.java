@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.RectF;
 import com.torledex.model.game.DefenseTower;
 
@@ -48,7 +49,7 @@ public abstract class RingEffects {
             stops[0] = new ColorUtil(ColorUtil2.fromArgb(4287272610L));
             stops[1] = new ColorUtil(ColorUtil2.fromArgb(4283192927L));
             stops[2] = new ColorUtil(ColorUtil2.fromArgb(4281942602L));
-            cached = GradientFactory.gradient(ListUtil.listOf(stops));
+            cached = GradientFactory.gradient(CollectionsKt.listOf(stops));
             gradientCache.put(key, cached);
         }
         DrawShape bodyShape = (DrawShape) cached;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.net.nsd.NsdManager.ServiceInfoCallback;
 import android.net.nsd.NsdServiceInfo;
 
@@ -44,7 +45,7 @@ public final class ServiceDiscoveryCallback implements ServiceInfoCallback {
         synchronized (m2.serviceRegistry) {
             // The values are read under the lock, but the listener is called after the lock is
             // released.
-            list = CollectionUtil.toList(m2.serviceRegistry.values());
+            list = CollectionsKt.toList(m2.serviceRegistry.values());
         }
         callback.onServicesChanged(list);
     }
@@ -92,7 +93,7 @@ public final class ServiceDiscoveryCallback implements ServiceInfoCallback {
         LanManager m2 = this.owner;
         List list;
         synchronized (m2.serviceRegistry) {
-            list = CollectionUtil.toList(m2.serviceRegistry.values());
+            list = CollectionsKt.toList(m2.serviceRegistry.values());
         }
         callback.onServicesChanged(list);
     }

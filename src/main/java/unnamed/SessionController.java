@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.json.Json;
+import kotlin.Pair;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -94,7 +98,7 @@ public final class SessionController {
         if (configFile.isFile()) {
             Object decoded;
             try {
-                JsonCodec json = JsonFormats.DEFAULT;
+                Json json = JsonHolder.json;
                 String text = StdlibUtils.readText(configFile, TextCharsets.DEFAULT);
                 SerialModule module = json.module;
                 // Any read or decode error is turned into a FailureResult instead of being thrown,
@@ -121,7 +125,7 @@ public final class SessionController {
         if (prefsFile.isFile()) {
             Object decoded;
             try {
-                JsonCodec json = JsonFormats.DEFAULT;
+                Json json = JsonHolder.json;
                 String text = StdlibUtils.readText(prefsFile, TextCharsets.DEFAULT);
                 SerialModule module = json.module;
                 decoded = (AppPrefs) json.decode(text, AppPrefs.Companion.serializer());
@@ -163,7 +167,7 @@ public final class SessionController {
      * posts sequence 1, the next posts 2, and a later BRIDGE change posts its own 1. The map is a
      * plain HashMap, so this assumes calls come from one thread.
      */
-    public final void notifyChange(ConfigScope scope, String str) {
+    public final void notifyChange(ConfigKind scope, String str) {
         AtomicInteger atomicInteger = (AtomicInteger) this.changeCounts.get(scope);
         if (atomicInteger == null) {
             atomicInteger = new AtomicInteger(0);
@@ -183,25 +187,25 @@ public final class SessionController {
         BridgeConfig bridgeConfig = configSet.bridge;
         PongConfig pongConfig = configSet.pong;
         RecordingConfig recordingConfig = configSet.recording;
-        if (!ListUtil.areEqual(controllerConfig, this.config.controller)) {
-            JsonCodec json = JsonFormats.DEFAULT;
+        if (!Intrinsics.areEqual(controllerConfig, this.config.controller)) {
+            Json json = JsonHolder.json;
             SerialModule module = json.module;
-            notifyChange(ConfigScope.CONTROLLER, json.encode(ControllerConfig.Companion.serializer(), controllerConfig));
+            notifyChange(ConfigKind.CONTROLLER, json.encode(ControllerConfig.Companion.serializer(), controllerConfig));
         }
-        if (!ListUtil.areEqual(bridgeConfig, this.config.bridge)) {
-            JsonCodec json2 = JsonFormats.DEFAULT;
+        if (!Intrinsics.areEqual(bridgeConfig, this.config.bridge)) {
+            Json json2 = JsonHolder.json;
             SerialModule module2 = json2.module;
-            notifyChange(ConfigScope.BRIDGE, json2.encode(BridgeConfig.Companion.serializer(), bridgeConfig));
+            notifyChange(ConfigKind.BRIDGE, json2.encode(BridgeConfig.Companion.serializer(), bridgeConfig));
         }
-        if (!ListUtil.areEqual(pongConfig, this.config.pong)) {
-            JsonCodec json3 = JsonFormats.DEFAULT;
+        if (!Intrinsics.areEqual(pongConfig, this.config.pong)) {
+            Json json3 = JsonHolder.json;
             SerialModule module3 = json3.module;
-            notifyChange(ConfigScope.PONG, json3.encode(PongConfig.Companion.serializer(), pongConfig));
+            notifyChange(ConfigKind.PONG, json3.encode(PongConfig.Companion.serializer(), pongConfig));
         }
-        if (!ListUtil.areEqual(recordingConfig, this.config.recording)) {
-            JsonCodec json4 = JsonFormats.DEFAULT;
+        if (!Intrinsics.areEqual(recordingConfig, this.config.recording)) {
+            Json json4 = JsonHolder.json;
             SerialModule module4 = json4.module;
-            notifyChange(ConfigScope.RECORDING, json4.encode(RecordingConfig.Companion.serializer(), recordingConfig));
+            notifyChange(ConfigKind.RECORDING, json4.encode(RecordingConfig.Companion.serializer(), recordingConfig));
         }
         this.config = configSet;
     }
@@ -215,7 +219,7 @@ public final class SessionController {
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         int epoch = this.arHost.epoch.get();
         Recorder recorder = this.recorder;
-        recorder.record(new EventEnvelope("ui", recorder.seq.incrementAndGet(), ClockDomain.ELAPSED_REALTIME, elapsedRealtimeNanos, elapsedRealtimeNanos, epoch, event));
+        recorder.record(new EventEnvelope("ui", recorder.seq.incrementAndGet(), SourceClock.ELAPSED_REALTIME, elapsedRealtimeNanos, elapsedRealtimeNanos, epoch, event));
     }
 
     /**
@@ -327,9 +331,9 @@ public final class SessionController {
             return;
         }
         ConfigSet updated = this.config = ConfigSet.copy(current, ControllerConfig.copy(controller, mode, 0L, 0L, 0.0d, 0L, 0L, 0L, 0L, 0.0d, 0.0d, 0.0d, 131069), null, null, null, 14);
-        JsonCodec json = JsonFormats.DEFAULT;
+        Json json = JsonHolder.json;
         SerialModule module = json.module;
-        notifyChange(ConfigScope.CONTROLLER, json.encode(ControllerConfig.Companion.serializer(), updated.controller));
+        notifyChange(ConfigKind.CONTROLLER, json.encode(ControllerConfig.Companion.serializer(), updated.controller));
     }
 
     /**
@@ -351,7 +355,7 @@ public final class SessionController {
                 }
                 PackageInfo pInfo = (PackageInfo) (packageInfo instanceof FailureResult ? null : packageInfo);
                 ConfigSet snapshot = this.config;
-                IntPair sdkPair = new IntPair("arcoreSdk", "1.54.0");
+                Pair sdkPair = new Pair("arcoreSdk", "1.54.0");
                 Object arcoreVersion;
                 try {
                     arcoreVersion = context.getPackageManager().getPackageInfo("com.google.ar.core", 0).versionName;
@@ -364,12 +368,12 @@ public final class SessionController {
                 // If the ARCore package lookup throws, the value is "not installed". If the
                 // package exists without a versionName, it is "?".
                 String arcoreApk = (String) (arcoreVersion instanceof FailureResult ? "not installed" : arcoreVersion);
-                IntPair apkPair = new IntPair("arcoreApk", arcoreApk);
+                Pair apkPair = new Pair("arcoreApk", arcoreApk);
                 String cameraConfig;
                 if (arState == null || (cameraConfig = arState.cameraConfig) == null) {
                     cameraConfig = "n/a";
                 }
-                Map arcoreInfo = MapUtils.mapOf(sdkPair, apkPair, new IntPair("cameraConfig", cameraConfig));
+                Map arcoreInfo = MapUtils.mapOf(sdkPair, apkPair, new Pair("cameraConfig", cameraConfig));
                 String appVersion;
                 if (pInfo == null || (appVersion = pInfo.versionName) == null) {
                     appVersion = "unknown";
@@ -389,7 +393,7 @@ public final class SessionController {
                     }
                     String property = System.getProperty("java.vm.version");
                     String runtime = property == null ? "" : property;
-                    Map deviceInfo = MapUtils.mapOf(new IntPair("model", Build.MODEL), new IntPair("manufacturer", Build.MANUFACTURER), new IntPair("device", Build.DEVICE), new IntPair("buildId", Build.DISPLAY), new IntPair("androidRelease", Build.VERSION.RELEASE), new IntPair("sdkInt", String.valueOf(sdkInt)), new IntPair("securityPatch", Build.VERSION.SECURITY_PATCH), new IntPair("soc", soc), new IntPair("runtime", runtime));
+                    Map deviceInfo = MapUtils.mapOf(new Pair("model", Build.MODEL), new Pair("manufacturer", Build.MANUFACTURER), new Pair("device", Build.DEVICE), new Pair("buildId", Build.DISPLAY), new Pair("androidRelease", Build.VERSION.RELEASE), new Pair("sdkInt", String.valueOf(sdkInt)), new Pair("securityPatch", Build.VERSION.SECURITY_PATCH), new Pair("soc", soc), new Pair("runtime", runtime));
                     LinkedHashMap environment = new LinkedHashMap(deviceInfo);
                     environment.putAll(arcoreInfo);
                     Map sensorCache = SensorCatalog.cache;
@@ -403,7 +407,7 @@ public final class SessionController {
                         // 5000 gives 1000000/5000 = 200 Hz. A value of 0 or less is recorded as 0.
                         linkedHashMap.put(key.name(), value.name + "|" + value.vendor + "|maxRateHz=" + String.format("%.0f", Double.valueOf(value.minDelayUs > 0 ? 1000000.0d / value.minDelayUs : 0.0d)) + "|range=" + value.maxRange + "|res=" + value.resolution);
                     }
-                    RecordingMode recordingMode = snapshot.recording.mode;
+                    RecordingProfile recordingMode = snapshot.recording.mode;
                     Object bootId;
                     try {
                         bootId = CharSequences.trim(StdlibUtils.readText(new File("/proc/sys/kernel/random/boot_id"), TextCharsets.DEFAULT)).toString();
@@ -425,7 +429,7 @@ public final class SessionController {
                     recorder.pendingTasks.add(task);
                 }
                 RecordingConfig recordingConfig = this.config.recording;
-                if (recordingConfig.mode == RecordingMode.DIAGNOSTIC) {
+                if (recordingConfig.mode == RecordingProfile.DIAGNOSTIC) {
                     SensorAcquisition acquisition = this.imuSource;
                     if (acquisition.registration == null) {
                         // The sampling period is in microseconds, with the rate clamped to 1..1000
@@ -469,7 +473,7 @@ public final class SessionController {
                         acquisition.start(rates);
                         // The posted label lists the started streams in config order, for example
                         // "imu:ACCEL,GYRO". It can be just "imu:" when no streams remain.
-                        post(new AcquisitionStarted("imu:" + ListUtils.joinToString(arrayList2, ",", null, null, null, 62)));
+                        post(new AcquisitionStarted("imu:" + CollectionsKt.joinToString(arrayList2, ",", null, null, null, 62)));
                     }
                 }
             }

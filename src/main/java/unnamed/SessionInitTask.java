@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.torledex.app.session.AppPrefs;
 
 /**
  * Two tasks share one class; the constructor used sets stage, and each constructor takes its
  * arguments in a different order.
  */
-public final class SessionInitTask implements ResultSupplier {
+public final class SessionInitTask implements Function0 {
     public final int stage;
     public final SessionController context;
     public final StateFlow loadingFlag;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -94,7 +98,7 @@ public final class SessionTask extends Continuation2 implements Function2 {
                 case 0:
                     // Rethrows any failure passed in by the resumed continuation before doing
                     // work.
-                    MathUtil.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     SessionStorage storage = ((SessionController) this.owner).metadataSource;
                     File file = ((SessionDirInfo) obj2).dir;
                     storage.getClass();
@@ -111,7 +115,7 @@ public final class SessionTask extends Continuation2 implements Function2 {
                     if (sessionMeta != null && sessionMeta.schemaVersion != 1) {
                         arrayList2.add("unsupported session schema version " + sessionMeta.schemaVersion + " (supported: 1)");
                     }
-                    if (sessionMeta != null && !ListUtil.areEqual(sessionMeta.planId, "MP-PLAN-002")) {
+                    if (sessionMeta != null && !Intrinsics.areEqual(sessionMeta.planId, "MP-PLAN-002")) {
                         arrayList2.add("unsupported plan id '" + sessionMeta.planId + "' (expected MP-PLAN-002)");
                     }
                     if (initialState != null) {
@@ -162,34 +166,34 @@ public final class SessionTask extends Continuation2 implements Function2 {
                         z2 = false;
                     }
                     if (!z2) {
-                        readSerializedLines = EmptyList.value;
+                        readSerializedLines = EmptyList.INSTANCE;
                     }
                     List list = readSerializedLines;
                     if (!z2) {
-                        readValidatedLines = EmptyList.value;
+                        readValidatedLines = EmptyList.INSTANCE;
                     }
                     List list2 = readValidatedLines;
                     if (!z2) {
-                        readSerializedLines2 = EmptyList.value;
+                        readSerializedLines2 = EmptyList.INSTANCE;
                     }
                     List list3 = readSerializedLines2;
                     if (!z2) {
-                        readValidatedLines2 = EmptyList.value;
+                        readValidatedLines2 = EmptyList.INSTANCE;
                     }
                     List list4 = readValidatedLines2;
                     if (!z2) {
-                        readSerializedLines3 = EmptyList.value;
+                        readSerializedLines3 = EmptyList.INSTANCE;
                     }
                     List list5 = readSerializedLines3;
                     List list6 = readSerializedLines4;
                     if (!z2) {
-                        list6 = EmptyList.value;
+                        list6 = EmptyList.INSTANCE;
                     }
                     // The replay session is built even when rejected, and the result string then
                     // lists only the reasons, joined by "; ".
                     ReplaySession replaySession = new ReplaySession(file, sessionMeta, initialState, manifest, list, list2, list3, list4, list5, list6, arrayList, arrayList2, linkedHashMap);
                     if (!arrayList2.isEmpty()) {
-                        str = "rejected: " + ListUtils.joinToString(arrayList2, "; ", null, null, null, 62);
+                        str = "rejected: " + CollectionsKt.joinToString(arrayList2, "; ", null, null, null, 62);
                     } else {
                         // Validation runs only for accepted sessions, so the validator never sees
                         // empty row lists caused by rejection.
@@ -203,14 +207,14 @@ public final class SessionTask extends Continuation2 implements Function2 {
                         int size2 = list4.size();
                         int size3 = list2.size();
                         int size4 = list6.size();
-                        String why = !report.warnings.isEmpty() ? "; " + ListUtils.joinToString(report.warnings, "; ", null, null, null, 62) : "";
+                        String why = !report.warnings.isEmpty() ? "; " + CollectionsKt.joinToString(report.warnings, "; ", null, null, null, 62) : "";
                         // The summary reads, for example, "label; eligible=true; inputs=120
                         // ticks=600 ctrl=600 markers=2", followed by any warnings.
                         str = label + "; eligible=" + z3 + "; inputs=" + size + " ticks=" + size2 + " ctrl=" + size3 + " markers=" + size4 + why;
                     }
                     return str;
                 case 1:
-                    MathUtil.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     SessionStorage exportStorage = ((SessionController) this.owner).metadataSource;
                     File file2 = ((SessionDirInfo) obj2).dir;
                     exportStorage.getClass();
@@ -312,7 +316,7 @@ public final class SessionTask extends Continuation2 implements Function2 {
                     }
                     return intent;
                 default:
-                    MathUtil.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     TaskScope scope = (TaskScope) this.owner;
                     LaunchGuard guard = (LaunchGuard) obj2;
                     // The previous job is taken out first and handed to the new task, which can

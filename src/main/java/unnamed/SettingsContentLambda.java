@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torledex.app.game.DefenseDifficulty;
 import com.torledex.app.game.GameSetup;
 import com.torledex.model.config.PongConfig;
 
@@ -96,7 +97,7 @@ public final class SettingsContentLambda implements ComposeContent {
                 Scope2.getClass();
                 if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 0x11) != 16)) {
                     composer2.startGroup(-179731282);
-                    // Difficulty levels 0 to 10 inclusive, eleven entries in all.
+                    // DefenseDifficulty levels 0 to 10 inclusive, eleven entries in all.
                     IntProgression range = new IntRange(0, 10, 1);
                     ArrayList arrayList = new ArrayList(ListUtil.collectionSizeOrDefault(range, 10));
                     IntProgressionIterator it = (IntProgressionIterator) range.iterator();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.torledex.app.game.DefenseDifficulty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import com.torledex.app.game.GameSetup;
 import com.torledex.app.game.SaveBookData;
 import com.torledex.app.game.SaveEntry;
@@ -115,9 +120,9 @@ public final class SettingsContentLambda2 implements ComposeContent {
                 // Each item pairs a value with its label. An item shows as selected when its value
                 // equals context.
                 for(Object item : items) {
-                    Object first = ((IntPair)item).first;
-                    String second = (String)((IntPair)item).second;
-                    boolean nullSafeEquals = ListUtil.nullSafeEquals(first, this.context);
+                    Object first = ((Pair)item).first;
+                    String second = (String)((Pair)item).second;
+                    boolean nullSafeEquals = Intrinsics.areEqual(first, this.context);
                     boolean changed = composer.changed(onSelect);
                     boolean changedInstance = composer.changedInstance(first);
                     Object rememberedValue = composer.rememberedValue();
@@ -126,7 +131,7 @@ public final class SettingsContentLambda2 implements ComposeContent {
                         composer.updateRememberedValue(rememberedValue);
                     }
 
-                    UiComponents.showStatusText(second, nullSafeEquals, true, ((ResultSupplier)rememberedValue), composer, 0, 0);
+                    UiComponents.showStatusText(second, nullSafeEquals, true, ((Function0)rememberedValue), composer, 0, 0);
                 }
             }
             else {
@@ -144,16 +149,16 @@ public final class SettingsContentLambda2 implements ComposeContent {
             int flags = (int)(((Integer)flagsArg));
             scope.getClass();
             if(composer.shouldExecute(flags & 1, (0x11 & flags) != 16)) {
-                // Options are built from Difficulty.ALL, with each difficulty's label as its text.
-                List all = Difficulty.ALL;
+                // Options are built from DefenseDifficulty.ALL, with each difficulty's label as its text.
+                List all = DefenseDifficulty.ALL;
                 ArrayList arrayList = new ArrayList(ListUtil.sizeOrDefault(all, 10));
                 for(Object item : all) {
-                    Difficulty difficulty = (Difficulty)item;
+                    DefenseDifficulty difficulty = (DefenseDifficulty)item;
                     String label = difficulty.label;
-                    arrayList.add(new IntPair(difficulty, label));
+                    arrayList.add(new Pair(difficulty, label));
                 }
 
-                Difficulty selected = setup.defenseDifficulty;
+                DefenseDifficulty selected = setup.defenseDifficulty;
                 boolean changed = composer.changed(onChange);
                 boolean changedSetup = composer.changedInstance(setup);
                 boolean changedConfig = composer.changedInstance(config);
@@ -165,7 +170,7 @@ public final class SettingsContentLambda2 implements ComposeContent {
 
                 UiComponents.showSelectableItem("Difficulty", arrayList, selected, ((Converter)rememberedValue), setup.defenseDifficulty.description, false, null, composer, 6, 96);
                 // A value of 0 is shown as "Endless"; the other values are wave counts.
-                List listOf = ListUtil.listOf(new IntPair(0, "Endless"), new IntPair(10, "10"), new IntPair(20, "20"), new IntPair(0x1E, "30"), new IntPair(50, "50"));
+                List listOf = CollectionsKt.listOf(new Pair(0, "Endless"), new Pair(10, "10"), new Pair(20, "20"), new Pair(0x1E, "30"), new Pair(50, "50"));
                 Object maxWaves = config.maxWaves;
                 boolean changed1 = composer.changed(onChange);
                 boolean changedSetup1 = composer.changedInstance(setup);
@@ -212,7 +217,7 @@ public final class SettingsContentLambda2 implements ComposeContent {
             scope.getClass();
             if(composer.shouldExecute(flags & 1, (0x11 & flags) != 16)) {
                 // The speed values are multipliers, each labelled with an "x".
-                List listOf = ListUtil.listOf(new IntPair(1.0, "1x"), new IntPair(2.0, "2x"), new IntPair(5.0, "5x"), new IntPair(10.0, "10x"));
+                List listOf = CollectionsKt.listOf(new Pair(1.0, "1x"), new Pair(2.0, "2x"), new Pair(5.0, "5x"), new Pair(10.0, "10x"));
                 Object speed = controller.config.speedConfig.speed;
                 boolean changed = composer.changed(onChange);
                 boolean changedPrefs = composer.changedInstance(prefs);
@@ -232,9 +237,9 @@ public final class SettingsContentLambda2 implements ComposeContent {
             return unit;
         }
         default: {
-            ResultSupplier onCancel = (ResultSupplier)this.payload;
-            ResultSupplier provider = (ResultSupplier)this.context;
-            ResultSupplier provider2 = (ResultSupplier)this.extra;
+            Function0 onCancel = (Function0)this.payload;
+            Function0 provider = (Function0)this.context;
+            Function0 provider2 = (Function0)this.extra;
             ControlOptions options = (ControlOptions)receiver;
             Composer composer = (Composer)composerArg;
             int flags = (int)(((Integer)flagsArg));

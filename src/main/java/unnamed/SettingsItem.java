@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 /**
  * Composable wrapper that forwards the stored detail-card settings to UiComponents.showDetailCard.
  */
@@ -7,7 +8,7 @@ public final class SettingsItem implements Function2 {
     public final String title;
     public final String subtitle;
     public final IconSource icon;
-    public final ResultSupplier onClick;
+    public final Function0 onClick;
     public final ChainableRule modifier;
     public final boolean enabled;
     public final boolean checked;
@@ -16,7 +17,7 @@ public final class SettingsItem implements Function2 {
     public final int maxLines;
     public final int minLines;
 
-    public SettingsItem(String str, String str2, IconSource iconSource, ResultSupplier resultSuppler, ChainableRule modifier, boolean enabled, boolean checked, String str3, long j, int i, int i2) {
+    public SettingsItem(String str, String str2, IconSource iconSource, Function0 resultSuppler, ChainableRule modifier, boolean enabled, boolean checked, String str3, long j, int i, int i2) {
         this.title = str;
         this.subtitle = str2;
         this.icon = iconSource;

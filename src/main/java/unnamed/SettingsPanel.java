@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.torledex.model.game.PlayerProfile;
 
 /**
@@ -10,17 +11,17 @@ public final class SettingsPanel implements ComposeContent {
     public final SessionController navigator;
     public final ty0 onNavigate;
     public final boolean recordingEnabled;
-    public final ResultSupplier onControlChange;
+    public final Function0 onControlChange;
     public final PlayerProfile profile;
-    public final ResultSupplier onPlayerChange;
+    public final Function0 onPlayerChange;
     public final ty0 onLookChange;
-    public final ResultSupplier onRecordingChange;
-    public final ResultSupplier onSpeedChange;
-    public final ResultSupplier onModsChange;
-    public final ResultSupplier onAdvancedChange;
-    public final ResultSupplier onAdvancedToggle;
+    public final Function0 onRecordingChange;
+    public final Function0 onSpeedChange;
+    public final Function0 onModsChange;
+    public final Function0 onAdvancedChange;
+    public final Function0 onAdvancedToggle;
 
-    public SettingsPanel(SessionController sessionController, ty0 stateFlow, boolean recordingEnabled, ResultSupplier resultSuppler, PlayerProfile playerProfile, ResultSupplier resultSuppler2, ty0 stateFlow3, ResultSupplier resultSuppler4, ResultSupplier resultSuppler5, ResultSupplier resultSuppler6, ResultSupplier resultSuppler7, ResultSupplier resultSuppler8) {
+    public SettingsPanel(SessionController sessionController, ty0 stateFlow, boolean recordingEnabled, Function0 resultSuppler, PlayerProfile playerProfile, Function0 resultSuppler2, ty0 stateFlow3, Function0 resultSuppler4, Function0 resultSuppler5, Function0 resultSuppler6, Function0 resultSuppler7, Function0 resultSuppler8) {
         this.navigator = sessionController;
         this.onNavigate = stateFlow;
         this.recordingEnabled = recordingEnabled;

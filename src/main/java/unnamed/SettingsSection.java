@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torledex.app.game.GameSetup;
 import com.torledex.app.session.AppPrefs;
 import com.torledex.model.config.DefenseConfig;
@@ -588,7 +589,7 @@ public final class SettingsSection implements ia0 {
                         UiComponents.sliderRow("Balls from a split", a22, 2.0d, 6.0d, (da0) cached36, (da0) cached37, null, 3, false, composer2, 12610950, 320);
                         // The toggle is on only when scoring is exactly LAST_BALL. Any other mode
                         // shows it as off.
-                        boolean z2 = config.scoring == ScoringMode.LAST_BALL;
+                        boolean z2 = config.scoring == MultiBallScoring.LAST_BALL;
                         boolean changed19 = composer2.g(setPong) | composer2.i(gameSetup3);
                         Object cached38 = composer2.P();
                         if (changed19 || cached38 == empty) {
@@ -625,7 +626,7 @@ public final class SettingsSection implements ia0 {
                     InputMode walkMode;
                     // Option order is Walk and then Touch. walkMode is assigned inside the array
                     // so the later checks can compare against it.
-                    List modes = vl.G(new e51[]{new e51(walkMode = InputMode.WALK, "Walk (camera)"), new e51(InputMode.TOUCH, "Touch")});
+                    List modes = Intrinsics.G(new e51[]{new e51(walkMode = InputMode.WALK, "Walk (camera)"), new e51(InputMode.TOUCH, "Touch")});
                     InputMode control = ((AppPrefs) prefsFlow.getValue()).control;
                     // The picker's action captures prefsFlow too, yet only sessionController is
                     // compared. A new prefsFlow with the same controller keeps the old action.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import com.torledex.app.session.AppPrefs;
 
 import java.util.ArrayList;
@@ -41,20 +43,20 @@ public final class SettingsSectionContent implements ComposeContent {
                 if (composer.S(intValue & 1, (intValue & 17) != 16)) {
                     // Boxed Doubles, the same type as AppPrefs.gameSpeed, which is passed in as
                     // the current selection.
-                    IntPair[] listOf = new IntPair[4];
+                    Pair[] listOf = new Pair[4];
                     Double valueOf = 1.0;
 
-                    listOf[0] = new IntPair(valueOf, "1x");
+                    listOf[0] = new Pair(valueOf, "1x");
                     Double valueOf2 = 2.0;
 
-                    listOf[1] = new IntPair(valueOf2, "2x");
+                    listOf[1] = new Pair(valueOf2, "2x");
                     Double valueOf3 = 5.0;
 
-                    listOf[2] = new IntPair(valueOf3, "5x");
+                    listOf[2] = new Pair(valueOf3, "5x");
                     Double valueOf4 = 10.0;
 
-                    listOf[3] = new IntPair(valueOf4, "10x");
-                    List vals = ListUtil.listOf(listOf);
+                    listOf[3] = new Pair(valueOf4, "10x");
+                    List vals = CollectionsKt.listOf(listOf);
                     Double gameSpeed = ((AppPrefs) state.getValue()).gameSpeed;
                     boolean changed = composer.changed(controller);
                     Object nextValue = composer.rememberedValue();
@@ -108,7 +110,7 @@ public final class SettingsSectionContent implements ComposeContent {
                     Iterator it = ((Iterable) list).iterator();
                     while (it.hasNext()) {
                         ColorTheme theme = (ColorTheme) it.next();
-                        arrayList.add(new IntPair(theme, theme.label));
+                        arrayList.add(new Pair(theme, theme.label));
                     }
 
                     ColorTheme graphicsStyle = ((AppPrefs) state.getValue()).graphicsStyle;

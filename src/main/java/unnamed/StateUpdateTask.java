@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.torledex.model.game.PlayerProfile;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.Set;
  * Callback whose action on the shared state is chosen by kind; each kind expects a particular
  * value type in that state.
  */
-public final class StateUpdateTask implements ResultSupplier {
+public final class StateUpdateTask implements Function0 {
 
     public final int kind;
     public final ValueState state;
@@ -175,7 +176,7 @@ public final class StateUpdateTask implements ResultSupplier {
                 return unit;
             case 18:
                 // Delegates to the supplier held in the state at call time, not at construction.
-                return (SupplierResult) ((ResultSupplier) sf.getValue()).provide();
+                return (SupplierResult) ((Function0) sf.getValue()).provide();
             case 19:
                 return new ConverterResult((Converter) sf.getValue());
             case 20:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.content.Context;
 import android.view.textclassifier.TextClassificationContext;
 import android.view.textclassifier.TextClassificationManager;
@@ -66,7 +67,7 @@ public final class SuspendTaskLambda extends Continuation2 implements Function2 
             case 0: {
                 // Each case first rethrows a failure carried in result, before touching the
                 // payload.
-                MathUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 GameEngine engine = (GameEngine) payload;
                 // Case 0 only queues the engine work on its executor and returns at once, without
                 // waiting for it to finish.
@@ -74,7 +75,7 @@ public final class SuspendTaskLambda extends Continuation2 implements Function2 
                 return Unit.INSTANCE;
             }
             case 1: {
-                MathUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 TextClassifierHolder holder = (TextClassifierHolder) payload;
                 Context context = holder.context;
                 TextWidgetKind kind = holder.widgetKind;
@@ -96,7 +97,7 @@ public final class SuspendTaskLambda extends Continuation2 implements Function2 
                 return holder.classificationSession = systemService.createTextClassificationSession(new TextClassificationContext.Builder(context.getPackageName(), s).build());
             }
             default: {
-                MathUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ArrayList list = PointerEventHelpers.toArrayList(((SessionController) payload).metadataSource.entries);
                 List ordered;
                 // Lists of zero or one entries are returned as they are; longer ones are copied to

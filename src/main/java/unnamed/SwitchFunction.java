@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,12 +26,12 @@ public final class SwitchFunction implements BinaryFunction {
                 float scale = ((Float) arg1).floatValue();
                 // A two-stop radial fill from a darkened tint to clear, centred on the packed
                 // point with the scale as its radius.
-                return new RadialFill(ListUtil.listOf(new ColorUtil[]{new ColorUtil(ColorUtil.withAlpha(0.22f, ColorUtil.DARK)), new ColorUtil(ColorUtil.CLEAR)}), point.packedValue, scale);
+                return new RadialFill(CollectionsKt.listOf(new ColorUtil[]{new ColorUtil(ColorUtil.withAlpha(0.22f, ColorUtil.DARK)), new ColorUtil(ColorUtil.CLEAR)}), point.packedValue, scale);
             }
             case 1: {
                 PackedPoint point = (PackedPoint) arg0;
                 float scale = ((Float) arg1).floatValue();
-                List colors = ListUtil.listOf(new ColorUtil[]{new ColorUtil(ColorUtil2.fromArgb(4291856990L)), new ColorUtil(ColorUtil2.fromArgb(4288304435L)), new ColorUtil(ColorUtil2.fromArgb(4284363296L))});
+                List colors = CollectionsKt.listOf(new ColorUtil[]{new ColorUtil(ColorUtil2.fromArgb(4291856990L)), new ColorUtil(ColorUtil2.fromArgb(4288304435L)), new ColorUtil(ColorUtil2.fromArgb(4284363296L))});
                 long packed = point.packedValue;
                 // The point packs x in the high 32 bits and y in the low 32 bits as raw float
                 // bits; here the rectangle spans half the scale on each side, so x=10, scale=4
@@ -52,17 +53,17 @@ public final class SwitchFunction implements BinaryFunction {
             case 2: {
                 PackedPoint point = (PackedPoint) arg0;
                 float scale = ((Float) arg1).floatValue();
-                return new RadialFill(ListUtil.listOf(new ColorUtil[]{new ColorUtil(ColorUtil.withAlpha(0.16f, ColorUtil.DARK)), new ColorUtil(ColorUtil.CLEAR)}), point.packedValue, scale);
+                return new RadialFill(CollectionsKt.listOf(new ColorUtil[]{new ColorUtil(ColorUtil.withAlpha(0.16f, ColorUtil.DARK)), new ColorUtil(ColorUtil.CLEAR)}), point.packedValue, scale);
             }
             case 3: {
                 PackedPoint point = (PackedPoint) arg0;
                 float scale = ((Float) arg1).floatValue();
-                return new RadialFill(ListUtil.listOf(new ColorUtil[]{new ColorUtil(ColorUtil.DARK), new ColorUtil(ColorUtil2.fromArgb(4282059288L)), new ColorUtil(ColorUtil.withAlpha(0.35f, ColorUtil2.fromArgb(4294925434L)))}), point.packedValue, scale);
+                return new RadialFill(CollectionsKt.listOf(new ColorUtil[]{new ColorUtil(ColorUtil.DARK), new ColorUtil(ColorUtil2.fromArgb(4282059288L)), new ColorUtil(ColorUtil.withAlpha(0.35f, ColorUtil2.fromArgb(4294925434L)))}), point.packedValue, scale);
             }
             case 4: {
                 PackedPoint point = (PackedPoint) arg0;
                 float scale = ((Float) arg1).floatValue();
-                List colors = ListUtil.listOf(new ColorUtil[]{new ColorUtil(ColorUtil2.fromArgb(4293061362L)), new ColorUtil(ColorUtil2.fromArgb(4287272610L)), new ColorUtil(ColorUtil2.fromArgb(4281942861L)), new ColorUtil(ColorUtil2.fromArgb(4280494641L))});
+                List colors = CollectionsKt.listOf(new ColorUtil[]{new ColorUtil(ColorUtil2.fromArgb(4293061362L)), new ColorUtil(ColorUtil2.fromArgb(4287272610L)), new ColorUtil(ColorUtil2.fromArgb(4281942861L)), new ColorUtil(ColorUtil2.fromArgb(4280494641L))});
                 long packed = point.packedValue;
                 // Unlike kind 1, this spans the full scale on each side, so x=10, scale=4 gives
                 // left 6 and right 14.
@@ -79,7 +80,7 @@ public final class SwitchFunction implements BinaryFunction {
             case 5: {
                 PackedPoint point = (PackedPoint) arg0;
                 float scale = ((Float) arg1).floatValue();
-                List colors = ListUtil.listOf(new ColorUtil[]{new ColorUtil(Palette.START), new ColorUtil(Palette.ACCENT), new ColorUtil(NoiseUtil.applyAlpha(0.45f, Palette.ACCENT))});
+                List colors = CollectionsKt.listOf(new ColorUtil[]{new ColorUtil(Palette.START), new ColorUtil(Palette.ACCENT), new ColorUtil(NoiseUtil.applyAlpha(0.45f, Palette.ACCENT))});
                 long packed = point.packedValue;
                 float left = Float.intBitsToFloat((int) (packed >> 32)) - scale;
                 int yBits = (int) (packed & 4294967295L);
@@ -94,17 +95,17 @@ public final class SwitchFunction implements BinaryFunction {
             case 6: {
                 PackedPoint point = (PackedPoint) arg0;
                 float scale = ((Float) arg1).floatValue();
-                return new RadialFill(ListUtil.listOf(new ColorUtil[]{new ColorUtil(ColorUtil.withAlpha(0.16f, ColorUtil.LIGHT)), new ColorUtil(ColorUtil.CLEAR)}), point.packedValue, scale);
+                return new RadialFill(CollectionsKt.listOf(new ColorUtil[]{new ColorUtil(ColorUtil.withAlpha(0.16f, ColorUtil.LIGHT)), new ColorUtil(ColorUtil.CLEAR)}), point.packedValue, scale);
             }
             case 7: {
                 PackedPoint point = (PackedPoint) arg0;
                 float scale = ((Float) arg1).floatValue();
-                return new RadialFill(ListUtil.listOf(new ColorUtil[]{new ColorUtil(ColorUtil.withAlpha(0.45f, ColorUtil.DARK)), new ColorUtil(ColorUtil.CLEAR)}), point.packedValue, scale);
+                return new RadialFill(CollectionsKt.listOf(new ColorUtil[]{new ColorUtil(ColorUtil.withAlpha(0.45f, ColorUtil.DARK)), new ColorUtil(ColorUtil.CLEAR)}), point.packedValue, scale);
             }
             case 8: {
                 PackedPoint point = (PackedPoint) arg0;
                 float scale = ((Float) arg1).floatValue();
-                return new RadialFill(ListUtil.listOf(new ColorUtil[]{new ColorUtil(ColorUtil.withAlpha(0.85f, ColorUtil.LIGHT)), new ColorUtil(ColorUtil.withAlpha(0.18f, ColorUtil.LIGHT)), new ColorUtil(ColorUtil.CLEAR)}), point.packedValue, scale);
+                return new RadialFill(CollectionsKt.listOf(new ColorUtil[]{new ColorUtil(ColorUtil.withAlpha(0.85f, ColorUtil.LIGHT)), new ColorUtil(ColorUtil.withAlpha(0.18f, ColorUtil.LIGHT)), new ColorUtil(ColorUtil.CLEAR)}), point.packedValue, scale);
             }
             case 9:
                 return ListUtil.combine(arg0, arg1);
@@ -113,7 +114,7 @@ public final class SwitchFunction implements BinaryFunction {
                 NodeHandle nodeHandle = (NodeHandle) arg1;
                 // Returns the bounds as a two-element list [start, end]; both ends must be
                 // IntSource values or the cast fails.
-                return ListUtil.listOf(new Integer[]{Integer.valueOf(((IntSource) nodeHandle.bounds.start).getInt()), Integer.valueOf(((IntSource) nodeHandle.bounds.end).getInt())});
+                return CollectionsKt.listOf(new Integer[]{Integer.valueOf(((IntSource) nodeHandle.bounds.start).getInt()), Integer.valueOf(((IntSource) nodeHandle.bounds.end).getInt())});
             }
             case 11: {
                 EvalContext context = (EvalContext) arg0;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.torledex.app.game.DefenseDifficulty;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.json.Json;
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 import android.view.MotionEvent;
 
@@ -367,7 +371,7 @@ public final class SwitchLambda implements ValueFunction {
                             if (3 <= version && version < 7) {
                                 EngineSnapshot saved;
                                 try {
-                                    JsonCodec json = ConfigJson.JSON;
+                                    Json json = JsonHolder.json;
                                     KSerializer serializer = (KSerializer) EngineSnapshot.Companion.serializer();
                                     saved = (EngineSnapshot) json.decode(snapshot.content, serializer);
                                 } catch (DecodingException e) {
@@ -377,12 +381,12 @@ public final class SwitchLambda implements ValueFunction {
                                 List profiles = AiProfiles.PROFILES;
                                 int difficulty = saved.difficulty;
                                 long seed = saved.seed;
-                                GamePhase phase = saved.phase;
+                                GamePhase2 phase = saved.phase;
                                 int rightHits = saved.rightHits;
                                 int leftHits = saved.leftHits;
                                 int leftMisses = saved.leftMisses;
                                 int rightMisses = saved.rightMisses;
-                                // Difficulty must lie in 0..10 inclusive; any hit or miss counter
+                                // DefenseDifficulty must lie in 0..10 inclusive; any hit or miss counter
                                 // below zero goes to the invariant failure further down instead.
                                 if (difficulty < 0 || difficulty >= 11) {
                                     Logger.reject(MathUtil2.intBetween(difficulty, "snapshot difficulty ", " out of range"));
@@ -390,7 +394,7 @@ public final class SwitchLambda implements ValueFunction {
                                     // Snapshots older than version 5 can still restore tower
                                     // defence while idle, because there is no defence in progress
                                     // to rebuild.
-                                    if (version < 5 && (cfg.mode == GameMode.TOWER_DEFENSE && phase != GamePhase.IDLE)) {
+                                    if (version < 5 && (cfg.mode == GameMode.TOWER_DEFENSE && phase != GamePhase2.IDLE)) {
                                         Logger.reject(MathUtil2.intBetween(version, "game snapshot version ",
                                                 " predates the path-based tower defence"));
                                         return null;
@@ -481,7 +485,7 @@ public final class SwitchLambda implements ValueFunction {
                                         ValidationErrors layoutErrors = layout.validate();
                                         if (!layoutErrors.isEmpty()) {
                                             Logger.reject("snapshot defence layout invalid: "
-                                                    .concat(CollectionUtil.joinToString(layoutErrors, "; ", null, null, null, 62)));
+                                                    .concat(CollectionsKt.joinToString(layoutErrors, "; ", null, null, null, 62)));
                                             return null;
                                         }
                                         // Every counter must be zero or more, and both id
@@ -640,14 +644,14 @@ public final class SwitchLambda implements ValueFunction {
                                     events.clear();
                                     engine.announcements = EmptyItems.INSTANCE;
                                     engine.pendingEvent = null;
-                                    GamePhase restoredPhase = engine.phase;
+                                    GamePhase2 restoredPhase = engine.phase;
                                     // A game restored mid-play is always paused, with the saved
                                     // phase remembered for resume; idle and other phases are kept
                                     // as they were.
-                                    if (restoredPhase == GamePhase.SERVING || restoredPhase == GamePhase.PLAYING
-                                            || restoredPhase == GamePhase.POINT_SCORED) {
+                                    if (restoredPhase == GamePhase2.SERVING || restoredPhase == GamePhase2.PLAYING
+                                            || restoredPhase == GamePhase2.POINT_SCORED) {
                                         engine.resumePhase = restoredPhase;
-                                        engine.phase = GamePhase.PAUSED;
+                                        engine.phase = GamePhase2.PAUSED;
                                     }
                                     // The engine is swapped in before the coordinator state is
                                     // reset, so snapshotView below reads the restored engine.
@@ -679,7 +683,7 @@ public final class SwitchLambda implements ValueFunction {
                         Logger.reject(MathUtil2.withInt("unsupported snapshot schemaVersion ", schemaVersion));
                     }
                 } else {
-                    Logger.reject("invalid PongConfig: ".concat(CollectionUtil.joinToString(errors, "; ", null, null, null, 62)));
+                    Logger.reject("invalid PongConfig: ".concat(CollectionsKt.joinToString(errors, "; ", null, null, null, 62)));
                 }
                 // Every rejection path returns null, while success returns UnitValue.
                 return null;
@@ -784,13 +788,13 @@ public final class SwitchLambda implements ValueFunction {
                 List items = (List) this.receiver;
                 ScopeHolder scopeHolder = (ScopeHolder) this.argument;
                 PlacingScope scope = (PlacingScope) unsafeCast;
-                ArrayList placeables = ListUtil.pairsWithOffsets(items, (ResultSupplier) scopeHolder.supplier);
+                ArrayList placeables = ListUtil.pairsWithOffsets(items, (Function0) scopeHolder.supplier);
                 if (placeables != null) {
                     int size = placeables.size();
                     for (int index = 0; index < size; index++) {
                         ItemPair pair = (ItemPair) placeables.get(index);
                         PlacedItem item = (PlacedItem) pair.first;
-                        ResultSupplier offsetSupplier = (ResultSupplier) pair.second;
+                        Function0 offsetSupplier = (Function0) pair.second;
                         PlacingScope.placeOffset(scope, item,
                                 offsetSupplier != null ? ((Offset2) offsetSupplier.get()).packed : 0L);
                     }
@@ -846,7 +850,7 @@ public final class SwitchLambda implements ValueFunction {
             }
             case 24: {
                 EffectKind effectKind = (EffectKind) this.receiver;
-                PlayerSide side = (PlayerSide) this.argument;
+                Side side = (Side) this.argument;
                 ActiveEffect effect = (ActiveEffect) unsafeCast;
                 return effect.kind == effectKind && effect.side == side;
             }
@@ -891,7 +895,7 @@ public final class SwitchLambda implements ValueFunction {
                 UnitValue result = UnitValue.INSTANCE;
                 // getAndSet lets only one caller take the recorder, so a second stop call does
                 // nothing. Output goes idle at once and closing runs on its own thread.
-                SessionRecorder recorder = (SessionRecorder) controller.recorder.getAndSet(null);
+                SessionWriter recorder = (SessionWriter) controller.recorder.getAndSet(null);
                 if (recorder != null) {
                     controller.output.sink = NoOps.IDLE;
                     RunnableTask closer = new RunnableTask(recorder, reason, controller, 2);
@@ -907,7 +911,7 @@ public final class SwitchLambda implements ValueFunction {
                 // Starting is ignored while a recorder is active.
                 if (controller.recorder.get() == null) {
                     File directory = controller.directory;
-                    JsonCodec json = ConfigJson.JSON;
+                    Json json = JsonHolder.json;
                     ConfigSet configs = coordinator.configs;
                     Map counters = MapCopies.copyOf(coordinator.counters);
                     long startedAt = coordinator.startedAt;
@@ -917,7 +921,7 @@ public final class SwitchLambda implements ValueFunction {
                     double position = filter.position;
                     double velocity = filter.velocity;
                     long lastTimestamp = filter.lastTimestamp;
-                    List history = CollectionUtil.toList(filter.history);
+                    List history = CollectionsKt.toList(filter.history);
                     long sampleCount = filter.sampleCount;
                     BridgeState bridgeState = new BridgeState(position, velocity, lastTimestamp, history, sampleCount);
                     BodyControlState bodyControl = coordinator.bodyControl;
@@ -945,8 +949,8 @@ public final class SwitchLambda implements ValueFunction {
                     Double baseline = motion.baseline;
                     Double lastSpeed = motion.lastSpeed;
                     VelocityTracker tracker = motion.velocity;
-                    List positions = CollectionUtil.toList(tracker.positions);
-                    List timestamps = CollectionUtil.toList(tracker.timestamps);
+                    List positions = CollectionsKt.toList(tracker.positions);
+                    List timestamps = CollectionsKt.toList(tracker.timestamps);
                     boolean warm = tracker.warm;
                     int count = tracker.count;
                     VelocityState velocityState = new VelocityState(positions, timestamps, warm, count);
@@ -961,7 +965,7 @@ public final class SwitchLambda implements ValueFunction {
                     if (capture != null) {
                         int step = capture.step;
                         long captureStartedAt = capture.startedAt;
-                        List samples = CollectionUtil.toList(capture.samples);
+                        List samples = CollectionsKt.toList(capture.samples);
                         long lastSampleAt = capture.lastSampleAt;
                         long deadline = capture.deadline;
                         captureState = new CaptureState(step, captureStartedAt, samples, lastSampleAt, deadline);
@@ -990,7 +994,7 @@ public final class SwitchLambda implements ValueFunction {
                     if (capacity >= 1) {
                         String fileName = meta.fileName;
                         File file = new File(directory, fileName);
-                        SessionRecorder recorder = new SessionRecorder(file, meta, initialState, capacity, clock);
+                        SessionWriter recorder = new SessionWriter(file, meta, initialState, capacity, clock);
                         controller.recorder.set(recorder);
                         controller.output.sink = new SharedHolder(24, recorder);
                     } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import com.torledex.model.game.GameFrameState;
@@ -43,7 +44,7 @@ public final class TouchPointerHandler implements PointerInputEventHandler {
         Set activePhases = GameScreenKt.activePhases;
         long sizeValue = ((PackedSize) pointerState.getValue()).packedValue;
         // screenToField returns null when the point lies outside the playing field.
-        IntPair pair = touchController.screenToField(x, y, (float) frameState.fieldAspect, sizeValue);
+        Pair pair = touchController.screenToField(x, y, (float) frameState.fieldAspect, sizeValue);
         double progress;
         if (pair != null) {
             // Inside the field, the second value of the pair is used as the progress.

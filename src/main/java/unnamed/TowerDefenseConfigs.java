@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import com.torledex.model.config.DefenseConfig;
 import com.torledex.model.game.DefenseTower;
 
@@ -9,16 +11,16 @@ import java.util.Map;
 /** Tower defence data tables (costs, tower levels, enemy stats) and the formulas that scale them. */
 public abstract class TowerDefenseConfigs {
     /**
-     * Each IntPair pairs an enemy type with a count. The meaning of the count is set by the code
+     * Each Pair pairs an enemy type with a count. The meaning of the count is set by the code
      * that reads this list.
      */
-    public static final List<IntPair> enemyWaveSpawns;
+    public static final List<Pair> enemyWaveSpawns;
 
     static {
-        enemyWaveSpawns = ListUtil.listOf(
-                new IntPair(EnemyType.BASIC, 10), new IntPair(EnemyType.FAST, 6),
-                new IntPair(EnemyType.TANK, 3), new IntPair(EnemyType.SPLITTER, 3),
-                new IntPair(EnemyType.GHOST, 3), new IntPair(EnemyType.REGEN, 3));
+        enemyWaveSpawns = CollectionsKt.listOf(
+                new Pair(EnemyType.BASIC, 10), new Pair(EnemyType.FAST, 6),
+                new Pair(EnemyType.TANK, 3), new Pair(EnemyType.SPLITTER, 3),
+                new Pair(EnemyType.GHOST, 3), new Pair(EnemyType.REGEN, 3));
     }
 
     /**
@@ -26,95 +28,95 @@ public abstract class TowerDefenseConfigs {
      * never returns less than 1.
      */
     public static final Map<TowerType, Integer> towerCosts = MapUtils.mapOf(
-            new IntPair(TowerType.BLASTER, 10), new IntPair(TowerType.SLOW, 15),
-            new IntPair(TowerType.REDIRECT, 20), new IntPair(TowerType.CAPTURE, 25),
-            new IntPair(TowerType.SPLASH, 30), new IntPair(TowerType.WALL, 3),
-            new IntPair(TowerType.MINE, 18), new IntPair(TowerType.SPIKES, 6),
-            new IntPair(TowerType.GLUE, 12), new IntPair(TowerType.BOMB, 28),
-            new IntPair(TowerType.ANTIHEAL, 22), new IntPair(TowerType.SNIPER, 35),
-            new IntPair(TowerType.BANK, 45), new IntPair(TowerType.DUAL, 55),
-            new IntPair(TowerType.L_SHAPE, 70), new IntPair(TowerType.TESLA_MEGA, 220));
+            new Pair(TowerType.BLASTER, 10), new Pair(TowerType.SLOW, 15),
+            new Pair(TowerType.REDIRECT, 20), new Pair(TowerType.CAPTURE, 25),
+            new Pair(TowerType.SPLASH, 30), new Pair(TowerType.WALL, 3),
+            new Pair(TowerType.MINE, 18), new Pair(TowerType.SPIKES, 6),
+            new Pair(TowerType.GLUE, 12), new Pair(TowerType.BOMB, 28),
+            new Pair(TowerType.ANTIHEAL, 22), new Pair(TowerType.SNIPER, 35),
+            new Pair(TowerType.BANK, 45), new Pair(TowerType.DUAL, 55),
+            new Pair(TowerType.L_SHAPE, 70), new Pair(TowerType.TESLA_MEGA, 220));
 
     /**
      * Prices to go from level 1 to 2 (index 0) and from 2 to 3 (index 1). Tower types missing
      * here, such as WALL and MINE, cannot be upgraded, and upgradeCost returns null for them.
      */
     public static final Map<TowerType, List<Integer>> upgradeCosts = MapUtils.mapOf(
-            new IntPair(TowerType.BLASTER, ListUtil.listOf(15, 30)),
-            new IntPair(TowerType.SLOW, ListUtil.listOf(20, 35)),
-            new IntPair(TowerType.REDIRECT, ListUtil.listOf(25, 40)),
-            new IntPair(TowerType.CAPTURE, ListUtil.listOf(30, 50)),
-            new IntPair(TowerType.SPLASH, ListUtil.listOf(35, 60)),
-            new IntPair(TowerType.ANTIHEAL, ListUtil.listOf(28, 45)),
-            new IntPair(TowerType.SNIPER, ListUtil.listOf(40, 70)),
-            new IntPair(TowerType.BANK, ListUtil.listOf(40, 60)),
-            new IntPair(TowerType.DUAL, ListUtil.listOf(60, 95)),
-            new IntPair(TowerType.L_SHAPE, ListUtil.listOf(75, 120)),
-            new IntPair(TowerType.TESLA_MEGA, ListUtil.listOf(200, 320)));
+            new Pair(TowerType.BLASTER, CollectionsKt.listOf(15, 30)),
+            new Pair(TowerType.SLOW, CollectionsKt.listOf(20, 35)),
+            new Pair(TowerType.REDIRECT, CollectionsKt.listOf(25, 40)),
+            new Pair(TowerType.CAPTURE, CollectionsKt.listOf(30, 50)),
+            new Pair(TowerType.SPLASH, CollectionsKt.listOf(35, 60)),
+            new Pair(TowerType.ANTIHEAL, CollectionsKt.listOf(28, 45)),
+            new Pair(TowerType.SNIPER, CollectionsKt.listOf(40, 70)),
+            new Pair(TowerType.BANK, CollectionsKt.listOf(40, 60)),
+            new Pair(TowerType.DUAL, CollectionsKt.listOf(60, 95)),
+            new Pair(TowerType.L_SHAPE, CollectionsKt.listOf(75, 120)),
+            new Pair(TowerType.TESLA_MEGA, CollectionsKt.listOf(200, 320)));
 
     /**
      * One entry per level, in level order. getTowerLevel clamps the requested level into this
      * list, so a single-entry type answers for every level.
      */
     public static final Map<TowerType, List<TowerLevel>> towerLevels = MapUtils.mapOf(
-            new IntPair(TowerType.BLASTER, ListUtil.listOf(
+            new Pair(TowerType.BLASTER, CollectionsKt.listOf(
                     new TowerLevel(3, 0.6, 4, "Shoots the enemy closest to the base for 4 damage", 0),
                     new TowerLevel(3.5, 0.5, 7, "Shoots the enemy closest to the base for 7 damage", 0),
                     new TowerLevel(4, 0.4, 12, "Shoots the enemy closest to the base for 12 damage", 0))),
-            new IntPair(TowerType.SLOW, ListUtil.listOf(
+            new Pair(TowerType.SLOW, CollectionsKt.listOf(
                     new TowerLevel(2.5, 1, 0.6, "Slows enemies in range to 60% speed (not ghosts)", 0),
                     new TowerLevel(3, 1, 0.45, "Slows enemies in range to 45% speed (not ghosts)", 0),
                     new TowerLevel(3.5, 1, 0.3, "Slows enemies in range to 30% speed (not ghosts)", 0))),
-            new IntPair(TowerType.REDIRECT, ListUtil.listOf(
+            new Pair(TowerType.REDIRECT, CollectionsKt.listOf(
                     new TowerLevel(2.5, 3, 2, "Knocks the leading enemy back 2 cells (bosses 1)", 0),
                     new TowerLevel(3, 2.5, 3, "Knocks the leading enemy back 3 cells (bosses 1)", 0),
                     new TowerLevel(3.5, 2, 4, "Knocks the leading enemy back 4 cells (bosses 1)", 0))),
-            new IntPair(TowerType.CAPTURE, ListUtil.listOf(
+            new Pair(TowerType.CAPTURE, CollectionsKt.listOf(
                     new TowerLevel(2.5, 4, 1.5, "Holds the leading enemy still for 1.5 s (not ghosts or bosses)", 0),
                     new TowerLevel(3, 3.5, 2, "Holds the leading enemy still for 2 s (not ghosts or bosses)", 0),
                     new TowerLevel(3.5, 3, 2.5, "Holds for 2.5 s and destroys a held enemy at half health or less", 0))),
-            new IntPair(TowerType.SPLASH, ListUtil.listOf(
+            new Pair(TowerType.SPLASH, CollectionsKt.listOf(
                     new TowerLevel(2, 1.2, 3, "Hits every enemy in range for 3 damage", 0),
                     new TowerLevel(2.5, 1, 5, "Hits every enemy in range for 5 damage", 0),
                     new TowerLevel(3, 0.8, 8, "Hits every enemy in range for 8 damage", 0))),
-            new IntPair(TowerType.WALL, ListUtil.single(new TowerLevel(0, 0, 0, "Cheap block that reshapes the path", 0))),
-            new IntPair(TowerType.ANTIHEAL, ListUtil.listOf(
+            new Pair(TowerType.WALL, ListUtil.single(new TowerLevel(0, 0, 0, "Cheap block that reshapes the path", 0))),
+            new Pair(TowerType.ANTIHEAL, CollectionsKt.listOf(
                     new TowerLevel(3, 0, 0, "Stops regeneration and healing within 3 cells", 0),
                     new TowerLevel(4, 0, 0, "Stops regeneration and healing within 4 cells", 0),
                     new TowerLevel(5.5, 0, 0, "Stops regeneration and healing within 5.5 cells", 0))),
-            new IntPair(TowerType.SNIPER, ListUtil.listOf(
+            new Pair(TowerType.SNIPER, CollectionsKt.listOf(
                     new TowerLevel(9, 2, 9, "Long range: 9 damage ignoring 2 armour to the enemy closest to the base", 2),
                     new TowerLevel(11, 1.7, 14, "Long range: 14 damage ignoring 3 armour to the enemy closest to the base", 3),
                     new TowerLevel(14, 1.4, 22, "Long range: 22 damage ignoring 5 armour to the enemy closest to the base", 5))),
-            new IntPair(TowerType.BANK, ListUtil.listOf(
+            new Pair(TowerType.BANK, CollectionsKt.listOf(
                     new TowerLevel(0, 12, 6, "Pays 6 credits every 12 seconds", 6),
                     new TowerLevel(0, 10, 10, "Pays 10 credits every 10 seconds", 10),
                     new TowerLevel(0, 8, 16, "Pays 16 credits every 8 seconds", 16))),
-            new IntPair(TowerType.MINE, ListUtil.single(new TowerLevel(0, 6, 60, "Destroys any non-boss enemy that steps on it; bosses take 60. Rearms after 6 s", 6))),
-            new IntPair(TowerType.SPIKES, ListUtil.single(new TowerLevel(0, 0.35, 0.5, "Takes half the maximum health off the next 10 enemies that cross it, then breaks", 0))),
-            new IntPair(TowerType.GLUE, ListUtil.single(new TowerLevel(0, 0, 0.25, "Enemies crawl at 25% speed across it; lasts 12 crossings or 30 seconds", 0))),
-            new IntPair(TowerType.BOMB, ListUtil.single(new TowerLevel(1.6, 0, 40, "Detonates when two enemies touch on or beside it: 40 damage within 1.6 cells", 1.6))),
-            new IntPair(TowerType.DUAL, ListUtil.listOf(
+            new Pair(TowerType.MINE, ListUtil.single(new TowerLevel(0, 6, 60, "Destroys any non-boss enemy that steps on it; bosses take 60. Rearms after 6 s", 6))),
+            new Pair(TowerType.SPIKES, ListUtil.single(new TowerLevel(0, 0.35, 0.5, "Takes half the maximum health off the next 10 enemies that cross it, then breaks", 0))),
+            new Pair(TowerType.GLUE, ListUtil.single(new TowerLevel(0, 0, 0.25, "Enemies crawl at 25% speed across it; lasts 12 crossings or 30 seconds", 0))),
+            new Pair(TowerType.BOMB, ListUtil.single(new TowerLevel(1.6, 0, 40, "Detonates when two enemies touch on or beside it: 40 damage within 1.6 cells", 1.6))),
+            new Pair(TowerType.DUAL, CollectionsKt.listOf(
                     new TowerLevel(4, 0.9, 6, "Two barrels (1x2): 6 damage to each of the 2 enemies closest to the base", 2),
                     new TowerLevel(4.5, 0.75, 9, "Two barrels (1x2): 9 damage to each of the 2 enemies closest to the base", 2),
                     new TowerLevel(5, 0.6, 14, "Two barrels (1x2): 14 damage to each of the 3 enemies closest to the base", 3))),
-            new IntPair(TowerType.L_SHAPE, ListUtil.listOf(
+            new Pair(TowerType.L_SHAPE, CollectionsKt.listOf(
                     new TowerLevel(3.5, 2, 0, "Flame bastion (L, 3 cells): sets every enemy in range alight for 2 damage a second over 6 s", 2),
                     new TowerLevel(4, 1.7, 0, "Flame bastion (L, 3 cells): sets every enemy in range alight for 3.5 damage a second over 6 s", 3.5),
                     new TowerLevel(4.5, 1.4, 0, "Flame bastion (L, 3 cells): sets every enemy in range alight for 6 damage a second over 6 s", 6))),
-            new IntPair(TowerType.TESLA_MEGA, ListUtil.listOf(
+            new Pair(TowerType.TESLA_MEGA, CollectionsKt.listOf(
                     new TowerLevel(8, 1.5, 20, "Mega tesla (2x2): chain lightning, 20 damage to the 4 enemies closest to the base", 4),
                     new TowerLevel(9.5, 1.3, 32, "Mega tesla (2x2): chain lightning, 32 damage to the 6 enemies closest to the base", 6),
                     new TowerLevel(11, 1.1, 50, "Mega tesla (2x2): chain lightning, 50 damage to the 8 enemies closest to the base", 8))));
 
     public static final Map<EnemyType, EnemyStats> enemyStats = MapUtils.mapOf(
-            new IntPair(EnemyType.BASIC, new EnemyStats(10, 2, 2, 1, 0, 0, 1, "Plain walker")),
-            new IntPair(EnemyType.FAST, new EnemyStats(6, 3.6, 2, 1, 0, 0, 3, "Fast and fragile")),
-            new IntPair(EnemyType.TANK, new EnemyStats(40, 1.2, 5, 2, 2, 0, 5, "Slow, armoured: every hit does 2 less")),
-            new IntPair(EnemyType.SPLITTER, new EnemyStats(18, 1.8, 3, 1, 0, 0, 7, "Splits into two small walkers when destroyed")),
-            new IntPair(EnemyType.GHOST, new EnemyStats(12, 2.4, 3, 1, 0, 0, 9, "Immune to slow and capture")),
-            new IntPair(EnemyType.REGEN, new EnemyStats(25, 1.8, 4, 1, 0, 4, 11, "Heals 4 hp per second")),
-            new IntPair(EnemyType.BOSS, new EnemyStats(400, 0.9, 60, 10, 3, 0, 10, "Every 10th wave: huge, armoured, cannot be captured")));
+            new Pair(EnemyType.BASIC, new EnemyStats(10, 2, 2, 1, 0, 0, 1, "Plain walker")),
+            new Pair(EnemyType.FAST, new EnemyStats(6, 3.6, 2, 1, 0, 0, 3, "Fast and fragile")),
+            new Pair(EnemyType.TANK, new EnemyStats(40, 1.2, 5, 2, 2, 0, 5, "Slow, armoured: every hit does 2 less")),
+            new Pair(EnemyType.SPLITTER, new EnemyStats(18, 1.8, 3, 1, 0, 0, 7, "Splits into two small walkers when destroyed")),
+            new Pair(EnemyType.GHOST, new EnemyStats(12, 2.4, 3, 1, 0, 0, 9, "Immune to slow and capture")),
+            new Pair(EnemyType.REGEN, new EnemyStats(25, 1.8, 4, 1, 0, 4, 11, "Heals 4 hp per second")),
+            new Pair(EnemyType.BOSS, new EnemyStats(400, 0.9, 60, 10, 3, 0, 10, "Every 10th wave: huge, armoured, cannot be captured")));
 
     /**
      * Levels are 1-based. Out-of-range levels are clamped rather than rejected: level 0 gives the

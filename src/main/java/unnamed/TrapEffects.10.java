@@ -1,12 +1,13 @@
 package unnamed;
-import java.util.HashMap;
+
+import kotlin.collections.CollectionsKt;import java.util.HashMap;
 import java.util.List;
 
 public final class TrapEffects {
 
     public static final TrapEffects INSTANCE = new TrapEffects();
 
-    public static final List TRAP_TYPES = ListUtil.of(new String[]{"MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER",
+    public static final List TRAP_TYPES = CollectionsKt.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER",
             "DUAL", "L_SHAPE", "TESLA_MEGA"});
 
     public static final Registry REGISTRY = new Registry();
@@ -81,7 +82,7 @@ public final class TrapEffects {
                     colors[0] = new ColorUtil(first);
                     long second = ColorMath.opaque(4280034347L);
                     colors[1] = new ColorUtil(second);
-                    cached = GradientFactory.create(ListUtil.of(colors));
+                    cached = GradientFactory.create(CollectionsKt.listOf(colors));
                     cache.put(key, cached);
                 }
                 DrawShape postShape = (DrawShape) cached;

@@ -1,5 +1,7 @@
 package unnamed;
-import java.util.HashSet;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
@@ -35,9 +37,9 @@ public final class TrapEffects {
          ListErrors.empty();
          return;
       }
-      int minX = ((Number)((IntPair)minXIterator.next()).first).intValue();
+      int minX = ((Number)((Pair)minXIterator.next()).first).intValue();
       while (minXIterator.hasNext()) {
-         int x = ((Number)((IntPair)minXIterator.next()).first).intValue();
+         int x = ((Number)((Pair)minXIterator.next()).first).intValue();
          if (minX > x) {
             minX = x;
          }
@@ -48,9 +50,9 @@ public final class TrapEffects {
          ListErrors.empty();
          return;
       }
-      int maxX = ((Number)((IntPair)maxXIterator.next()).first).intValue();
+      int maxX = ((Number)((Pair)maxXIterator.next()).first).intValue();
       while (maxXIterator.hasNext()) {
-         int x = ((Number)((IntPair)maxXIterator.next()).first).intValue();
+         int x = ((Number)((Pair)maxXIterator.next()).first).intValue();
          if (maxX < x) {
             maxX = x;
          }
@@ -61,9 +63,9 @@ public final class TrapEffects {
          ListErrors.empty();
          return;
       }
-      int minY = ((Number)((IntPair)minYIterator.next()).second).intValue();
+      int minY = ((Number)((Pair)minYIterator.next()).second).intValue();
       while (minYIterator.hasNext()) {
-         int y = ((Number)((IntPair)minYIterator.next()).second).intValue();
+         int y = ((Number)((Pair)minYIterator.next()).second).intValue();
          if (minY > y) {
             minY = y;
          }
@@ -74,9 +76,9 @@ public final class TrapEffects {
          ListErrors.empty();
          return;
       }
-      int maxY = ((Number)((IntPair)maxYIterator.next()).second).intValue();
+      int maxY = ((Number)((Pair)maxYIterator.next()).second).intValue();
       while (maxYIterator.hasNext()) {
-         int y = ((Number)((IntPair)maxYIterator.next()).second).intValue();
+         int y = ((Number)((Pair)maxYIterator.next()).second).intValue();
          if (maxY < y) {
             maxY = y;
          }
@@ -92,7 +94,7 @@ public final class TrapEffects {
       float dropOff = cellSize * 0.1F;
 
       // drop shadows
-      for (IntPair cell : (List<IntPair>)list) {
+      for (Pair cell : (List<Pair>)list) {
          long pos = gridToScreen(nodeTopLeft, cx, cellSize, cy, cell);
          long shadowColor = ColorUtil.withAlpha(0.45F, ColorUtil.BASE);
          float px = Float.intBitsToFloat((int)(pos >> 32));
@@ -107,7 +109,7 @@ public final class TrapEffects {
 
       // tile fill; edges shared with a neighbour are not inset
       HashSet occupied = CollectionUtil.toSet(list);
-      for (IntPair cell : (List<IntPair>)list) {
+      for (Pair cell : (List<Pair>)list) {
          long pos = gridToScreen(nodeTopLeft, cx, cellSize, cy, cell);
          Object second = cell.second;
          Object first = cell.first;
@@ -116,16 +118,16 @@ public final class TrapEffects {
          // An edge shared with a neighbour keeps the full half cell, so touching tiles meet with
          // no gap. A free edge is pulled in by inset. With cellSize 40, a lone tile spans -18 to
          // 18 on each axis.
-         if (occupied.contains(new IntPair(x.intValue() - 1, second))) {
+         if (occupied.contains(new Pair(x.intValue() - 1, second))) {
             rx = -cellSize * 0.5F;
          } else {
             rx = -cellSize * 0.5F + inset;
          }
 
-         float tx = occupied.contains(new IntPair(x.intValue() + 1, second)) ? cellSize * 0.5F : cellSize * 0.5F - inset;
+         float tx = occupied.contains(new Pair(x.intValue() + 1, second)) ? cellSize * 0.5F : cellSize * 0.5F - inset;
          Number y = (Number)second;
-         float ry = occupied.contains(new IntPair(first, y.intValue() - 1)) ? -cellSize * 0.5F : -cellSize * 0.5F + inset;
-         float ty = occupied.contains(new IntPair(first, y.intValue() + 1)) ? cellSize * 0.5F : cellSize * 0.5F - inset;
+         float ry = occupied.contains(new Pair(first, y.intValue() - 1)) ? -cellSize * 0.5F : -cellSize * 0.5F + inset;
+         float ty = occupied.contains(new Pair(first, y.intValue() + 1)) ? cellSize * 0.5F : cellSize * 0.5F - inset;
          // The gradient radius covers the whole group. For x from 0 to 2 on one row: (2 + 0 + 2) *
          // 40 * 0.5 = 80.
          float gradientSize = (maxX - minX + maxY - minY + 2) * cellSize * 0.5F;
@@ -143,7 +145,7 @@ public final class TrapEffects {
       // Each cell is split into a 4x4 grid of subcells, and a diamond sits at each subcell centre.
       // The diamond's half diagonal is mid, 0.048 of the cell.
       float col = cellSize / 4.0F;
-      for (IntPair cell : (List<IntPair>)list) {
+      for (Pair cell : (List<Pair>)list) {
          long pos = gridToScreen(nodeTopLeft, cx, cellSize, cy, cell);
          for (int column = 0; column < 4; column++) {
             for (int row = 0; row < 4; row++) {
@@ -170,7 +172,7 @@ public final class TrapEffects {
       DrawHelper.drawPath(scope, outline, ColorUtil.withAlpha(0.22F, ColorUtil.BASE), new StrokeStyle2(cellSize * 0.006F, 0.0F, 0, 0, 30), 52);
 
       // laser beams across edges shared by neighbouring cells
-      for (IntPair cell : (List<IntPair>)list) {
+      for (Pair cell : (List<Pair>)list) {
          long pos = gridToScreen(nodeTopLeft, cx, cellSize, cy, cell);
          Object second = cell.second;
          Object first = cell.first;
@@ -178,7 +180,7 @@ public final class TrapEffects {
          // Beams are drawn only toward the right and lower neighbours, so each shared edge gets
          // exactly one beam. Both endpoints share x = px + half, so this beam is vertical and runs
          // along the shared right edge.
-         if (occupied.contains(new IntPair(x.intValue() + 1, second))) {
+         if (occupied.contains(new Pair(x.intValue() + 1, second))) {
             int xBits = (int)(pos >> 32);
             float px = Float.intBitsToFloat(xBits);
             float half = cellSize * 0.5F;
@@ -197,7 +199,7 @@ public final class TrapEffects {
          }
 
          Number y = (Number)second;
-         if (occupied.contains(new IntPair(first, y.intValue() + 1))) {
+         if (occupied.contains(new Pair(first, y.intValue() + 1))) {
             int xBits = (int)(pos >> 32);
             float px = Float.intBitsToFloat(xBits);
             float half = cellSize * 0.5F;
@@ -216,7 +218,7 @@ public final class TrapEffects {
       }
 
       // glowing border on edges without a neighbour
-      for (IntPair cell : (List<IntPair>)list) {
+      for (Pair cell : (List<Pair>)list) {
          long pos = gridToScreen(nodeTopLeft, cx, cellSize, cy, cell);
          Object second = cell.second;
          Object first = cell.first;
@@ -231,26 +233,26 @@ public final class TrapEffects {
          float top = Float.intBitsToFloat(yBits) - half + inset;
          float bottom = Float.intBitsToFloat(yBits) + half - inset;
          Number x = (Number)first;
-         if (!occupied.contains(new IntPair(x.intValue() - 1, second))) {
+         if (!occupied.contains(new Pair(x.intValue() - 1, second))) {
             drawBeamGlow(scope, (long)Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top - inset) & 0xffffffffL, (long)Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(bottom + inset) & 0xffffffffL, cellSize, HighColor, glowFlags);
          }
 
-         if (!occupied.contains(new IntPair(x.intValue() + 1, second))) {
+         if (!occupied.contains(new Pair(x.intValue() + 1, second))) {
             drawBeamGlow(scope, (long)Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(top - inset) & 0xffffffffL, (long)Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(bottom + inset) & 0xffffffffL, cellSize, HighColor, glowFlags);
          }
 
          Number y = (Number)second;
-         if (!occupied.contains(new IntPair(first, y.intValue() - 1))) {
+         if (!occupied.contains(new Pair(first, y.intValue() - 1))) {
             drawBeamGlow(scope, (long)Float.floatToRawIntBits(left - inset) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL, (long)Float.floatToRawIntBits(right + inset) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL, cellSize, HighColor, glowFlags);
          }
 
-         if (!occupied.contains(new IntPair(first, y.intValue() + 1))) {
+         if (!occupied.contains(new Pair(first, y.intValue() + 1))) {
             drawBeamGlow(scope, (long)Float.floatToRawIntBits(left - inset) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL, (long)Float.floatToRawIntBits(right + inset) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL, cellSize, HighColor, glowFlags);
          }
       }
 
       // bolts on outer corners
-      for (IntPair cell : (List<IntPair>)list) {
+      for (Pair cell : (List<Pair>)list) {
          long pos = gridToScreen(nodeTopLeft, cx, cellSize, cy, cell);
          Object second = cell.second;
          Object first = cell.first;
@@ -273,8 +275,8 @@ public final class TrapEffects {
 
             // A bolt is placed only on an outer corner, where both the horizontal and the vertical
             // neighbour are missing. A cell in an L bend gets no bolt on its inner corner.
-            if (!occupied.contains(new IntPair(((Number)first).intValue() + dx, second))) {
-               if (!occupied.contains(new IntPair(first, ((Number)second).intValue() + dy))) {
+            if (!occupied.contains(new Pair(((Number)first).intValue() + dx, second))) {
+               if (!occupied.contains(new Pair(first, ((Number)second).intValue() + dy))) {
                   float boltX = Interpolator2.lerp(dx, cellSize, 0.36F, Float.intBitsToFloat((int)(pos >> 32)));
                   float boltY = Interpolator2.lerp(dy, cellSize, 0.36F, Float.intBitsToFloat((int)(pos & 0xffffffffL)));
                   long base = ColorUtil.BASE;
@@ -303,7 +305,7 @@ public final class TrapEffects {
     * Maps a grid cell to its screen centre. With cellSize 40, cx 1.5 and an origin x of 100, cell
     * x 0 maps to 100 + (0 - 1.5) * 40 = 40.
     */
-   public static final long gridToScreen(long nodeTopLeft, float cx, float cellSize, float cy, IntPair cell) {
+   public static final long gridToScreen(long nodeTopLeft, float cx, float cellSize, float cy, Pair cell) {
       float originX = Float.intBitsToFloat((int)(nodeTopLeft >> 32));
       float x = (((Number)cell.first).floatValue() - cx) * cellSize + originX;
       float originY = Float.intBitsToFloat((int)(nodeTopLeft & 0xffffffffL));
@@ -440,9 +442,9 @@ public final class TrapEffects {
       // The fields are assigned in this order because the static finals above are read by the
       // drawing methods once the class is loaded.
       INSTANCE = new TrapEffects();
-      TRAP_TYPES = ListUtil.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER", "DUAL", "L_SHAPE", "TESLA_MEGA"});
+      TRAP_TYPES = CollectionsKt.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER", "DUAL", "L_SHAPE", "TESLA_MEGA"});
       // This is a subset of TRAP_TYPES: the first four entries.
-      BASIC_TRAP_NAMES = ListUtil.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB"});
+      BASIC_TRAP_NAMES = CollectionsKt.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB"});
       registry = new Registry();
       renderer = new BombRenderer();
       OUTLINE_PAINT = PathFactory.create();

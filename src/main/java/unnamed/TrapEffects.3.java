@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -8,8 +10,8 @@ import java.util.List;
 
 public final class TrapEffects {
     public static final TrapEffects INSTANCE = new TrapEffects();
-    public static final List TRAP_TYPES = ListUtil.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER", "DUAL", "L_SHAPE", "TESLA_MEGA"});
-    public static final List BASIC_TRAP_NAMES = ListUtil.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB"});
+    public static final List TRAP_TYPES = CollectionsKt.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER", "DUAL", "L_SHAPE", "TESLA_MEGA"});
+    public static final List BASIC_TRAP_NAMES = CollectionsKt.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB"});
 
     public static final Registry REGISTRY = new Registry();
     public static final BombRenderer BOMB_RENDERER = new BombRenderer();
@@ -33,11 +35,11 @@ public final class TrapEffects {
             CollectionErrors.noSuchElement();
             return;
         }
-        // Column bounds are the IntPair first component; the midpoint of min and max centres the
+        // Column bounds are the Pair first component; the midpoint of min and max centres the
         // whole shape on center rather than centring its first cell.
-        int minColumn = ((Number) ((IntPair) minColumnIterator.next()).first).intValue();
+        int minColumn = ((Number) ((Pair) minColumnIterator.next()).first).intValue();
         while (minColumnIterator.hasNext()) {
-            int column = ((Number) ((IntPair) minColumnIterator.next()).first).intValue();
+            int column = ((Number) ((Pair) minColumnIterator.next()).first).intValue();
             if (minColumn > column) {
                 minColumn = column;
             }
@@ -47,9 +49,9 @@ public final class TrapEffects {
             CollectionErrors.noSuchElement();
             return;
         }
-        int maxColumn = ((Number) ((IntPair) maxColumnIterator.next()).first).intValue();
+        int maxColumn = ((Number) ((Pair) maxColumnIterator.next()).first).intValue();
         while (maxColumnIterator.hasNext()) {
-            int column = ((Number) ((IntPair) maxColumnIterator.next()).first).intValue();
+            int column = ((Number) ((Pair) maxColumnIterator.next()).first).intValue();
             if (maxColumn < column) {
                 maxColumn = column;
             }
@@ -59,9 +61,9 @@ public final class TrapEffects {
             CollectionErrors.noSuchElement();
             return;
         }
-        int minRow = ((Number) ((IntPair) minRowIterator.next()).second).intValue();
+        int minRow = ((Number) ((Pair) minRowIterator.next()).second).intValue();
         while (minRowIterator.hasNext()) {
-            int row = ((Number) ((IntPair) minRowIterator.next()).second).intValue();
+            int row = ((Number) ((Pair) minRowIterator.next()).second).intValue();
             if (minRow > row) {
                 minRow = row;
             }
@@ -71,9 +73,9 @@ public final class TrapEffects {
             CollectionErrors.noSuchElement();
             return;
         }
-        int maxRow = ((Number) ((IntPair) maxRowIterator.next()).second).intValue();
+        int maxRow = ((Number) ((Pair) maxRowIterator.next()).second).intValue();
         while (maxRowIterator.hasNext()) {
-            int row = ((Number) ((IntPair) maxRowIterator.next()).second).intValue();
+            int row = ((Number) ((Pair) maxRowIterator.next()).second).intValue();
             if (maxRow < row) {
                 maxRow = row;
             }
@@ -91,10 +93,10 @@ public final class TrapEffects {
         } else {
             centerCell = hubIterator.next();
             if (hubIterator.hasNext()) {
-                IntPair firstCell = (IntPair) centerCell;
+                Pair firstCell = (Pair) centerCell;
                 Object firstColumn = firstCell.first;
                 Object firstRow = firstCell.second;
-                List firstNeighbors = ListUtil.listOf(new IntPair[]{
+                List firstNeighbors = CollectionsKt.listOf(new Pair[]{
                     IntPairs.of(((Number) firstColumn).intValue() - 1, firstRow),
                     IntPairs.of(((Number) firstColumn).intValue() + 1, firstRow),
                     IntPairs.of(firstColumn, ((Number) firstRow).intValue() - 1),
@@ -107,7 +109,7 @@ public final class TrapEffects {
                 while (firstNeighborIterator.hasNext()) {
                     // The overflow check can never trip with at most four neighbours; it only
                     // guards the increment.
-                    if (cellLookup.contains((IntPair) firstNeighborIterator.next()) && ++bestCount < 0) {
+                    if (cellLookup.contains((Pair) firstNeighborIterator.next()) && ++bestCount < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
@@ -115,10 +117,10 @@ public final class TrapEffects {
                 // in-shape neighbours wins over arm ends with one.
                 do {
                     Object candidate = hubIterator.next();
-                    IntPair candidateCell = (IntPair) candidate;
+                    Pair candidateCell = (Pair) candidate;
                     Object candidateColumn = candidateCell.first;
                     Object candidateRow = candidateCell.second;
-                    List candidateNeighbors = ListUtil.listOf(new IntPair[]{
+                    List candidateNeighbors = CollectionsKt.listOf(new Pair[]{
                         IntPairs.of(((Number) candidateColumn).intValue() - 1, candidateRow),
                         IntPairs.of(((Number) candidateColumn).intValue() + 1, candidateRow),
                         IntPairs.of(candidateColumn, ((Number) candidateRow).intValue() - 1),
@@ -127,7 +129,7 @@ public final class TrapEffects {
                     int count = 0;
                     Iterator candidateNeighborIterator = candidateNeighbors.iterator();
                     while (candidateNeighborIterator.hasNext()) {
-                        if (cellLookup.contains((IntPair) candidateNeighborIterator.next()) && ++count < 0) {
+                        if (cellLookup.contains((Pair) candidateNeighborIterator.next()) && ++count < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
                     }
@@ -138,21 +140,21 @@ public final class TrapEffects {
                 } while (hubIterator.hasNext());
             }
         }
-        IntPair hubCell = (IntPair) centerCell;
+        Pair hubCell = (Pair) centerCell;
         // The hub is null only when cells is empty, in which case the first cell is taken instead.
-        IntPair centerTile = hubCell == null ? (IntPair) ListUtils.first(cells) : hubCell;
+        Pair centerTile = hubCell == null ? (Pair) ListUtils.first(cells) : hubCell;
 
         // Shell cells are every cell except the hub; each gets a spike pointing away from the hub,
         // while the hub itself gets the orb motif drawn last.
         List shellCells = new ArrayList();
         for (Object cell : cells) {
-            if (!ListUtil.sameCell((IntPair) cell, centerTile)) {
+            if (!ListUtil.sameCell((Pair) cell, centerTile)) {
                 shellCells.add(cell);
             }
         }
 
         for (Object item : cells) {
-            IntPair cell = (IntPair) item;
+            Pair cell = (Pair) item;
             // Every cell is placed relative to the bounding-box centre, so the hub is usually not
             // at center itself.
             long cellCenter = scaledOffset(center, centerColumn, tile, centerRow, cell);
@@ -166,7 +168,7 @@ public final class TrapEffects {
             // Each entry pairs the neighbour across a side with that side's two corners, so a side
             // is drawn only when the neighbour is outside the shape, giving an outline of the
             // whole shape rather than of every tile.
-            List candidateEdges = ListUtil.listOf(new Edge[]{
+            List candidateEdges = CollectionsKt.listOf(new Edge[]{
                 new Edge(
                     IntPairs.of(((Number) column).intValue() - 1, row),
                     PointUtil.pack((long) Float.floatToRawIntBits(cellX - half) << 32 | Float.floatToRawIntBits(cellY - half) & 0xFFFFFFFFL),
@@ -189,7 +191,7 @@ public final class TrapEffects {
                 )
             });
             for (Edge edge : (List<Edge>) candidateEdges) {
-                IntPair neighbor = (IntPair) edge.cell;
+                Pair neighbor = (Pair) edge.cell;
                 long start = ((PointUtil) edge.start).value;
                 long end = ((PointUtil) edge.end).value;
                 if (cellLookup.contains(neighbor)) continue;
@@ -259,7 +261,7 @@ public final class TrapEffects {
             }
         }
         for (Object item : shellCells) {
-            IntPair cell = (IntPair) item;
+            Pair cell = (Pair) item;
             long cellCenter = scaledOffset(center, centerColumn, tile, centerRow, cell);
             float cellX = Float.intBitsToFloat((int) (cellCenter >> 32));
             float cellY = Float.intBitsToFloat((int) (cellCenter & 0xFFFFFFFFL));
@@ -319,7 +321,7 @@ public final class TrapEffects {
                     ColorUtil[] bodyColors = new ColorUtil[2];
                     bodyColors[0] = new ColorUtil(ColorUtil2.argb(4288325298L));
                     bodyColors[1] = new ColorUtil(ColorUtil2.argb(4282074189L));
-                    cachedBrush = GradientFactory.linear(ListUtil.listOf(bodyColors));
+                    cachedBrush = GradientFactory.linear(CollectionsKt.listOf(bodyColors));
                     cache.put(bodyBrushKey, cachedBrush);
                 }
                 Brush bodyBrush = (Brush) cachedBrush;

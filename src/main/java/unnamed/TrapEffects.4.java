@@ -1,11 +1,12 @@
 package unnamed;
-import java.util.List;
+
+import kotlin.collections.CollectionsKt;import java.util.List;
 
 // Offsets and sizes are packed as two float bit patterns in one long: x (or width) in the high half,
 // y (or height) in the low half.
 public final class TrapEffects {
     public static final TrapEffects INSTANCE = new TrapEffects();
-    public static final List TRAP_TYPES = ListUtil.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER",
+    public static final List TRAP_TYPES = CollectionsKt.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER",
             "DUAL", "L_SHAPE", "TESLA_MEGA"});
     public static final DrawCache DRAW_CACHE = new DrawCache();
     public static final GradientCache GRADIENTS = new GradientCache();
@@ -194,7 +195,7 @@ public final class TrapEffects {
         long rightTerminal = Float.floatToRawIntBits(rightY) & 0xffffffffL | rightXBits << 32;
         terminals[0] = new PointBox(leftTerminal);
         terminals[1] = new PointBox(rightTerminal);
-        for (PointBox box : (List<PointBox>) ListUtil.listOf(terminals)) {
+        for (PointBox box : (List<PointBox>) CollectionsKt.listOf(terminals)) {
             long terminal = box.value;
             long terminalDark = Palette.DARK;
             long terminalShadow = Palette.withAlpha(0.55F, terminalDark);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Path;
 import android.graphics.RectF;
 import java.util.List;
@@ -10,8 +11,8 @@ import java.util.List;
  */
 public final class TrapEffects {
    public static final TrapEffects INSTANCE = new TrapEffects();
-   public static final List TRAP_TYPES = ListUtil.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER", "DUAL", "L_SHAPE", "TESLA_MEGA"});
-   public static final List BASIC_TRAP_NAMES = ListUtil.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB"});
+   public static final List TRAP_TYPES = CollectionsKt.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER", "DUAL", "L_SHAPE", "TESLA_MEGA"});
+   public static final List BASIC_TRAP_NAMES = CollectionsKt.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB"});
    public static final Registry REGISTRY = new Registry();
    public static final BombRenderer BOMB_RENDERER = new BombRenderer();
    public static final PathBuilder OUTLINE_PAINT = PathFactory.create();

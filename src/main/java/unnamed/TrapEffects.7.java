@@ -1,13 +1,14 @@
 package unnamed;
-import java.util.HashMap;
+
+import kotlin.collections.CollectionsKt;import java.util.HashMap;
 import java.util.List;
 
 public final class TrapEffects {
     public static final TrapEffects INSTANCE = new TrapEffects();
 
-    public static final List TRAP_TYPES = CollectionUtil2.listOf(new String[]{"MINE","SPIKES","GLUE","BOMB","ANTIHEAL","BANK","SNIPER","DUAL","L_SHAPE","TESLA_MEGA"});
+    public static final List TRAP_TYPES = CollectionsKt.listOf(new String[]{"MINE","SPIKES","GLUE","BOMB","ANTIHEAL","BANK","SNIPER","DUAL","L_SHAPE","TESLA_MEGA"});
 
-    public static final List BASIC_TRAP_NAMES = CollectionUtil2.listOf(new String[]{"MINE","SPIKES","GLUE","BOMB"});
+    public static final List BASIC_TRAP_NAMES = CollectionsKt.listOf(new String[]{"MINE","SPIKES","GLUE","BOMB"});
 
     public static final ItemPresets ITEM_PRESETS = new ItemPresets();
     public static final ItemColors ITEM_COLORS = new ItemColors();
@@ -106,7 +107,7 @@ public final class TrapEffects {
                             final Color[] stops = new Color[2];
                             stops[0] = new Color(ColorUtil.fromArgb(4294113018L));
                             stops[1] = new Color(ColorUtil.fromArgb(4289311935L));
-                            brush = BrushFactory.fromColors(CollectionUtil2.listOf(stops));
+                            brush = BrushFactory.fromColors(CollectionsKt.listOf(stops));
                             cache.put(key, brush);
                         }
                         DrawContext.drawPathWithBrushDefaults(ctx, lightning, (FillBrush) brush, 0.0f, null, 60);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 public final class TrapEffects {
     public static final TrapEffects INSTANCE = new TrapEffects();
-    public static final List TRAP_TYPES = ListUtil.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER", "DUAL", "L_SHAPE", "TESLA_MEGA"});
+    public static final List TRAP_TYPES = CollectionsKt.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER", "DUAL", "L_SHAPE", "TESLA_MEGA"});
     public static final Registry REGISTRY = new Registry();
     public static final BombRenderer RENDERER = new BombRenderer();
     public static final f6 OUTLINE_PAINT = PathFactory.create();
@@ -21,7 +23,7 @@ public final class TrapEffects {
         // below from ever seeing an empty list as long as those offsets are non-empty.
         List list = offsets.isEmpty() ? getOffsets("TESLA_MEGA") : offsets;
         drawTrapTiles(scope, center, unit, list, trapColor, glowColor, level, 901);
-        IntPair scaledSize = getScaledSize(list, unit);
+        Pair scaledSize = getScaledSize(list, unit);
         // The frame, emitter, cells and halo all scale from the smaller of the two scaled
         // dimensions, so a wide, flat layout never spills past its short side.
         float halfExtent = Math.min(((Number) scaledSize.first).floatValue(), ((Number) scaledSize.second).floatValue()) * 0.5F;
@@ -118,36 +120,36 @@ public final class TrapEffects {
             // Four passes over the same offsets find minX, maxX, minY and maxY; each pass seeds
             // from its first element, so an empty list would leave nothing to compare and falls
             // through to Checks.unreachable.
-            int minX = ((Number) ((IntPair) iterator.next()).first).intValue();
+            int minX = ((Number) ((Pair) iterator.next()).first).intValue();
             while (iterator.hasNext()) {
-                int value = ((Number) ((IntPair) iterator.next()).first).intValue();
+                int value = ((Number) ((Pair) iterator.next()).first).intValue();
                 if (minX > value) {
                     minX = value;
                 }
             }
             Iterator iterator2 = iterable.iterator();
             if (iterator2.hasNext()) {
-                int maxX = ((Number) ((IntPair) iterator2.next()).first).intValue();
+                int maxX = ((Number) ((Pair) iterator2.next()).first).intValue();
                 while (iterator2.hasNext()) {
-                    int value = ((Number) ((IntPair) iterator2.next()).first).intValue();
+                    int value = ((Number) ((Pair) iterator2.next()).first).intValue();
                     if (maxX < value) {
                         maxX = value;
                     }
                 }
                 Iterator iterator3 = iterable.iterator();
                 if (iterator3.hasNext()) {
-                    int minY = ((Number) ((IntPair) iterator3.next()).second).intValue();
+                    int minY = ((Number) ((Pair) iterator3.next()).second).intValue();
                     while (iterator3.hasNext()) {
-                        int value = ((Number) ((IntPair) iterator3.next()).second).intValue();
+                        int value = ((Number) ((Pair) iterator3.next()).second).intValue();
                         if (minY > value) {
                             minY = value;
                         }
                     }
                     Iterator iterator4 = iterable.iterator();
                     if (iterator4.hasNext()) {
-                        int maxY = ((Number) ((IntPair) iterator4.next()).second).intValue();
+                        int maxY = ((Number) ((Pair) iterator4.next()).second).intValue();
                         while (iterator4.hasNext()) {
-                            int value = ((Number) ((IntPair) iterator4.next()).second).intValue();
+                            int value = ((Number) ((Pair) iterator4.next()).second).intValue();
                             if (maxY < value) {
                                 maxY = value;
                             }
@@ -158,7 +160,7 @@ public final class TrapEffects {
                         float midX = (minX + maxX) / 2.0F;
                         float midY = (minY + maxY) / 2.0F;
                         ArrayList nodes = new ArrayList<>(ListUtil.capacityFor(iterable, 10));
-                        for (IntPair offset : (Iterable<IntPair>) iterable) {
+                        for (Pair offset : (Iterable<Pair>) iterable) {
                             float x = (((Number) offset.first).floatValue() - midX) * unit * 0.62F + Float.intBitsToFloat((int) (center >> 32));
                             float y = (((Number) offset.second).floatValue() - midY) * unit * 0.62F + Float.intBitsToFloat((int) (center & 0xffffffffL));
                             nodes.add(PackedPoint.of((long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL));

@@ -1,16 +1,17 @@
 package unnamed;
-import java.util.HashMap;
+
+import kotlin.collections.CollectionsKt;import java.util.HashMap;
 import java.util.List;
 
 public final class TrapEffects {
 
     public static final TrapEffects INSTANCE = new TrapEffects();
 
-    public static final java.util.List TRAP_TYPES = CollectionUtil2.listOf(new String[]{
+    public static final java.util.List TRAP_TYPES = CollectionsKt.listOf(new String[]{
             "MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER", "DUAL", "L_SHAPE", "TESLA_MEGA"
     });
 
-    public static final java.util.List BASIC_TRAP_NAMES = CollectionUtil2.listOf(new String[]{
+    public static final java.util.List BASIC_TRAP_NAMES = CollectionsKt.listOf(new String[]{
             "MINE", "SPIKES", "GLUE", "BOMB"
     });
 
@@ -115,7 +116,7 @@ public final class TrapEffects {
                 ColorValue[] railColors = new ColorValue[2];
                 railColors[0] = new ColorValue(ColorUtil2.fromArgb(4287272610L));
                 railColors[1] = new ColorValue(ColorUtil2.fromArgb(4282074189L));
-                List railColorList = CollectionUtil2.listOf(railColors);
+                List railColorList = CollectionsKt.listOf(railColors);
                 railBrush = new GradientBrush(railColorList, 0L, 9187343241974906880L);
                 brushCache.put(railKey, railBrush);
             }

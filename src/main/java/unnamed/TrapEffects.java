@@ -1,13 +1,14 @@
 package unnamed;
-import java.util.List;
+
+import kotlin.collections.CollectionsKt;import java.util.List;
 import java.util.Locale;
 
 // Positions and sizes are packed longs: float x in the high 32 bits, float y in the low 32 bits.
 public final class TrapEffects {
     public static final TrapEffects INSTANCE = new TrapEffects();
 
-    public static final List TRAP_TYPES = ListUtil.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER", "DUAL", "L_SHAPE", "TESLA_MEGA"});
-    public static final List BASIC_TRAP_NAMES = ListUtil.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB"});
+    public static final List TRAP_TYPES = CollectionsKt.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB", "ANTIHEAL", "BANK", "SNIPER", "DUAL", "L_SHAPE", "TESLA_MEGA"});
+    public static final List BASIC_TRAP_NAMES = CollectionsKt.listOf(new String[]{"MINE", "SPIKES", "GLUE", "BOMB"});
     public static final Registry REGISTRY = new Registry();
     public static final BombRenderer BOMB_RENDERER = new BombRenderer();
     public static final PathBuilder OUTLINE_PAINT = PathFactory.create();

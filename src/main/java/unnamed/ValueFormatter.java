@@ -130,7 +130,7 @@ public final class ValueFormatter implements Converter {
                 return ((PlayerProfile) obj).sortOrder;
             case 28:
                 Map.Entry entry = (Map.Entry) obj;
-                StatKey statKey = (StatKey) entry.getKey();
+                EventKind statKey = (EventKind) entry.getKey();
                 RecordCounts recordCounts = (RecordCounts) entry.getValue();
                 String lowerCase = statKey.name().toLowerCase(Locale.ROOT);
                 long written = recordCounts.written;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /**
@@ -80,7 +81,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(HashNoise.shiftedDown(0.45F, baseColor)), new Color(baseColor), new Color(HashNoise.shiftedUp(0.5F, baseColor)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		// The high 32 bits hold the raw float bits of x. The cast to int keeps those bits whatever
 		// sign the long shift gives.
 		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
@@ -98,7 +99,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(Color.DARK), new Color(baseColor), new Color(Color.GREY) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		// The point is passed on still packed, so the same x-high, y-low layout must hold wherever
 		// BrushedPaintSpec reads it.
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
@@ -109,7 +110,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(Color.DARK), new Color(baseColor), new Color(Color.tinted(0.0F, baseColor)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
 	}
 
@@ -118,7 +119,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(HashNoise.shiftedDown(0.34F, baseColor)), new Color(baseColor), new Color(HashNoise.shiftedUp(0.48F, baseColor)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
 		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
@@ -131,7 +132,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(Color.tinted(0.24F, baseColor)), new Color(Color.tinted(0.08F, baseColor)), new Color(Color.GREY) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
 	}
 
@@ -140,7 +141,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(Color.DARK), new Color(baseColor), new Color(Color.tinted(0.0F, baseColor)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
 	}
 
@@ -151,7 +152,7 @@ public final class VariantFactory implements Function2
 		// This variant has four stops, and the first two are identical. The gradient therefore
 		// holds flat grey before it starts to change.
 		final Color[]              stops         = new Color[] { new Color(Color.GREY), new Color(Color.GREY), new Color(Color.tinted(0.85F, baseColor)), new Color(Color.tinted(0.55F, Color.DARK)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
 	}
 
@@ -161,7 +162,7 @@ public final class VariantFactory implements Function2
 		final float                size          = (Float) extent;
 		// This variant uses only shifted colors, so the base color itself never appears as a stop.
 		final Color[]              stops         = new Color[] { new Color(HashNoise.shiftedDown(0.55F, baseColor)), new Color(HashNoise.shiftedDown(0.12F, baseColor)), new Color(HashNoise.shiftedUp(0.35F, baseColor)), new Color(HashNoise.shiftedUp(0.68F, baseColor)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
 	}
 
@@ -170,7 +171,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(Color.tinted(0.085F, baseColor)), new Color(Color.tinted(0.045F, baseColor)), new Color(Color.GREY) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
 	}
 
@@ -179,7 +180,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(Color.tinted(0.26F, baseColor)), new Color(Color.tinted(0.09F, baseColor)), new Color(Color.GREY) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
 	}
 
@@ -189,7 +190,7 @@ public final class VariantFactory implements Function2
 		final float                size          = (Float) extent;
 		// This variant has only two stops, with no base-color midpoint.
 		final Color[]              stops         = new Color[] { new Color(HashNoise.shiftedDown(0.5F, baseColor)), new Color(HashNoise.shiftedUp(0.3F, baseColor)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
 		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
@@ -202,7 +203,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(Color.DARK), new Color(baseColor), new Color(Color.GREY) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
 	}
 
@@ -211,7 +212,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(Color.tinted(0.03F, baseColor)), new Color(Color.tinted(0.07F, baseColor)), new Color(Color.tinted(0.16F, baseColor)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
 	}
 
@@ -220,7 +221,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(HashNoise.shiftedDown(0.5F, baseColor)), new Color(baseColor), new Color(HashNoise.shiftedUp(0.5F, baseColor)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
 		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
@@ -233,7 +234,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(Color.DARK), new Color(baseColor), new Color(Color.GREY) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
 	}
 
@@ -242,7 +243,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(HashNoise.shiftedDown(0.5F, baseColor)), new Color(baseColor), new Color(HashNoise.shiftedUp(0.45F, baseColor)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
 		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
@@ -259,7 +260,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(HashNoise.shiftedDown(0.55F, baseColor)), new Color(baseColor), new Color(HashNoise.shiftedUp(0.45F, baseColor)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
 		final float                dx            = 0.4F * size;
 		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
@@ -275,7 +276,7 @@ public final class VariantFactory implements Function2
 		final float                size          = (Float) extent;
 		final ColorBlend           blend         = ColorBlend.INSTANCE;
 		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, Color.DARK, 0.55F)), new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.45F)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
 		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
@@ -288,7 +289,7 @@ public final class VariantFactory implements Function2
 		final PackedPoint          point         = (PackedPoint) target;
 		final float                size          = (Float) extent;
 		final Color[]              stops         = new Color[] { new Color(Color.tinted(0.35F, baseColor)), new Color(Color.tinted(0.1F, baseColor)), new Color(Color.GREY) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
 	}
 
@@ -303,7 +304,7 @@ public final class VariantFactory implements Function2
 		final float                size          = (Float) extent;
 		final ColorBlend           blend         = ColorBlend.INSTANCE;
 		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, Color.DARK, 0.22F)), new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.34F)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
 		// The sign of dx and dy, combined with whether start uses minus or plus, sets the gradient
 		// direction. Flipping either one alone reverses it.
@@ -327,7 +328,7 @@ public final class VariantFactory implements Function2
 		final ColorBlend           blend         = ColorBlend.INSTANCE;
 		final long                 neutral       = ColorBlend.NEUTRAL;
 		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(ColorBlend.lerp(baseColor, neutral, 0.4F), Color.DARK, 0.55F)), new Color(ColorBlend.lerp(baseColor, neutral, 0.4F)), new Color(ColorBlend.lerp(ColorBlend.lerp(baseColor, neutral, 0.4F), Color.BRIGHT, 0.55F)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		// The packed point is unpacked, each coordinate is passed through MathUtil.blend with the
 		// extent and the same -0.42 and -0.52 factors used by the Pose2 variants, and the result
 		// is repacked as the center.
@@ -348,7 +349,7 @@ public final class VariantFactory implements Function2
 		final float                size          = (Float) extent;
 		final ColorBlend           blend         = ColorBlend.INSTANCE;
 		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, Color.DARK, 0.16F)), new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.3F)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
 		final float                dx            = size * -0.42F;
 		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
@@ -364,7 +365,7 @@ public final class VariantFactory implements Function2
 		final float                size          = (Float) extent;
 		final ColorBlend           blend         = ColorBlend.INSTANCE;
 		final Color[]              stops         = new Color[] { new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.35F)), new Color(Color.tinted(0.0F, baseColor)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
 	}
 
@@ -374,7 +375,7 @@ public final class VariantFactory implements Function2
 		final float                size          = (Float) extent;
 		final ColorBlend           blend         = ColorBlend.INSTANCE;
 		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, Color.DARK, 0.55F)), new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.5F)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
 		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
@@ -388,7 +389,7 @@ public final class VariantFactory implements Function2
 		final float                size          = (Float) extent;
 		final ColorBlend           blend         = ColorBlend.INSTANCE;
 		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, Color.DARK, 0.34F)), new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.48F)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
 		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
@@ -410,7 +411,7 @@ public final class VariantFactory implements Function2
 		// Two of the stops lean toward dark, by 38 and 5 percent, so the middle stop is slightly
 		// darker than the base.
 		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, dark, 0.38F)), new Color(ColorBlend.lerp(baseColor, dark, 0.05F)), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.45F)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
 		final float                dx            = size * -0.42F;
 		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
@@ -427,7 +428,7 @@ public final class VariantFactory implements Function2
 		// Grey sits on both ends, with the tinted base only in the middle, so the gradient is
 		// symmetric.
 		final Color[]              stops         = new Color[] { new Color(Color.GREY), new Color(Color.tinted(0.05F, baseColor)), new Color(Color.GREY) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
 	}
 
@@ -437,7 +438,7 @@ public final class VariantFactory implements Function2
 		final float                size          = (Float) extent;
 		final ColorBlend           blend         = ColorBlend.INSTANCE;
 		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, Color.DARK, 0.55F)), new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.55F)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
 		final float                dx            = size * -0.42F;
 		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
@@ -454,7 +455,7 @@ public final class VariantFactory implements Function2
 		// The first two stops are both BRIGHT, so the bright end is held flat before the gradient
 		// moves to the base color.
 		final Color[]              stops         = new Color[] { new Color(Color.BRIGHT), new Color(Color.BRIGHT), new Color(baseColor), new Color(Color.tinted(0.0F, baseColor)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		return (Object)new BrushedPaintSpec(colors, point.value, size);
 	}
 
@@ -468,7 +469,7 @@ public final class VariantFactory implements Function2
 		final float                size          = (Float) extent;
 		final ColorBlend           blend         = ColorBlend.INSTANCE;
 		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, Color.DARK, 0.48F)), new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.5F)) } ;
-		final List<Color>          colors        = CollectionUtil2.of(stops);
+		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
 		final float                dx            = size * -0.42F;
 		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
