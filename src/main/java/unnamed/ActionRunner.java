@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import com.torledex.model.game.ClearField;
 import com.torledex.model.input.CancelCalibration;
 import com.torledex.model.input.ConfirmCenter;
+import com.torledex.model.input.GameCommandInput;
 import com.torledex.model.input.Marker;
 import com.torledex.model.input.Recenter;
 import com.torledex.model.input.SetBack;
@@ -19,20 +21,20 @@ public final class ActionRunner implements Function0 {
     }
 
     /**
-     * Actions 0 and 1 only raise request flags on the input state; all others post an event.
+     * Actions 0 and 1 only raise request flags on the AR host; all others post an event.
      * Actions 7 and 9 post the same Recenter event.
      */
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         int i = action;
         Unit unit = Unit.INSTANCE;
         SessionController controller = this.controller;
         switch (i) {
             case 0:
-                controller.inputState.primaryRequest.set(true);
+                controller.arHost.originRequested.set(true);
                 return unit;
             case 1:
-                controller.inputState.secondaryRequest.set(true);
+                controller.arHost.anchorClearRequested.set(true);
                 return unit;
             case 2:
                 // The shared counter is incremented before use, so each marker gets the next
@@ -56,7 +58,7 @@ public final class ActionRunner implements Function0 {
                 return unit;
             case 8:
                 controller.post(
-                        MathUtils.wrap(
+                        new GameCommandInput(
                                 ClearField
                                         .INSTANCE));
                 return unit;

@@ -3,18 +3,21 @@ package unnamed;
 import com.google.ar.core.Anchor;
 import com.google.ar.core.Session;
 
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.concurrent.locks.LockSupport;
 
 /**
  * Tears down the lifecycle observer, LAN, controller loop and AR session, in that order.
  */
-public final class ArSessionCleanup implements Action {
-    public final ArLoader lifecycleOwner;
+public final class ArSessionCleanup implements DisposableEffectResult {
+    public final LifecycleOwner lifecycleOwner;
     public final AppLifecycleHandler observer;
     public final LanManager lanManager;
     public final SessionController controller;
 
-    public ArSessionCleanup(ArLoader lifecycleOwner, AppLifecycleHandler observer, LanManager lanManager,
+    public ArSessionCleanup(LifecycleOwner lifecycleOwner, AppLifecycleHandler observer, LanManager lanManager,
             SessionController controller) {
         this.lifecycleOwner = lifecycleOwner;
         this.observer = observer;
@@ -23,14 +26,14 @@ public final class ArSessionCleanup implements Action {
     }
 
     @Override
-    public final void run() {
+    public final void dispose() {
         try {
-            lifecycleOwner.lifecycle().removeObserver(observer);
+            lifecycleOwner.getLifecycle().removeObserver(observer);
             lanManager.stop();
             SessionController host = this.controller;
-            // The metadata job is cancelled before the loop thread is stopped.
-            Jobs.cancel(host.metadataSource, "activity destroyed");
-            LoopState loop = host.controllerLoop;
+            // The recording stop is queued before the loop thread is stopped; the loop drains it on exit.
+            host.metadataSource.stop("activity destroyed");
+            ControllerLoop loop = host.controllerLoop;
             // The running flag is cleared before the thread is unparked, so a parked loop wakes,
             // sees false and exits.
             loop.running.set(false);

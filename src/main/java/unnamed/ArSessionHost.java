@@ -33,28 +33,31 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+
 /**
  * GL renderer that drives an ARCore session: it draws the camera background and sends a pose
  * observation for each new camera frame.
  */
 public final class ArSessionHost implements GLSurfaceView.Renderer {
    public final Activity activity;
-   public final Dispatcher stateSink;
-   public final Dispatcher eventSink;
+   public final Function1 stateSink;
+   public final Function1 eventSink;
    public final GLSurfaceView glView;
    public final CameraBackgroundRenderer backgroundRenderer;
    public volatile Session arSession;
    public volatile int viewWidth;
    public volatile int viewHeight;
-   public ArStatus trackingStatus;
+   public ArHostState trackingStatus;
    public String statusText;
    public String cameraInfo;
-   public volatile boolean drawBackground;
+   public volatile boolean enabled;
    public final AtomicBoolean configPending;
-   public final AtomicBoolean anchorRequested;
+   public final AtomicBoolean originRequested;
    public final AtomicBoolean anchorClearRequested;
    public final AtomicInteger anchorCount;
-   public final AtomicInteger stateVersion;
+   public final AtomicInteger epoch;
    public final AtomicReference latestState;
    public Anchor anchor;
    public long lastTimestamp;
@@ -65,9 +68,9 @@ public final class ArSessionHost implements GLSurfaceView.Renderer {
    public volatile double fps;
    public boolean cameraReady;
    public boolean sessionStarted;
-   private static final ArPoseMapper Companion = new ArPoseMapper();
+   public boolean installRequested;
 
-   public ArSessionHost(Activity activity, Dispatcher stateSink, Dispatcher eventSink) {
+   public ArSessionHost(Activity activity, Function1 stateSink, Function1 eventSink) {
       super();
       this.activity = activity;
       this.stateSink = stateSink;
@@ -84,15 +87,15 @@ public final class ArSessionHost implements GLSurfaceView.Renderer {
       it.setWillNotDraw(false);
       this.glView = it;
       this.backgroundRenderer = new CameraBackgroundRenderer();
-      this.trackingStatus = ArStatus.CHECKING;
+      this.trackingStatus = ArHostState.CHECKING;
       this.statusText = "";
       this.cameraInfo = "n/a";
-      this.drawBackground = true;
+      this.enabled = true;
       this.configPending = new AtomicBoolean(false);
-      this.anchorRequested = new AtomicBoolean(false);
+      this.originRequested = new AtomicBoolean(false);
       this.anchorClearRequested = new AtomicBoolean(false);
       this.anchorCount = new AtomicInteger(0);
-      this.stateVersion = new AtomicInteger(0);
+      this.epoch = new AtomicInteger(0);
       this.latestState = new AtomicReference<>(null);
    }
 
@@ -124,9 +127,9 @@ public final class ArSessionHost implements GLSurfaceView.Renderer {
 
    public final void publishState() {
       // The anchor id is the anchor count, and it is null while there is no anchor.
-      ArHostState state = new ArHostState(this.trackingStatus, this.statusText, this.sessionStarted, this.cameraInfo, this.stateVersion.get(), this.anchor != null ? Integer.valueOf(this.anchorCount.get()) : null);
+      ArHostStatus state = new ArHostStatus(this.trackingStatus, this.statusText, this.sessionStarted, this.cameraInfo, this.epoch.get(), this.anchor != null ? Integer.valueOf(this.anchorCount.get()) : null);
       this.latestState.set(state);
-      this.eventSink.dispatch(state);
+      this.eventSink.invoke(state);
    }
 
    @Override
@@ -196,7 +199,7 @@ public final class ArSessionHost implements GLSurfaceView.Renderer {
                   Coordinates2d.TEXTURE_NORMALIZED, renderer.quadTexCoords);
          }
 
-         if (this.drawBackground) {
+         if (this.enabled) {
             // full-screen quad with the external camera texture
             GLES20.glDisable(2929);
             GLES20.glDepthMask(false);
@@ -228,7 +231,7 @@ public final class ArSessionHost implements GLSurfaceView.Renderer {
             }
 
             this.anchor = null;
-            this.activity.runOnUiThread(new HostTask(4, this));
+            this.activity.runOnUiThread(new DispatchRunnable(4, this));
          }
 
          long ts = frame.getTimestamp();
@@ -256,7 +259,7 @@ public final class ArSessionHost implements GLSurfaceView.Renderer {
 
          Camera camera = frame.getCamera();
          TrackingState cameraTracking = camera.getTrackingState();
-         TrackState worldTracking = ArPoseMapper.toTrackState(cameraTracking);
+         unnamed.TrackingState worldTracking = ArPoseMapper.toTrackState(cameraTracking);
          TrackingFailureReason failureReason = camera.getTrackingFailureReason();
          Reason failure;
          // Every failure reason ARCore can report maps to a Reason; any other value is
@@ -281,13 +284,12 @@ public final class ArSessionHost implements GLSurfaceView.Renderer {
                failure = Reason.CAMERA_UNAVAILABLE;
                break;
             default:
-               Invariants.unreachable();
-               return;
+               throw new NoWhenBranchMatchedException();
          }
 
          // An anchor request stays pending until world tracking is TRACKING.
-         if (this.anchorRequested.get() && worldTracking == TrackState.TRACKING) {
-            this.anchorRequested.set(false);
+         if (this.originRequested.get() && worldTracking == unnamed.TrackingState.TRACKING) {
+            this.originRequested.set(false);
             Anchor oldAnchor = this.anchor;
             if (oldAnchor != null) {
                oldAnchor.detach();
@@ -299,21 +301,24 @@ public final class ArSessionHost implements GLSurfaceView.Renderer {
             // not take the camera's rotation.
             this.anchor = ar.createAnchor(com.google.ar.core.Pose.makeTranslation(t[0], t[1], t[2]));
             int count = this.anchorCount.incrementAndGet();
-            this.activity.runOnUiThread(new IntTask(count, 1, this));
+            this.activity.runOnUiThread(() -> {
+               this.statusText = "origin set (#" + count + ")";
+               this.publishState();
+            });
          }
 
          Anchor anc = this.anchor;
          TrackingState anchorState;
-         TrackState anchorTracking;
+         unnamed.TrackingState anchorTracking;
          if (anc != null && (anchorState = anc.getTrackingState()) != null) {
             anchorTracking = ArPoseMapper.toTrackState(anchorState);
          } else {
-            anchorTracking = TrackState.UNAVAILABLE;
+            anchorTracking = unnamed.TrackingState.UNAVAILABLE;
          }
 
          com.google.ar.core.Pose camPose = camera.getPose();
          Pose relativePose;
-         if (anc != null && anchorTracking == TrackState.TRACKING && worldTracking == TrackState.TRACKING) {
+         if (anc != null && anchorTracking == unnamed.TrackingState.TRACKING && worldTracking == unnamed.TrackingState.TRACKING) {
             // The camera pose in anchor space is the inverse of the anchor pose composed with the
             // camera pose; it is only valid while both are tracking.
             com.google.ar.core.Pose anchorToCamera = anc.getPose().inverse().compose(camPose);
@@ -334,7 +339,7 @@ public final class ArSessionHost implements GLSurfaceView.Renderer {
          }
 
          PoseObservation observation = new PoseObservation(tally, ts, anchorId, relativePose, worldTracking, anchorTracking, failure, cameraPose, anchorPose);
-         this.stateSink.dispatch(new ArFrameSample(observation, frameNanos, this.fps));
+         this.stateSink.invoke(new ArFrameSample(observation, frameNanos, this.fps));
       }
    }
 }

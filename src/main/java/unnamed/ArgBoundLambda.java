@@ -1,13 +1,22 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.window.AndroidPopup_androidKt;
+import androidx.compose.ui.window.PopupPositionProvider;
+import androidx.compose.ui.window.PopupProperties;
+
 import com.torledex.model.config.DefenseConfig;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class for two bound calls; kind, set only by the constructor used, selects which render call
  * invoke makes.
  */
-public final class ArgBoundLambda implements Lambda2 {
+public final class ArgBoundLambda implements Function2 {
 
     public final int kind;
 
@@ -17,17 +26,17 @@ public final class ArgBoundLambda implements Lambda2 {
 
     public final Object third;
 
-    public final FunctionRef fourth;
+    public final Object fourth;
 
     public final int flags;
 
     public final int count;
 
     /**
-     * Kind 0: first to fourth hold the duration calculator, result supplier, view flags and
-     * options; flags and count are passed on.
+     * Kind 0: first to fourth hold the popup position provider, dismiss callback, popup properties
+     * and content; flags and count are passed on.
      */
-    public ArgBoundLambda(DurationCalculator durationCalculator, Function0 resultSupplier, ViewFlags viewFlags, Options options, int i, int i2) {
+    public ArgBoundLambda(PopupPositionProvider durationCalculator, Function0 resultSupplier, PopupProperties viewFlags, Function2 options, int i, int i2) {
         this.kind = 0;
         this.first = durationCalculator;
         this.second = resultSupplier;
@@ -41,13 +50,13 @@ public final class ArgBoundLambda implements Lambda2 {
     public final Object invoke(Object composer, Object intValue) {
         switch (this.kind) {
             case 0:
-                DurationCalculator durationCalculator = (DurationCalculator) this.first;
+                PopupPositionProvider durationCalculator = (PopupPositionProvider) this.first;
                 Function0 resultSupplier = (Function0) this.second;
-                ViewFlags viewFlags = (ViewFlags) this.third;
-                Options options = (Options) this.fourth;
+                PopupProperties viewFlags = (PopupProperties) this.third;
+                Function2 options = (Function2) this.fourth;
                 // Kind 0 ORs 1 into flags before updateFlags and passes count unchanged.
-                Launcher.render(durationCalculator, resultSupplier, viewFlags, options, (ComposeHost) composer, LoadCallback.updateFlags(this.flags | 1), this.count);
-                return UnitValue.INSTANCE;
+                AndroidPopup_androidKt.Popup(durationCalculator, resultSupplier, viewFlags, options, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.count);
+                return Unit.INSTANCE;
             default:
                 TowerType towerType = (TowerType) this.first;
                 TowerType towerType2 = (TowerType) this.second;
@@ -57,8 +66,8 @@ public final class ArgBoundLambda implements Lambda2 {
                 ((Integer) intValue).intValue();
                 // Kind 1 passes flags straight through as an int argument and ORs 1 into count
                 // instead, the reverse of kind 0.
-                DefensePanel.render(towerType, towerType2, i, defenseConfig, configListener, (ComposeHost) composer, LoadCallback.updateFlags(this.count | 1));
-                return UnitValue.INSTANCE;
+                DefensePanel.render(towerType, towerType2, i, defenseConfig, configListener, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.count | 1));
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,26 +1,29 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function0;
 /**
  * Back action bound to the app root; every kind does the same thing.
  */
-public final class BackProvider extends sa0 implements Function0 {
+public final class BackProvider extends FunctionReferenceImpl implements Function0 {
     public final int kind;
-    public final ActiveSet list;
+    public final SnapshotStateList list;
 
-    public BackProvider(ActiveSet list, int n) {
+    public BackProvider(SnapshotStateList list, int n) {
         // The name, arity and signature identify the referenced back function for equality and
         // reflection of this callable reference.
-        super("back", 0, 0, AppRoot.class, "AppRoot$back(Landroidx/compose/runtime/snapshots/SnapshotStateList;)V");
+        super(0, AppRoot.class, "back", "AppRoot$back(Landroidx/compose/runtime/snapshots/SnapshotStateList;)V", 0);
         this.kind = n;
         this.list = list;
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         int kind = this.kind;
-        k12 unit = k12.a;
-        ActiveSet list = this.list;
+        Unit unit = Unit.INSTANCE;
+        SnapshotStateList list = this.list;
         // All branches, including unknown kinds, call the same back operation on the list, so kind
         // changes nothing in behavior.
         switch (kind) {

@@ -1,7 +1,21 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import com.torledex.model.game.Cell;
 import com.torledex.model.game.DefenseEnemy;
 import com.torledex.model.game.DefenseLayout;
@@ -12,9 +26,11 @@ import com.torledex.model.game.Paddle;
 import com.torledex.model.game.PathEdge;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.Set;
 
 public abstract class BoardPaths {
@@ -42,11 +58,11 @@ public abstract class BoardPaths {
 		// The corner radius scales with the full cell size, not the inset box, so the rounding
 		// stays the same when the inset changes.
 		float corner = 0.18f * size;
-		DrawScope.drawRoundRectDefaults(drawScope, color, topLeft, boxSize, (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL, null, 240);
+		DrawScopes.drawRoundRect(drawScope, color, topLeft, boxSize, (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL, null);
 	}
 
 	public static final long cellToScreen(PointEncoder encoder, GridAxes axes, Cell cell) {
-		return encoder.encode(axes.columnX(cell.column), axes.rowY(cell.row));
+		return encoder.toScreen(axes.columnX(cell.column), axes.rowY(cell.row));
 	}
 
 	public static void drawBoard(
@@ -68,21 +84,21 @@ public abstract class BoardPaths {
 		if (layout == null) return;
 
 		int rows = layout.rows;
-		int columns = layout.columns;
-		Iterable<Cell> blocked = layout.blocked;
+		int columns = layout.cols;
+		Iterable<Cell> blocked = layout.base;
 		double aspect = state.fieldAspect;
 
-		PerspectiveMapper perspective = new PerspectiveMapper((float) aspect, drawScope.getCenter());
+		PerspectiveMapper perspective = new PerspectiveMapper((float) aspect, DrawScopes.size(drawScope));
 		GridAxes axes = new GridAxes(layout, aspect);
 
-		DrawScope.drawRectWithBrushDefaults(
+		DrawScopes.drawRect(
 				drawScope,
-				GradientFactory.createGradient(ListHelpers.listOf(
-						new ColorUtil(ColorUtil2.fromArgb(4279371051L)), new ColorUtil(ColorUtil2.fromArgb(4278649615L)), new ColorUtil(ColorUtil2.fromArgb(4278321418L))
-				)), 0L, drawScope.getCenter(), 0f, null, 120
+				DrawScopes.verticalGradient(CollectionsKt.listOf(
+						ColorValue.box(ColorKt.Color(4279371051L)), ColorValue.box(ColorKt.Color(4278649615L)), ColorValue.box(ColorKt.Color(4278321418L))
+				)), 0L, DrawScopes.size(drawScope)
 		);
 
-		PathBuilder field = PathFactory.create();
+		Path field = AndroidPath_androidKt.Path();
 		long p0 = perspective.project(0.0, 0.0, 0.0);
 		long p1 = perspective.project(aspect, 0.0, 0.0);
 		long p2 = perspective.project(aspect, 1.0, 0.0);
@@ -97,11 +113,10 @@ public abstract class BoardPaths {
 		field.lineTo(f3x, f3y);
 		field.close();
 
-		DrawScope.drawPathWithBrushDefaults(
+		DrawScopes.drawPath(
 				drawScope,
 				field,
-				GradientFactory.createGradient(ListHelpers.listOf(new ColorUtil(ColorUtil2.fromArgb(4279896893L)), new ColorUtil(ColorUtil2.fromArgb(4278912544L)))),
-				0f, null, 60
+				DrawScopes.verticalGradient(CollectionsKt.listOf(ColorValue.box(ColorKt.Color(4279896893L)), ColorValue.box(ColorKt.Color(4278912544L))))
 		);
 		double cellWidth = axes.columnStep;
 		// Draws columns + 1 lines so both outer edges of the grid are included; a board with 0
@@ -109,9 +124,9 @@ public abstract class BoardPaths {
 		if (0 <= columns) {
 			int positionIndex = 0;
 			while (true) {
-				DrawScope.drawLineWithPathDefaults(
+				DrawScopes.drawLine(
 						drawScope,
-						ColorUtil2.fromArgbInt(570484223),
+						ColorKt.Color(570484223),
 						perspective.project(positionIndex * cellWidth, 0.0, 0.0),
 						perspective.project(positionIndex * cellWidth, 1.0, 0.0),
 						1f, null, 496
@@ -126,9 +141,9 @@ public abstract class BoardPaths {
 		if (0 <= rows) {
 			int positionIndex = 0;
 			while (true) {
-				DrawScope.drawLineWithPathDefaults(
+				DrawScopes.drawLine(
 						drawScope,
-						ColorUtil2.fromArgbInt(587148246),
+						ColorKt.Color(587148246),
 						perspective.project(0.0, positionIndex * cellHeight, 0.0),
 						perspective.project(aspect, positionIndex * cellHeight, 0.0),
 						1f, null, 496
@@ -139,14 +154,14 @@ public abstract class BoardPaths {
 			}
 		}
 
-		Set blockedSet = CollectionHelpers.toSet(blocked);
-		List reserved = layout.reserved;
+		Set blockedSet = CollectionsKt.toSet(blocked);
+		List reserved = layout.rocks;
 
 		// Cells of the last column, one per row of the range.
-		IntSpan rowRange = MathUtil.range(0, rows);
-		ArrayList<Cell> rows1 = new ArrayList<>(ListHelpers.sizeOrDefault(rowRange, 10));
-		IntSpanIterator rowIterator = (IntSpanIterator) rowRange.iterator();
-		while (rowIterator.hasMore) {
+		IntRange rowRange = RangesKt.until(0, rows);
+		ArrayList<Cell> rows1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rowRange, 10));
+		IntIterator rowIterator = rowRange.iterator();
+		while (rowIterator.hasNext()) {
 			int row = rowIterator.nextInt();
 			rows1.add(new Cell(columns - 1, row));
 		}
@@ -159,7 +174,7 @@ public abstract class BoardPaths {
 
 		// Exits are the reserved cells that are not open last-column cells, sorted so they draw in
 		// a stable order.
-		List exits = CollectionHelpers.sortedWith(CollectionHelpers.subtract(reserved, path), new DrawOrderComparator(8));
+		List exits = CollectionsKt.sortedWith(CollectionsKt.subtract(reserved, path), new DrawOrderComparator(8));
 
 		// Thin edge lines go first so the thicker branch lines drawn after them sit on top.
 		for (PathEdge edgex : edges) {
@@ -167,7 +182,7 @@ public abstract class BoardPaths {
 			Cell to = edgex.to;
 			long fromPoint = perspective.project(axes.columnX(from.column), axes.rowY(edgex.from.row), 0.0);
 			long toPoint = perspective.project(axes.columnX(to.column), axes.rowY(to.row), 0.0);
-			DrawScope.drawLineWithPathDefaults(drawScope, ColorUtil2.fromArgbInt(570484223), fromPoint, toPoint, 2f, null, 480);
+			DrawScopes.drawLine(drawScope, ColorKt.Color(570484223), fromPoint, toPoint, 2f, null, 480);
 		}
 		List branches = BoardPaths.buildPaths(layout, edges);
 		for (List branch : (List<List>) branches) {
@@ -182,8 +197,8 @@ public abstract class BoardPaths {
 					long bPoint = perspective.project(axes.columnX(bPos.column), axes.rowY(bPos.row), 0.0);
 					// The wide translucent stroke goes under the solid line to act as a glow.
 					if (enhanced)
-						DrawScope.drawLineWithPathDefaults(drawScope, ColorUtil2.fromArgbInt(1140909567), aPoint, bPoint, 16f, null, 480);
-					DrawScope.drawLineWithPathDefaults(drawScope, ColorUtil2.fromArgb(3707823615L), aPoint, bPoint, 5f, null, 480);
+						DrawScopes.drawLine(drawScope, ColorKt.Color(1140909567), aPoint, bPoint, 16f, null, 480);
+					DrawScopes.drawLine(drawScope, ColorKt.Color(3707823615L), aPoint, bPoint, 5f, null, 480);
 					index++;
 				} else break;
 			}
@@ -191,40 +206,40 @@ public abstract class BoardPaths {
 
 		// Start cells are filled as flat quads at height 0, projected corner by corner so they
 		// follow the perspective.
-		for (Cell pathCell : (Iterable<Cell>) layout.startCells) {
-			long color = ColorUtil2.fromArgbInt(1727998934);
+		for (Cell pathCell : (Iterable<Cell>) layout.entrances) {
+			long color = ColorKt.Color(1727998934);
 			double left = pathCell.column * cellWidth;
 			double top = pathCell.row * cellHeight;
 			double right = left + cellWidth;
 			double bottom = top + cellHeight;
 
-			PathBuilder tile = PathFactory.create();
+			Path tile = AndroidPath_androidKt.Path();
 			long a = perspective.project(left, top, 0.0);
 			float f0 = Float.intBitsToFloat(((int) (a >> 32))), f1 = Float.intBitsToFloat(((int) (a & 0xffffffffL)));
 			tile.moveTo(f0, f1);
 
-			List<Pair> corners = ListHelpers.listOf(
+			List<Pair> corners = CollectionsKt.listOf(
 					new Pair(right, top),
 					new Pair(right, bottom),
 					new Pair(left, bottom)
 			);
 			for (Pair corner : corners) {
-				long b = perspective.project(((Number) corner.first).doubleValue(), ((Number) corner.second).doubleValue(), 0.0);
+				long b = perspective.project(((Number) corner.getFirst()).doubleValue(), ((Number) corner.getSecond()).doubleValue(), 0.0);
 				float bx = Float.intBitsToFloat(((int) (b >> 32))), by = Float.intBitsToFloat(((int) (b & 0xffffffffL)));
 				tile.lineTo(bx, by);
 			}
 			tile.close();
-			DrawScope.drawPathDefaults(drawScope, tile, color, null, 60);
+			DrawScopes.drawPath(drawScope, tile, color, null);
 		}
 
 		for (Cell pathCell : (List<Cell>) exits) {
-			BoardPaths.drawCellTile(axes, drawScope, enhanced, perspective, pathCell, 0.045, ColorUtil2.fromArgb(4281219925L));
+			BoardPaths.drawCellTile(axes, drawScope, enhanced, perspective, pathCell, 0.045, ColorKt.Color(4281219925L));
 		}
 
-		List decoTiles = CollectionHelpers.sortedWith(blocked, new DrawOrderComparator(9));
+		List decoTiles = CollectionsKt.sortedWith(blocked, new DrawOrderComparator(9));
 
 		for (Cell tile : (List<Cell>) decoTiles) {
-			BoardPaths.drawCellTile(axes, drawScope, enhanced, perspective, tile, 0.09, ColorUtil2.fromArgb(4294953047L));
+			BoardPaths.drawCellTile(axes, drawScope, enhanced, perspective, tile, 0.09, ColorKt.Color(4294953047L));
 		}
 		Iterator<Cell> blockedIterator = blocked.iterator();
 		// Everything from the base bar onward, including towers and enemies, is drawn only when at
@@ -256,16 +271,16 @@ public abstract class BoardPaths {
 			}
 
 			ArrayList<Pair> interpolated = BoardPaths.interpolateEnemies(prevState, currentState, alpha);
-			ArrayList<Pair> towerRows = new ArrayList<>(ListHelpers.sizeOrDefault(towers, 10));
+			ArrayList<Pair> towerRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(towers, 10));
 			for (DefenseTower tower : towers) {
 				Integer row = tower.cell.row;
 				towerRows.add(new Pair(row, tower));
 			}
 			// Towers are sorted before drawing so overlapping towers stack in a consistent order.
-			List<Pair> towerCenters = (List<Pair>) CollectionHelpers.sortedWith(towerRows, new DrawOrderComparator(10));
+			List<Pair> towerCenters = (List<Pair>) CollectionsKt.sortedWith(towerRows, new DrawOrderComparator(10));
 
 			for (Pair tcPair : towerCenters) {
-				DefenseTower tower = (DefenseTower) tcPair.second;
+				DefenseTower tower = (DefenseTower) tcPair.getSecond();
 				TowerType type = tower.kind;
 				int level = tower.level;
 				long color = BoardPaths.towerColor(type);
@@ -278,7 +293,7 @@ public abstract class BoardPaths {
 					int towerId = tower.id;
 					if ((selectedTower != null && towerId == selectedTower)) {
 						double range = BoardPaths.towerRange(level, type) * cellHeight;
-						PathBuilder circlePath = PathFactory.create();
+						Path circlePath = AndroidPath_androidKt.Path();
 						int segments = 36;
 						// Runs segments + 1 times so the last point lands back on the first and
 						// the ring closes; 36 segments give 10 degrees each.
@@ -293,44 +308,44 @@ public abstract class BoardPaths {
 							}
 						}
 						circlePath.close();
-						DrawScope.drawPathDefaults(drawScope, circlePath, ColorUtil.withAlpha(0.12f, color), null, 60);
-						DrawScope.drawPathDefaults(drawScope, circlePath, ColorUtil.withAlpha(0.6f, color), new StrokeStyle2(3f, 0f, 0, 0, 30), 52);
+						DrawScopes.drawPath(drawScope, circlePath, ColorValue.withAlpha(0.12f, color), null);
+						DrawScopes.drawPath(drawScope, circlePath, ColorValue.withAlpha(0.6f, color), DrawScopes.stroke(3f));
 					}
 					long basePos = perspective.project(cx, cy, 0.0);
 					// Tower height grows with level: level 0 stands 0.05 high, level 3 stands
 					// 0.14.
 					long topPoint2 = perspective.project(cx, cy, level * 0.03 + 0.05);
-					DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil.withAlpha(0.35f, ColorUtil.BASE_COLOR), 14f, basePos, null, 120);
-					DrawScope.drawLineWithPathDefaults(drawScope, color, basePos, topPoint2, 8f, null, 480);
+					DrawScopes.drawCircle(drawScope, ColorValue.withAlpha(0.35f, Colors.Black), 14f, basePos, null);
+					DrawScopes.drawLine(drawScope, color, basePos, topPoint2, 8f, null, 480);
 					if (enhanced)
-						DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil.withAlpha(0.25f, color), 22f, topPoint2, null, 120);
-					DrawScope.drawCircleRadiusDefaults(drawScope, color, 11f, topPoint2, null, 120);
+						DrawScopes.drawCircle(drawScope, ColorValue.withAlpha(0.25f, color), 22f, topPoint2, null);
+					DrawScopes.drawCircle(drawScope, color, 11f, topPoint2, null);
 					for (int dot = 0; dot < level; dot++) {
-						long dotColor = ColorUtil.SHADOW;
+						long dotColor = Colors.White;
 						float dx = Float.intBitsToFloat(((int) (topPoint2 >> 32)));
 						// Despite its name this value is the dot's x: dots start 9 left of the
 						// tower top and step 9 right per level, e.g. level 3 puts dots at x - 9, x
 						// and x + 9.
 						float dy = ((float) (dot)) * 9f + (dx - 9f);
 						long dotPos = (long) Float.floatToRawIntBits(dy) << 32 | Float.floatToRawIntBits(Float.intBitsToFloat(((int) (topPoint2 & 0xffffffffL))) - 18f) & 0xffffffffL;
-						DrawScope.drawCircleRadiusDefaults(drawScope, dotColor, 3.5f, dotPos, null, 120);
+						DrawScopes.drawCircle(drawScope, dotColor, 3.5f, dotPos, null);
 					}
 				}
 			}
 
-			int capacity = MapSizing.capacityFor(ListHelpers.sizeOrDefault(interpolated, 10));
+			int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(interpolated, 10));
 			// Projected enemy points keyed by id so effect beams can find their target in constant
 			// time.
-			LinkedHashMap<Integer, PackedPoint> projectedEnemies = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+			LinkedHashMap<Integer, Offset> projectedEnemies = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 			for (Pair pair : interpolated) {
-				DefenseEnemy enemy = (DefenseEnemy) pair.first;
-				Pair pos = (Pair) pair.second;
+				DefenseEnemy enemy = (DefenseEnemy) pair.getFirst();
+				Pair pos = (Pair) pair.getSecond();
 				Integer id = enemy.id;
-				long point = perspective.project(((Number) pos.first).doubleValue(), ((Number) pos.second).doubleValue(), 0.03);
-				projectedEnemies.put(id, new PackedPoint(point));
+				long point = perspective.project(((Number) pos.getFirst()).doubleValue(), ((Number) pos.getSecond()).doubleValue(), 0.03);
+				projectedEnemies.put(id, DrawScopes.offset(point));
 			}
 
-			ArrayList entries = (ArrayList) effects.entries;
+			ArrayList entries = (ArrayList) effects.shots;
 			for (Object entry : entries) {
 				TowerEffect effect = (TowerEffect) entry;
 				DefenseTower tower = null;
@@ -345,27 +360,27 @@ public abstract class BoardPaths {
 
 				if (tower != null) {
 					Cell towerPos = tower.cell;
-					PackedPoint pt = projectedEnemies.get(effect.enemyId);
+					Offset pt = projectedEnemies.get(effect.enemyId);
 
 					if (pt != null) {
-						long peP = pt.packed;
+						long peP = pt.getPackedValue();
 						long towerPoint = perspective.project(axes.columnX(towerPos.column), axes.rowY(towerPos.row), tower.level * 0.03 + 0.05);
 						long effectColor = BoardPaths.towerColor(effect.kind);
 						// Beam opacity is life / 8, so an effect with life 8 is fully opaque and
 						// fades as life drops.
-						DrawScope.drawLineWithPathDefaults(drawScope, ColorUtil.withAlpha(effect.life / 8f, effectColor), towerPoint, peP, 5f, null, 480);
+						DrawScopes.drawLine(drawScope, ColorValue.withAlpha(effect.life / 8f, effectColor), towerPoint, peP, 5f, null, 480);
 					}
 				}
 			}
-			List sorted = CollectionHelpers.sortedWith(interpolated, new DrawOrderComparator(11));
+			List sorted = CollectionsKt.sortedWith(interpolated, new DrawOrderComparator(11));
 
 			float minSize = 6f;
 			for (Pair enemyData : (List<Pair>) sorted) {
-				DefenseEnemy enemy = (DefenseEnemy) enemyData.first;
-				Pair drawPos = (Pair) enemyData.second;
+				DefenseEnemy enemy = (DefenseEnemy) enemyData.getFirst();
+				Pair drawPos = (Pair) enemyData.getSecond();
 				long enemyColor = BoardPaths.enemyColor(enemy.kind);
-				double x = ((Number) drawPos.first).doubleValue();
-				double y = ((Number) drawPos.second).doubleValue();
+				double x = ((Number) drawPos.getFirst()).doubleValue();
+				double y = ((Number) drawPos.getSecond()).doubleValue();
 				long centerProj = perspective.project(x, y, 0.0);
 				long footProj = perspective.project(x, y, 0.03);
 				int ordinal = enemy.kind.ordinal();
@@ -378,42 +393,42 @@ public abstract class BoardPaths {
 				float radius = !(spread < minSize) ? spread : minSize;
 				float bodyRadius = radius * 1.6f;
 
-				DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil.withAlpha(0.35f, ColorUtil.BASE_COLOR), bodyRadius, centerProj, null, 120);
+				DrawScopes.drawCircle(drawScope, ColorValue.withAlpha(0.35f, Colors.Black), bodyRadius, centerProj, null);
 				if (enhanced)
-					DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil.withAlpha(0.22f, enemyColor), bodyRadius * 1.8f, footProj, null, 120);
-				List bodyColors = ListHelpers.listOf(new ColorUtil(ColorUtil.SHADOW), new ColorUtil(enemyColor));
-				DrawScope.drawImageDefaults(
+					DrawScopes.drawCircle(drawScope, ColorValue.withAlpha(0.22f, enemyColor), bodyRadius * 1.8f, footProj, null);
+				List bodyColors = CollectionsKt.listOf(ColorValue.box(Colors.White), ColorValue.box(enemyColor));
+				DrawScopes.drawCircle(
 						drawScope,
-						new Stroke(bodyColors, footProj, bodyRadius),
-						bodyRadius, footProj, 0f, null, 120
+						DrawScopes.radialGradient(bodyColors, footProj, bodyRadius),
+						bodyRadius, footProj
 				);
 
-				if (enemy.shielded)
-					DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil2.fromArgb(4284790262L), bodyRadius * 1.3f, footProj, new StrokeStyle2(3f, 0f, 0, 0, 30), 104);
+				if (enemy.slowed)
+					DrawScopes.drawCircle(drawScope, ColorKt.Color(4284790262L), bodyRadius * 1.3f, footProj, DrawScopes.stroke(3f));
 
-				if (enemy.frozenTicks > 0) {
-					long frozenColor = ColorUtil2.fromArgb(4289956095L);
+				if (enemy.capturedTicks > 0) {
+					long frozenColor = ColorKt.Color(4289956095L);
 					float halo = 1.4f * bodyRadius;
 					long haloTopLeft = (long) Float.floatToRawIntBits(Float.intBitsToFloat(((int) (footProj >> 32))) - halo) << 32 | Float.floatToRawIntBits(footY - halo) & 0xffffffffL;
 					float haloSize = 2.8f * bodyRadius;
-					DrawScope.drawOvalDefaults(drawScope, frozenColor, haloTopLeft, (long) Float.floatToRawIntBits(haloSize) << 32 | Float.floatToRawIntBits(haloSize) & 0xffffffffL, new StrokeStyle2(3f, 0f, 0, 0, 30), 104);
+					DrawScopes.drawRect(drawScope, frozenColor, haloTopLeft, (long) Float.floatToRawIntBits(haloSize) << 32 | Float.floatToRawIntBits(haloSize) & 0xffffffffL, DrawScopes.stroke(3f));
 				}
 
 				// Health uses the enemy's own values; a max health of zero would make the fill
 				// fraction non-finite.
-				BoardPaths.drawHealthBar(drawScope, (long) Float.floatToRawIntBits(Float.intBitsToFloat(((int) (footProj >> 32))) - bodyRadius) << 32 | Float.floatToRawIntBits(footY - bodyRadius - 9f) & 0xffffffffL, bodyRadius * 2f, 5f, (float) (enemy.health / enemy.maxHealth));
+				BoardPaths.drawHealthBar(drawScope, (long) Float.floatToRawIntBits(Float.intBitsToFloat(((int) (footProj >> 32))) - bodyRadius) << 32 | Float.floatToRawIntBits(footY - bodyRadius - 9f) & 0xffffffffL, bodyRadius * 2f, 5f, (float) (enemy.hp / enemy.maxHp));
 			}
 			if (defense.paddleGuard) {
 				Paddle human = currentState.human;
-				double p0x = human.centerX - human.width / 2.0;
-				double p0y = human.centerY - human.height / 2.0;
-				double p1x = human.centerX + human.width / 2.0;
-				double p1y = human.height / 2.0 + human.centerY;
+				double p0x = human.positionX - human.width / 2.0;
+				double p0y = human.positionY - human.height / 2.0;
+				double p1x = human.positionX + human.width / 2.0;
+				double p1y = human.height / 2.0 + human.positionY;
 				long gp0 = perspective.project(p0x, p0y, 0.0);
 				long gp1 = perspective.project(p1x, p1y, 0.07);
 				// The guard is drawn at full paddle size, with its top corner raised to height
 				// 0.07.
-				long guardColor = ColorUtil.withAlpha(0.9f, skin.primary);
+				long guardColor = ColorValue.withAlpha(0.9f, skin.primary);
 
 				long rect = (long) Float.floatToRawIntBits(Math.min(Float.intBitsToFloat(((int) (gp0 >> 32))), Float.intBitsToFloat(((int) (gp1 >> 32))))) << 32 | Float.floatToRawIntBits(Math.min(Float.intBitsToFloat(((int) (gp0 & 0xffffffffL))), Float.intBitsToFloat(((int) (gp1 & 0xffffffffL))))) & 0xffffffffL;
 
@@ -422,14 +437,13 @@ public abstract class BoardPaths {
 				float w = !(spanX < minSize) ? spanX : minSize;
 				float h = Math.abs(Float.intBitsToFloat(((int) (gp1 & 0xffffffffL))) - Float.intBitsToFloat(((int) (gp0 & 0xffffffffL))));
 
-				DrawScope.drawOvalDefaults(drawScope, guardColor, rect, (long) Float.floatToRawIntBits(w) << 32 | Float.floatToRawIntBits(h) & 0xffffffffL, null, 120);
+				DrawScopes.drawRect(drawScope, guardColor, rect, (long) Float.floatToRawIntBits(w) << 32 | Float.floatToRawIntBits(h) & 0xffffffffL, null);
 			}
 			return;
 		}
 
 		// Reached only when there are no blocked cells.
-		Invariants.fail();
-		return;
+		throw new NoSuchElementException();
 	}
 
 	// Pairs every current enemy with its position blended between the previous and current frame.
@@ -437,8 +451,8 @@ public abstract class BoardPaths {
 		GameFrameState curr = b;
 		Iterable<DefenseEnemy> prev = a.defense.enemies;
 
-		int cap2 = MapSizing.capacityFor(
-				ListHelpers.sizeOrDefault(prev, 10)
+		int cap2 = MapsKt.mapCapacity(
+				CollectionsKt.collectionSizeOrDefault(prev, 10)
 		);
 
 		// Sized from the previous enemy count with a floor of 16, so small frames still get the
@@ -449,7 +463,7 @@ public abstract class BoardPaths {
 		}
 
 		Iterable<DefenseEnemy> currEnemies = curr.defense.enemies;
-		ArrayList result = new ArrayList(ListHelpers.sizeOrDefault(currEnemies, 10));
+		ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(currEnemies, 10));
 
 		for (DefenseEnemy e : currEnemies) {
 			int id = e.id;
@@ -460,8 +474,8 @@ public abstract class BoardPaths {
 			if (p != null) {
 				// Enemies present in both frames are blended by alpha; those new in the current
 				// frame are drawn at their current position without blending.
-				Double ipolX = Interpolator2.interpolate(x, p.x, alpha, p.x);
-				Double ipolY = Interpolator2.interpolate(y, p.y, alpha, p.y);
+				Double ipolX = (x - p.x) * alpha + p.x;
+				Double ipolY = (y - p.y) * alpha + p.y;
 				posPair = new Pair(ipolX, ipolY);
 			} else {
 				posPair = new Pair(x, y);
@@ -472,16 +486,16 @@ public abstract class BoardPaths {
 	}
 
 	public static void drawHealthBar(DrawScope drawScope, long centerPos, float barW, float barH, float pct) {
-		long bgColor = ColorUtil2.fromArgb(2852126720L);
+		long bgColor = ColorKt.Color(2852126720L);
 		// The same position is the top-left corner of both ovals, so the fill grows rightward from
 		// the bar's left edge.
-		DrawScope.drawOvalDefaults(drawScope, bgColor, centerPos, (long) Float.floatToRawIntBits(barW) << 32 | Float.floatToRawIntBits(barH) & 0xffffffffL, null, 120);
-		long fillColor = ColorUtil2.fromArgb(
+		DrawScopes.drawRect(drawScope, bgColor, centerPos, (long) Float.floatToRawIntBits(barW) << 32 | Float.floatToRawIntBits(barH) & 0xffffffffL, null);
+		long fillColor = ColorKt.Color(
 				pct > 0.5f ? 4285132974L : pct > 0.25f ? 4294953047L : 4294925434L
 		);
 		// Clamped so overfull or negative health never draws past or before the bar.
-		float fillW = MathUtil.clamp(pct, 0f, 1f) * barW;
-		DrawScope.drawOvalDefaults(drawScope, fillColor, centerPos, (long) Float.floatToRawIntBits(fillW) << 32 | Float.floatToRawIntBits(barH) & 0xffffffffL, null, 120);
+		float fillW = RangesKt.coerceIn(pct, 0f, 1f) * barW;
+		DrawScopes.drawRect(drawScope, fillColor, centerPos, (long) Float.floatToRawIntBits(fillW) << 32 | Float.floatToRawIntBits(barH) & 0xffffffffL, null);
 	}
 
 	// Falls back to 2.5 cells when the level config cannot be read.
@@ -492,10 +506,10 @@ public abstract class BoardPaths {
 			// and replaced by the default range.
 			range = TowerDefenseConfigs.getTowerLevel(level, type).range;
 		} catch (Throwable throwable) {
-			range = new FailureResult(throwable);
+			range = new Result.Failure(throwable);
 		}
 		Double tempRange = 2.5;
-		return ((Number) (range instanceof FailureResult ? tempRange : range)).doubleValue();
+		return ((Number) (range instanceof Result.Failure ? tempRange : range)).doubleValue();
 	}
 
 	// Follows the path edges from every start cell, preferring to keep the current direction.
@@ -515,14 +529,14 @@ public abstract class BoardPaths {
 			}
 			group.add(edge);
 		}
-		Iterable<Cell> starts = layout.startCells;
-		ArrayList paths = new ArrayList<>(ListHelpers.sizeOrDefault(starts, 10));
+		Iterable<Cell> starts = layout.entrances;
+		ArrayList paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(starts, 10));
 		for (Cell start : starts) {
 			Cell[] cells = new Cell[1];
 			cells[0] = start;
-			ArrayList pathList = ListHelpers.mutableListOf(cells);
-			RegexPattern p = new RegexPattern();
-			p.pattern = start;
+			ArrayList pathList = CollectionsKt.arrayListOf(cells);
+			Ref.ObjectRef p = new Ref.ObjectRef();
+			p.element = start;
 			int i = 0;
 			int lastDy = 0;
 			int lastDx = 0;
@@ -531,13 +545,13 @@ public abstract class BoardPaths {
 				int nextStep = i + 1;
 				// Caps each walk at columns * rows steps, so a cycle in the edges ends the path
 				// instead of looping forever; a 6 by 4 board allows at most 24 steps.
-				if (i < layout.columns * layout.rows) {
-					List<PathEdge> exits = graph.get(p.pattern);
+				if (i < layout.cols * layout.rows) {
+					List<PathEdge> exits = graph.get(p.element);
 					if (exits != null) {
 						PathEdge follow = null;
 						for (PathEdge candidate : exits) {
 							Cell to = candidate.to;
-							Cell current = (Cell) p.pattern;
+							Cell current = (Cell) p.element;
 							// A zero direction means no step has been taken yet, so the first step
 							// from a start cell always goes through the comparator instead of
 							// matching "straight on".
@@ -547,13 +561,12 @@ public abstract class BoardPaths {
 							}
 						}
 						if (follow == null) {
-							ChainedComparator comparator = StateMachine.comparatorOf(new RefSelector(p, 2), new LayoutSelector(19, layout));
+							Comparator comparator = ComparisonsKt.compareBy(new RefSelector(p, 2), new LayoutSelector(19, layout));
 							Iterator candidates = exits.iterator();
 							// Unreachable in practice, since a cell only enters the graph with at
 							// least one outgoing edge.
 							if (!candidates.hasNext()) {
-								Invariants.fail();
-								return null;
+								throw new NoSuchElementException();
 							}
 							Object best = candidates.next();
 							while (candidates.hasNext()) {
@@ -568,11 +581,11 @@ public abstract class BoardPaths {
 						}
 
 						Cell next = follow.to;
-						Cell current = (Cell) p.pattern;
+						Cell current = (Cell) p.element;
 						lastDx = next.column - current.column;
 						lastDy = next.row - current.row;
 						pathList.add(next);
-						p.pattern = follow.to;
+						p.element = follow.to;
 						i = nextStep;
 						continue;
 					}
@@ -591,12 +604,12 @@ public abstract class BoardPaths {
 
 	public static long towerColor(TowerType type) {
 		return switch (type.ordinal()) {
-			case 0 -> ColorUtil2.fromArgb(4283421125L);
-			case 1 -> ColorUtil2.fromArgb(4284790262L);
-			case 2 -> ColorUtil2.fromArgb(4294953047L);
-			case 3 -> ColorUtil2.fromArgb(4289956095L);
-			case 4 -> ColorUtil2.fromArgb(4294929984L);
-			case 5 -> ColorUtil2.fromArgb(4287470506L);
+			case 0 -> ColorKt.Color(4283421125L);
+			case 1 -> ColorKt.Color(4284790262L);
+			case 2 -> ColorKt.Color(4294953047L);
+			case 3 -> ColorKt.Color(4289956095L);
+			case 4 -> ColorKt.Color(4294929984L);
+			case 5 -> ColorKt.Color(4287470506L);
 			// Ordinals past 5 take their colour from the trap table by name.
 			default -> TrapEffects.colorForTrap(type.name());
 		};
@@ -615,85 +628,83 @@ public abstract class BoardPaths {
 		double top = row * cellHeight + insetY;
 		double right = (column + 1) * cellWidth - insetX;
 		double bottom = (row + 1) * cellHeight - insetY;
-		List<Pair> cellCorners = ListHelpers.listOf(
+		List<Pair> cellCorners = CollectionsKt.listOf(
 				new Pair(left, top),
 				new Pair(right, top),
 				new Pair(right, bottom),
 				new Pair(left, bottom)
 		);
-		ArrayList<PackedPoint> outer = new ArrayList<>(ListHelpers.sizeOrDefault(cellCorners, 10));
+		ArrayList<Offset> outer = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cellCorners, 10));
 		for (Pair pair : cellCorners) {
-			outer.add(new PackedPoint(perspective.project(((Number) pair.first).doubleValue(), ((Number) pair.second).doubleValue(), 0.0)));
+			outer.add(DrawScopes.offset(perspective.project(((Number) pair.getFirst()).doubleValue(), ((Number) pair.getSecond()).doubleValue(), 0.0)));
 		}
-		ArrayList<PackedPoint> inner = new ArrayList<>(ListHelpers.sizeOrDefault(cellCorners, 10));
+		ArrayList<Offset> inner = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cellCorners, 10));
 		for (Pair pair : cellCorners) {
 			// The inner ring is the same footprint raised to the given height, which becomes the
 			// block's top face.
-			inner.add(new PackedPoint(perspective.project(((Number) pair.first).doubleValue(), ((Number) pair.second).doubleValue(), innerPadding)));
+			inner.add(DrawScopes.offset(perspective.project(((Number) pair.getFirst()).doubleValue(), ((Number) pair.getSecond()).doubleValue(), innerPadding)));
 		}
 
 		for (int i = 0; i < 4; i++) {
 			// Wraps the last corner back to the first so the fourth side face closes the block.
 			int next = (i + 1) % 4;
-			PathBuilder face = PathFactory.create();
-			face.moveTo(Float.intBitsToFloat(((int) (outer.get(i).packed >> 32))), Float.intBitsToFloat(((int) (outer.get(i).packed & 0xffffffffL))));
-			face.lineTo(Float.intBitsToFloat(((int) (outer.get(next).packed >> 32))), Float.intBitsToFloat(((int) (outer.get(next).packed & 0xffffffffL))));
-			face.lineTo(Float.intBitsToFloat(((int) (inner.get(next).packed >> 32))), Float.intBitsToFloat(((int) (inner.get(next).packed & 0xffffffffL))));
-			face.lineTo(Float.intBitsToFloat(((int) (inner.get(i).packed >> 32))), Float.intBitsToFloat(((int) (inner.get(i).packed & 0xffffffffL))));
+			Path face = AndroidPath_androidKt.Path();
+			face.moveTo(Float.intBitsToFloat(((int) (outer.get(i).getPackedValue() >> 32))), Float.intBitsToFloat(((int) (outer.get(i).getPackedValue() & 0xffffffffL))));
+			face.lineTo(Float.intBitsToFloat(((int) (outer.get(next).getPackedValue() >> 32))), Float.intBitsToFloat(((int) (outer.get(next).getPackedValue() & 0xffffffffL))));
+			face.lineTo(Float.intBitsToFloat(((int) (inner.get(next).getPackedValue() >> 32))), Float.intBitsToFloat(((int) (inner.get(next).getPackedValue() & 0xffffffffL))));
+			face.lineTo(Float.intBitsToFloat(((int) (inner.get(i).getPackedValue() >> 32))), Float.intBitsToFloat(((int) (inner.get(i).getPackedValue() & 0xffffffffL))));
 			face.close();
 			// Side faces use 40% of the colour so the top face stays the brightest part.
-			DrawScope.drawPathDefaults(drawScope, face, ColorUtil.withAlpha(0.4f, color), null, 60);
+			DrawScopes.drawPath(drawScope, face, ColorValue.withAlpha(0.4f, color), null);
 		}
 
-		PathBuilder topFace = PathFactory.create();
-		topFace.moveTo(Float.intBitsToFloat(((int) (inner.get(0).packed >> 32))), Float.intBitsToFloat(((int) (inner.get(0).packed & 0xffffffffL))));
+		Path topFace = AndroidPath_androidKt.Path();
+		topFace.moveTo(Float.intBitsToFloat(((int) (inner.get(0).getPackedValue() >> 32))), Float.intBitsToFloat(((int) (inner.get(0).getPackedValue() & 0xffffffffL))));
 
 		for (int j = 1; j < 4; j++) {
-			topFace.lineTo(Float.intBitsToFloat(((int) (inner.get(j).packed >> 32))), Float.intBitsToFloat(((int) (inner.get(j).packed & 0xffffffffL))));
+			topFace.lineTo(Float.intBitsToFloat(((int) (inner.get(j).getPackedValue() >> 32))), Float.intBitsToFloat(((int) (inner.get(j).getPackedValue() & 0xffffffffL))));
 		}
 		topFace.close();
-		DrawScope.drawPathDefaults(drawScope, topFace, color, null, 60);
+		DrawScopes.drawPath(drawScope, topFace, color, null);
 		if (enhanced)
-			DrawScope.drawPathDefaults(drawScope, topFace, ColorUtil.withAlpha(0.3f, color), new StrokeStyle2(6f, 0f, 0, 0, 30), 52);
+			DrawScopes.drawPath(drawScope, topFace, ColorValue.withAlpha(0.3f, color), DrawScopes.stroke(6f));
 	}
 
 	public static long enemyColor(EnemyType kind) {
 		long enemyColor;
 		switch (kind.ordinal()) {
 			case 0 -> {
-				enemyColor = ColorUtil2.fromArgb(4294925434L);
+				enemyColor = ColorKt.Color(4294925434L);
 				break;
 			}
 			case 1 -> {
-				enemyColor = ColorUtil2.fromArgb(4294961979L);
+				enemyColor = ColorKt.Color(4294961979L);
 				break;
 			}
 			case 2 -> {
-				enemyColor = ColorUtil2.fromArgb(4287669422L);
+				enemyColor = ColorKt.Color(4287669422L);
 				break;
 			}
 			case 3 -> {
-				enemyColor = ColorUtil2.fromArgb(4294940672L);
+				enemyColor = ColorKt.Color(4294940672L);
 				break;
 			}
 			case 4 -> {
-				enemyColor = ColorUtil2.fromArgb(3437360638L);
+				enemyColor = ColorKt.Color(3437360638L);
 				break;
 			}
 			case 5 -> {
-				enemyColor = ColorUtil2.fromArgb(4285132974L);
+				enemyColor = ColorKt.Color(4285132974L);
 				break;
 			}
 			case 6 -> {
-				enemyColor = ColorUtil2.fromArgb(4292149497L);
+				enemyColor = ColorKt.Color(4292149497L);
 				break;
 			}
 			default -> {
 				// Every known enemy kind has its own case; any other ordinal is treated as an
 				// invariant failure.
-				Invariants.unreachable();
-				enemyColor = 0L;
-				break;
+				throw new NoWhenBranchMatchedException();
 			}
 		}
 		return enemyColor;

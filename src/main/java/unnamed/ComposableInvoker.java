@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 /**
  * Renders status text when invoked, with the tag, flags and content given at construction.
  */
-public final class ComposableInvoker implements ha0 {
+public final class ComposableInvoker implements Function2 {
     public final String tag;
     public final boolean enabled;
     public final boolean clickable;
@@ -22,10 +26,10 @@ public final class ComposableInvoker implements ha0 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The low bit is forced into the changed mask before it is passed on.
-        UiComponents.showStatusText(this.tag, this.enabled, this.clickable, this.content, (jc0) obj, qw.c0(this.changed | 1), this.flags);
-        return k12.a;
+        UiComponents.showStatusText(this.tag, this.enabled, this.clickable, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
+        return Unit.INSTANCE;
     }
 }

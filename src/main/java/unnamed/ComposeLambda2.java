@@ -1,9 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One callback class serving several text composables, chosen by mode.
  */
-public final class ComposeLambda2 implements TwoArgFunction {
+public final class ComposeLambda2 implements Function2 {
     public final String text;
     public final int mode;
 
@@ -27,34 +33,34 @@ public final class ComposeLambda2 implements TwoArgFunction {
         switch (this.mode) {
             case 0:
 
-                TitleText.show(this.text, (ComposerHandle) object, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                TitleText.show(this.text, (Composer) object, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
 
-                LabelText.show(this.text, (ComposerHandle) object, ChangedFlags.update(7));
-                return UnitResult.INSTANCE;
+                LabelText.show(this.text, (Composer) object, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             case 2:
 
-                CaptionText.show(this.text, (ComposerHandle) object, ChangedFlags.update(7));
-                return UnitResult.INSTANCE;
+                CaptionText.show(this.text, (Composer) object, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             case 3:
 
-                HintText.show(this.text, (ComposerHandle) object, ChangedFlags.update(7));
-                return UnitResult.INSTANCE;
+                HintText.show(this.text, (Composer) object, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             default:
-                ComposerHandle composer = (ComposerHandle) object;
+                Composer composer = (Composer) object;
                 int intValue = (Integer) object2;
                 // Bit 0 of the second argument and whether bits 0-1 equal 2 decide if the body
                 // runs or the group is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    long size = CandidateFilter.textSize(11);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    long size = TextUnitKt.getSp(11);
                     // Only the text and size 11 are set; the trailing integers tell the callee
                     // which arguments to keep at their defaults.
-                    StyledText.show(this.text, null, 0L, size, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
+                    Texts.text(this.text, null, 0L, null, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

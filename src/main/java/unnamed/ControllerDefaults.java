@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 public abstract class ControllerDefaults {
 
    /**
     * Built once at class initialisation and shared by every reader.
     */
-   public static final Dispatcher2 defaultConfig;
+   public static final StaticProvidableCompositionLocal defaultConfig;
 
 
    static {
       DefaultProvider provider = new DefaultProvider(5);
-      defaultConfig = new Dispatcher2(0, provider);
+      defaultConfig = new StaticProvidableCompositionLocal(provider);
    }
 }

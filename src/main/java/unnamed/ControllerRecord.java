@@ -21,7 +21,7 @@ public final class ControllerRecord {
     * Names joined with a bare comma, e.g. "sequence,evaluatedAtNs,causalObservationSequence,...".
     * The string is built once, when the class loads.
     */
-   public static final String FIELD_NAMES_JOINED = ListJoiner.joinToString(ControllerRecord.FIELD_NAMES, ",", null, null, null, 62);
+   public static final String FIELD_NAMES_JOINED = CollectionsKt.joinToString(ControllerRecord.FIELD_NAMES, ",", "", "", -1, "...", null);
    public final long sequence;
    public final long evaluatedAtNs;
    public final long causalObservationSequence;
@@ -40,11 +40,6 @@ public final class ControllerRecord {
    public final Long freshnessNs;
    public final TrackingSource source;
 
-
-   static {
-      // Runs once, at class initialisation, before any instance can exist.
-      CandidateFilter.registerName("evaluatedAtNs");
-   }
 
    public ControllerRecord(long sequence, long evaluatedAtNs, long causalObservationSequence, int trackingEpoch, Integer originId, Double positionMeters, Double nRaw, Double n, Double velocityMps, boolean velocityValid, int velocitySampleCount, MotionDirection direction, ControlQuality quality, Set reasons, CalibrationState calibration, Long freshnessNs, TrackingSource source) {
       this.sequence = sequence;

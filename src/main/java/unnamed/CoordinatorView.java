@@ -14,7 +14,7 @@ import java.util.List;
 public final class CoordinatorView {
 
     public final BodyControlState controller;
-    public final GamePhase2 phase;
+    public final CalibrationPhase phase;
     public final RecoveryState recovery;
     public final GameFrameState previousGame;
     public final GameFrameState game;
@@ -37,7 +37,7 @@ public final class CoordinatorView {
 
     public CoordinatorView(
             BodyControlState controller,
-            GamePhase2 phase,
+            CalibrationPhase phase,
             RecoveryState recovery,
             GameFrameState previousGame,
             GameFrameState game,
@@ -118,7 +118,7 @@ public final class CoordinatorView {
         result = DataClassHelpers.hashLong(this.lastTickWallNs, result, 31);
         result = DataClassHelpers.hashLong(this.tickPeriodNs, result, 31);
         result = (result + (this.touchTarget == null ? 0 : this.touchTarget.hashCode())) * 31;
-        result = ObjectHelpers.hashObject(this.messages, result, 31);
+        result = StringUtils.hashObject(this.messages, result, 31);
         result = DataClassHelpers.hashLong(this.faults, result, 31);
         result = DataClassHelpers.hashLong(this.inputsAccepted, result, 31);
         result = DataClassHelpers.hashLong(this.ticks, result, 31);
@@ -145,13 +145,13 @@ public final class CoordinatorView {
         sb.append(this.lastTickWallNs);
         // Appends the label, the value and the next label in one call, which keeps the output in
         // field order.
-        ObjectHelpers.appendLong(sb, ", tickPeriodNs=", this.tickPeriodNs, ", touchTarget=");
+        StringUtils.appendLong(sb, ", tickPeriodNs=", this.tickPeriodNs, ", touchTarget=");
         sb.append(this.touchTarget);
         sb.append(", messages=");
         sb.append(this.messages);
         sb.append(", faults=");
         sb.append(this.faults);
-        ObjectHelpers.appendLong(sb, ", inputsAccepted=", this.inputsAccepted, ", ticks=");
+        StringUtils.appendLong(sb, ", inputsAccepted=", this.inputsAccepted, ", ticks=");
         sb.append(this.ticks);
         sb.append(", lastError=");
         sb.append(this.lastError);

@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import com.torledex.model.game.Cell;
 import com.torledex.model.game.DefenseLayout;
 
@@ -22,12 +27,12 @@ public abstract class DefaultLayouts {
         Integer integer = 6;
         // Shared cells (31,7) through (31,10), four cells in all. Every layout uses them as its
         // second argument.
-        IntProgression range = new IntRange(7, 10, 1);
+        IntProgression range = new IntRange(7, 10);
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         while (true) {
             IntIterator rows = (IntIterator) iterator;
-            if (!rows.hasNext) {
+            if (!rows.hasNext()) {
                 break;
             }
             int nextInt = rows.nextInt();
@@ -35,15 +40,15 @@ public abstract class DefaultLayouts {
         }
         int i = 0;
         EmptyList empty;
-        openGround = new DefenseLayout(CollectionUtil2.singleItemList(new Cell(0, 9)), list, empty = EmptyList.INSTANCE);
+        openGround = new DefenseLayout(CollectionsKt.listOf(new Cell(0, 9)), list, empty = EmptyList.INSTANCE);
         twinGates = new DefenseLayout(CollectionsKt.listOf(new Cell[]{new Cell(0, 4), new Cell(0, 13)}), list, empty);
         crossfire = new DefenseLayout(CollectionsKt.listOf(new Cell[]{new Cell(0, 9), new Cell(12, 17), new Cell(12, 0)}), list, empty);
         // Canyon walls: column 8 covers rows 0 to 13, column 16 covers rows 4 to 17, and column 24
         // covers rows 0 to 13. The gaps alternate between the top and bottom ends.
-        canyon = new DefenseLayout(CollectionUtil2.singleItemList(new Cell(0, 9)), list,
-                ListOps.plus(ListOps.plus(cellColumn(8, new IntRange(0, 13, 1)), cellColumn(16, new IntRange(4, 17, 1))), cellColumn(24, new IntRange(0, 13, 1))));
+        canyon = new DefenseLayout(CollectionsKt.listOf(new Cell(0, 9)), list,
+                CollectionsKt.plus(CollectionsKt.plus(cellColumn(8, new IntRange(0, 13)), cellColumn(16, new IntRange(4, 17))), cellColumn(24, new IntRange(0, 13))));
         List goals = CollectionsKt.listOf(new Cell[]{new Cell(0, 3), new Cell(0, 14)});
-        ListBuilder islands = CollectionsKt.createListBuilder();
+        List islands = CollectionsKt.createListBuilder();
         // 2x2 blocks per column, with row offsets alternating between columns
         for (Object o : CollectionsKt.listOf(new Integer[]{integer, 12, 18, 24})) {
             int next = i + 1;
@@ -72,7 +77,7 @@ public abstract class DefaultLayouts {
             i = next;
         }
         Pair[] entries = new Pair[5];
-        ListBuilder builtIslands = CollectionUtil2.buildList(islands);
+        List builtIslands = CollectionsKt.build(islands);
         DefenseLayout layout = new DefenseLayout(goals, list, builtIslands);
         entries[0] = new Pair("Open ground", openGround);
         entries[1] = new Pair("Twin gates", twinGates);
@@ -90,7 +95,7 @@ public abstract class DefaultLayouts {
         Iterator iterator = range.iterator();
         while (true) {
             IntIterator rows = (IntIterator) iterator;
-            if (!rows.hasNext) {
+            if (!rows.hasNext()) {
                 return dest;
             }
             int it = rows.nextInt();

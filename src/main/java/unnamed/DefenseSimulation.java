@@ -9,6 +9,15 @@ import com.torledex.model.game.DefenseTower;
 import com.torledex.model.game.DefenseWaveStarted;
 import com.torledex.model.game.PathEdge;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -54,21 +63,21 @@ public final class DefenseSimulation {
         this.random = random;
         // Every per-cell array below is sized to width * height, so layout cells must map into
         // that range.
-        cellCount = (width = layout.width) * (height = layout.height);
-        blockedCells = layout.blockedMask();
+        cellCount = (width = layout.cols) * (height = layout.rows);
+        blockedCells = layout.rockMask();
         boolean[] spawns = new boolean[cellCount];
-        for (Cell cell : (List<Cell>) layout.spawns) {
-            spawns[this.layout.indexOf(cell)] = true;
+        for (Cell cell : (List<Cell>) layout.entrances) {
+            spawns[this.layout.cellIndex(cell)] = true;
         }
         spawnCells = spawns;
         boolean[] exits = new boolean[cellCount];
-        for (Cell cell : (List<Cell>) this.layout.exits) {
-            exits[this.layout.indexOf(cell)] = true;
+        for (Cell cell : (List<Cell>) this.layout.base) {
+            exits[this.layout.cellIndex(cell)] = true;
         }
         exitCells = exits;
         boolean[] waypoints = new boolean[cellCount];
-        for (Cell cell : (List<Cell>) this.layout.waypoints) {
-            waypoints[this.layout.indexOf(cell)] = true;
+        for (Cell cell : (List<Cell>) this.layout.rocks) {
+            waypoints[this.layout.cellIndex(cell)] = true;
         }
         waypointCells = waypoints;
         towers = new ArrayList<>();
@@ -78,15 +87,15 @@ public final class DefenseSimulation {
         nextEnemyId = 1;
         waveQueue = new ArrayList<>();
         distanceField = new int[cellCount];
-        pathEdges = x20.a;
+        pathEdges = EmptyList.INSTANCE;
     }
 
     public static boolean canSkipWave(PongConfig config) {
-        return config.godMode || config.defense.infiniteCredits;
+        return config.sandbox || config.defense.infiniteCredits;
     }
 
     public static int scaleInt(double base, PongConfig config) {
-        return Math.max(1, lv0.T(base * config.pixelScale));
+        return Math.max(1, MathKt.roundToInt(base * config.tickRate));
     }
 
     /**
@@ -117,7 +126,7 @@ public final class DefenseSimulation {
                 if (multiplier == 1.0) {
                     return base;
                 }
-                double power = base.power * multiplier;
+                double power = base.damage * multiplier;
                 double range = base.range;
                 double cooldown = base.cooldown;
                 String label = base.label;
@@ -135,15 +144,14 @@ public final class DefenseSimulation {
                 return base;
             }
             default: {
-                Checks.unreachable();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
 
     /**
      * Effects are recomputed from scratch each time. Resetting them first keeps an enemy from
-     * staying slowed or revealed after it leaves a tower's area.
+     * staying slowed, glued or heal-blocked after it leaves a tower's area.
      */
     public final void refreshEnemyEffects() {
         ArrayList enemyList = enemies;
@@ -154,8 +162,8 @@ public final class DefenseSimulation {
             item.getClass();
             DefenseEnemy2 enemy = (DefenseEnemy2) item;
             enemy.slowFactor = 1.0;
-            enemy.slowed = false;
-            enemy.revealed = false;
+            enemy.glued = false;
+            enemy.healBlocked = false;
         }
         Iterator iterator1 = towers.iterator();
         iterator1.getClass();
@@ -174,9 +182,9 @@ public final class DefenseSimulation {
                     }
                     else {
                         Map towerCosts = TowerDefenseConfigs.towerCosts;
-                        DefenseEnemy2 target = (DefenseEnemy2) ul.l0(findEnemiesInRange(tower, TowerDefenseConfigs.getTowerLevel(tower.level, type).range, 1, new OpcodeFormatter(27)));
+                        DefenseEnemy2 target = (DefenseEnemy2) CollectionsKt.firstOrNull(findEnemiesInRange(tower, TowerDefenseConfigs.getTowerLevel(tower.level, type).range, 1, enemy -> Boolean.TRUE));
                         if (target != null) {
-                            target.revealed = true;
+                            target.healBlocked = true;
                         }
                     }
                 }
@@ -189,7 +197,7 @@ public final class DefenseSimulation {
                         DefenseEnemy2 enemy = (DefenseEnemy2) other;
                         if (enemy.cell == tower.cell) {
                             enemy.slowFactor = Math.min(enemy.slowFactor, 0.25);
-                            enemy.slowed = true;
+                            enemy.glued = true;
                         }
                     }
                 }
@@ -204,7 +212,7 @@ public final class DefenseSimulation {
                     other.getClass();
                     DefenseEnemy2 enemy = (DefenseEnemy2) other;
                     if (enemy.kind != EnemyType.GHOST && isInRange(tower, enemy, base.range)) {
-                        enemy.slowFactor = Math.min(enemy.slowFactor, base.power);
+                        enemy.slowFactor = Math.min(enemy.slowFactor, base.damage);
                     }
                 }
             }
@@ -346,7 +354,7 @@ public final class DefenseSimulation {
         defense.getClass();
         // The reward is rounded after scaling by rewardScale. Gold, killCount and the credited
         // tower's kills update together.
-        int reward = lv0.T(TowerDefenseConfigs.getEnemyStats(kind).reward * defense.rewardScale);
+        int reward = MathKt.roundToInt(TowerDefenseConfigs.getEnemyStats(kind).reward * defense.rewardScale);
         gold += reward;
         killCount++;
         if (tower != null) {
@@ -354,9 +362,9 @@ public final class DefenseSimulation {
         }
         list.add(new DefenseEnemyKilled(enemy.id, reward, kind));
         if (kind == EnemyType.SPLITTER) {
-            // Splitter children move at 30% of the parent's speed, but never below 1.0, and get
-            // BASIC health for the current wave.
-            double childSpeed = Math.max(1.0, enemy.speed * 0.3);
+            // Splitter children get 30% of the parent's maximum health, but never below 1.0, and
+            // BASIC speed for the current wave.
+            double childHp = Math.max(1.0, enemy.maxHp * 0.3);
             for (; spawned < 2; spawned++) {
                 int enemyId = nextEnemyId;
                 nextEnemyId = enemyId + 1;
@@ -367,8 +375,8 @@ public final class DefenseSimulation {
                 int wave = this.waveNumber;
                 DefenseConfig defense2 = config.defense;
                 EnemyType childKind = EnemyType.BASIC;
-                double childHp = TowerDefenseConfigs.scaledEnemyHealth(childKind, wave, defense2);
-                DefenseEnemy2 child = new DefenseEnemy2(enemyId, childKind, cell, next, progress, childSpeed, childSpeed, childHp, 0.0, 0.0, 0, 0, false, 0, 0, 0.0, 0, 1048064);
+                double childSpeed = TowerDefenseConfigs.enemySpeed(childKind, wave, defense2);
+                DefenseEnemy2 child = new DefenseEnemy2(enemyId, childKind, cell, next, progress, childHp, childHp, childSpeed, 0.0, 0.0, 0, 0, false, 0, 0, 0.0, 0, 1048064);
                 // A parent with no next cell gives children a fresh route from its cell, seeded by
                 // each child's id.
                 if (next < 0) {
@@ -453,7 +461,7 @@ public final class DefenseSimulation {
      * Only living enemies that pass the filter and are within the radius are collected. They are
      * sorted by the given ordering and then cut to limit.
      */
-    public final List findEnemiesInRange(DefenseTower2 tower, double range, int limit, da0 filter) {
+    public final List findEnemiesInRange(DefenseTower2 tower, double range, int limit, Function1 filter) {
         ArrayList found = new ArrayList<>();
         ArrayList enemyList = enemies;
         int size = enemyList.size();
@@ -462,11 +470,11 @@ public final class DefenseSimulation {
             Object item = enemyList.get(index);
             index++;
             DefenseEnemy2 enemy = (DefenseEnemy2) item;
-            if (enemy.alive && (Boolean) filter.i(enemy) && isInRange(tower, enemy, range)) {
+            if (enemy.alive && (Boolean) filter.invoke(enemy) && isInRange(tower, enemy, range)) {
                 found.add(item);
             }
         }
-        return ul.w0(limit, ul.v0(found, i4.m0(new DistanceOrder(21, this), new OpcodeFormatter(28))));
+        return CollectionsKt.take(CollectionsKt.sortedWith(found, ComparisonsKt.compareBy(enemy -> enemyDistance((DefenseEnemy2) enemy), enemy -> ((DefenseEnemy2) enemy).id)), limit);
     }
 
     /**
@@ -476,15 +484,15 @@ public final class DefenseSimulation {
     public final void rebuildPath() {
         boolean[] occupied = occupiedCells();
         DefenseLayout layout = this.layout;
-        int[] distances = layout.distanceField(occupied);
+        int[] distances = layout.distancesFromBase(occupied);
         distanceField = distances;
         int count = this.cellCount;
         boolean[] visited = new boolean[count];
         int[] queue = new int[count];
         int head = 0;
         int tail = 0;
-        for (Cell cell : (List<Cell>) layout.exits) {
-            int idx = layout.indexOf(cell);
+        for (Cell cell : (List<Cell>) layout.entrances) {
+            int idx = layout.cellIndex(cell);
             // The visited check stops an exit listed twice from being queued twice.
             if (distances[idx] != Integer.MAX_VALUE && !visited[idx]) {
                 visited[idx] = true;
@@ -631,7 +639,7 @@ public final class DefenseSimulation {
         defense.getClass();
         // Size is 6 + 2 per wave after the first, times waveSizeScale, rounded and clamped to
         // 1..300. For example, wave 3 at scale 1.0 gives 10.
-        int spawnCount = gw.s(lv0.T(((Math.max(1, wave) - 1) * 2 + 6) * defense.waveSizeScale), 1, 300);
+        int spawnCount = RangesKt.coerceIn(MathKt.roundToInt(((Math.max(1, wave) - 1) * 2 + 6) * defense.waveSizeScale), 1, 300);
         int spawned = 0;
         ArrayList queue;
         while (true) {
@@ -647,11 +655,11 @@ public final class DefenseSimulation {
             for (Object item : entries) {
                 Object typed;
                 Object entry = typed = item;
-                e51 pair = (e51) typed;
+                Pair pair = (Pair) typed;
                 Map unusedCosts = TowerDefenseConfigs.towerCosts;
                 // Only enemy types whose firstWave has been reached take part in the weighted
                 // draw.
-                if (TowerDefenseConfigs.getEnemyStats((EnemyType) pair.a).firstWave <= currentWave) {
+                if (TowerDefenseConfigs.getEnemyStats((EnemyType) pair.getFirst()).firstWave <= currentWave) {
                     eligible.add(entry);
                 }
             }
@@ -661,7 +669,7 @@ public final class DefenseSimulation {
             while (index < size) {
                 Object item2 = eligible.get(index);
                 index++;
-                total += ((Number) ((e51) item2).b).intValue();
+                total += ((Number) ((Pair) item2).getSecond()).intValue();
             }
             // Roulette selection. With weights 3 and 1, total 4 and unit 0.8 give roll 3.2, so the
             // second type is chosen. Running past the end falls back to the last entry.
@@ -671,14 +679,14 @@ public final class DefenseSimulation {
             EnemyType chosen;
             while (true) {
                 if (pick >= size1) {
-                    chosen = (EnemyType) ((e51) ul.q0(eligible)).a;
+                    chosen = (EnemyType) ((Pair) CollectionsKt.last(eligible)).getFirst();
                     break;
                 }
                 Object item3 = eligible.get(pick);
                 pick++;
-                e51 pair2 = (e51) item3;
-                chosen = (EnemyType) pair2.a;
-                double weight = ((Number) pair2.b).intValue();
+                Pair pair2 = (Pair) item3;
+                chosen = (EnemyType) pair2.getFirst();
+                double weight = ((Number) pair2.getSecond()).intValue();
                 if (roll < weight) {
                     break;
                 }
@@ -702,7 +710,7 @@ public final class DefenseSimulation {
     }
 
     public final DefenseTower toDefenseTower(DefenseTower2 tower) {
-        return new DefenseTower(tower.id, tower.kind, tower.level, layout.cellAt(tower.cell), tower.cooldownTicks, tower.kills, tower.spent, tower.shape, tower.armed, tower.serializers);
+        return new DefenseTower(tower.id, tower.kind, tower.level, layout.cellAt(tower.cell), tower.cooldownTicks, tower.kills, tower.spent, tower.shape, tower.charges, tower.armed);
     }
 
     /**

@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
 import com.torledex.model.config.DefenseConfig;
+import kotlin.Unit;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 
@@ -8,7 +13,7 @@ import java.util.ArrayList;
  * Shop rows for tower types. Mode 0 lists types whose name is not in BASIC_TRAP_NAMES; any other
  * mode lists those whose name is.
  */
-public final class DefenseSpawnFilter implements ComposeContent {
+public final class DefenseSpawnFilter implements Function3 {
     public final int mode;
     public final DefenseConfig config;
 
@@ -21,19 +26,19 @@ public final class DefenseSpawnFilter implements ComposeContent {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.mode;
         Unit unit = Unit.INSTANCE;
-        EntryList towerTypes = TowerType.ALL;
+        EnumEntries towerTypes = TowerType.ALL;
         // Only one case runs per call, so index always starts at 0.
         int index = 0;
         DefenseConfig defenseConfig = this.config;
         switch (i) {
             case 0: {
-                Scope scope = (Scope) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 scope.getClass();
                 // Rows are emitted only when shouldExecute agrees, given the changed flags.
                 // Otherwise skipToGroupEnd keeps the group's earlier output.
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     ArrayList arrayList = new ArrayList();
                     for (Object entry : towerTypes) {
                         TowerType t = (TowerType) entry;
@@ -61,11 +66,11 @@ public final class DefenseSpawnFilter implements ComposeContent {
                 return unit;
             }
             default: {
-                Scope scope2 = (Scope) obj;
+                ColumnScope scope2 = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 scope2.getClass();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     ArrayList arrayList2 = new ArrayList();
                     for (Object entry2 : towerTypes) {
                         TowerType t2 = (TowerType) entry2;

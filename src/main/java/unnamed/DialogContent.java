@@ -1,6 +1,26 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function3;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
@@ -8,7 +28,7 @@ import java.util.Locale;
  * Each caseIndex selects a different UI body, and each body casts its three arguments to its own
  * types. A caller must pass the types that case expects, or invoke throws ClassCastException.
  */
-public final class DialogContent implements ComposeContent {
+public final class DialogContent implements Function3 {
     /**
      * Only 0 to 28 select named cases. Any other value, including a negative one, runs the default
      * branch.
@@ -22,69 +42,30 @@ public final class DialogContent implements ComposeContent {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         int caseIndex = this.caseIndex;
-        EmptyAlignmentLines noAlignmentLines = EmptyAlignmentLines.EMPTY;
-        ModifierRoot modifier = ModifierRoot.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Modifier modifier = Modifier.Companion;
+        Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
-            case 0: {
-                ItemScope itemScope = (ItemScope) arg1;
-                Composer composer = (Composer) arg2;
-                int changed = ((Integer) arg3).intValue();
-                // If neither bit 0x2 nor 0x4 is set, ask the composer whether itemScope changed
-                // and record 4 for changed or 2 for unchanged.
-                if ((changed & 6) == 0) {
-                    changed |= composer.changed(itemScope) ? 4 : 2;
-                }
-                // The second argument is false only when bits 0x10 and 0x2 are set and 0x1 is
-                // clear. For example, 0x12 gives false and 0x14 gives true.
-                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-                    // A full-width box of fixed height, padded, filled with the colour from
-                    // itemScope.value in the shared shape.
-                    FillBox.box(ComposeWidgets.background(SizeModifiers.withHeight(BundleUtils.withPadding(modifier, 0.0F, Dimens.ITEM_PADDING, 1).then(SizeModifiers.FILL_WIDTH), Dimens.ITEM_HEIGHT), itemScope.value, ColorUtil2.SHAPE), composer, 0);
-                } else {
-                    // Nothing is emitted when skipping; the composer jumps past this group.
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 1: {
-                TextLayoutFactory scaffold = (TextLayoutFactory) arg1;
-                Measurable measurable = (Measurable) arg2;
-                Constraints constraints = (Constraints) arg3;
-                // The spacing is 10 dp rounded to whole pixels. At density 2 that is 20 px per
-                // side, so totalSpacing is 40.
-                int mainContentSpacing = scaffold.roundDpToPx(10.0F);
-                long packedConstraints = constraints.value;
-                int totalSpacing = mainContentSpacing * 2;
-                // Measures with the constraints offset by totalSpacing on the width argument and 0
-                // on the height argument.
-                Placeable placeable = measurable.measure(ConstraintsBuilder.offset(packedConstraints, totalSpacing, 0));
-                int height = placeable.height;
-                // The reported width is narrower than the measured one. With totalSpacing 40, a
-                // 300 px wide placeable reports 260. The height is kept.
-                return scaffold.createLayout(placeable.width - totalSpacing, height, noAlignmentLines, new PaddedPlacement(mainContentSpacing, 1, placeable));
-            }
-            case 2: {
-                TextLayoutFactory scaffold = (TextLayoutFactory) arg1;
-                Measurable measurable = (Measurable) arg2;
-                Constraints constraints = (Constraints) arg3;
-                int mainContentSpacing = scaffold.roundDpToPx(10.0F);
-                long packedConstraints = constraints.value;
-                int totalSpacing = mainContentSpacing * 2;
-                // Same as case 1 but offset on the height argument instead of the width.
-                Placeable placeable = measurable.measure(ConstraintsBuilder.offset(packedConstraints, 0, totalSpacing));
-                // With totalSpacing 40, a 200 px tall placeable reports a height of 160. The width
-                // is kept.
-                int height = placeable.height - totalSpacing;
-                return scaffold.createLayout(placeable.width, height, noAlignmentLines, new PaddedPlacement(mainContentSpacing, 0, placeable));
-            }
+            case 0:
+                // foundation's context menu separator (ComposableSingletons$ContextMenuUiKt): a
+                // full-width box of fixed height, padded, filled with the colours' icon colour.
+                return LibraryLambdas.callStatic("androidx.compose.foundation.contextmenu.ComposableSingletons$ContextMenuUiKt",
+                        "lambda__1455401925$lambda$0", arg1, arg2, arg3);
+            case 1:
+                // material3 IncreaseHorizontalSemanticsBounds: measures 10 dp wider on each side and
+                // reports the placeable narrower by the same amount.
+                return LibraryLambdas.callStatic("androidx.compose.material3.internal.AccessibilityUtilKt",
+                        "IncreaseHorizontalSemanticsBounds$lambda$1", arg1, arg2, arg3);
+            case 2:
+                // Same as case 1 but on the height (IncreaseVerticalSemanticsBounds).
+                return LibraryLambdas.callStatic("androidx.compose.material3.internal.AccessibilityUtilKt",
+                        "IncreaseVerticalSemanticsBounds$lambda$4", arg1, arg2, arg3);
             case 3: {
-                Scope content = (Scope) arg1;
+                ColumnScope content = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                // The second argument is false only when bit 0x10 is set and bit 0x1 is clear, for
+                // The first argument is false only when bit 0x10 is set and bit 0x1 is clear, for
                 // example changed = 16.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // Six fixed tips. Each one becomes one row: a bullet, a spacer and the tip
                     // text.
                     for (String tip : (List<String>) CollectionsKt.listOf(new String[]{"Clear at least the walking distance you will use, in front of you and behind you.",
@@ -94,39 +75,39 @@ public final class DialogContent implements ComposeContent {
                             "The camera only measures where the phone is; images stay on the device unless you enable dataset recording.",
                             "Stop if the app reports tracking loss; it pauses the game until tracking is back."})) {
                         // Each row builds its own padded modifier.
-                        ChainableRule rowModifier = BundleUtils.withPadding(modifier, 0.0F, 5.0F, 1);
-                        LayoutPolicy measurePolicy = RowPolicies.measurePolicy(ColorUtil2.ARRANGEMENT, ContextElementKey.ROW_ALIGNMENT, composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap compositionLocalMap = composer.currentLocals();
-                        ChainableRule materializedModifier = ModifierMaterializer.materialize(composer, rowModifier);
-                        // The node opened here must be closed by composer.end(true) at the bottom
+                        Modifier rowModifier = Paddings.padding(modifier, 0.0F, 5.0F);
+                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                        // The node opened here must be closed by composer.endNode() at the bottom
                         // of the same loop iteration. A missing or extra end puts the groups out
                         // of step.
                         composer.startReusableNode();
                         // While inserting, a new LayoutNode is created; otherwise the existing
                         // node at this position is reused.
-                        if (composer.inserting) {
-                            composer.createNode(LayoutNode.CONSTRUCTOR);
+                        if (composer.getInserting()) {
+                            composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             composer.useNode();
                         }
-                        // The measure policy, locals and key hash are set before update, and the
+                        // The measure policy, locals and key hash are set before reconcile, and the
                         // modifier after it. Keep this order.
-                        NodeUpdater.set(ContextElementKey.SET_MEASURE_POLICY, composer, measurePolicy);
-                        NodeUpdater.set(ContextElementKey.SET_LOCALS, composer, compositionLocalMap);
+                        ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeUpdater.set(composer, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Integer boxedKeyHash = keyHash;
-                        NodeUpdater.set(ContextElementKey.SET_KEY_HASH, composer, boxedKeyHash);
-                        NodeUpdater.update(composer);
-                        NodeUpdater.set(ContextElementKey.SET_MODIFIER, composer, materializedModifier);
+                        ComposeUpdater.set(composer, boxedKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        ComposeUpdater.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                         // The bullet is drawn in the accent colour at 16 sp. The tip at 15 sp is
                         // in the text colour, and the two are separated by a 12-wide spacer.
-                        TextFieldSpecBuilder.text("\u2022", null, ColorPalette.ACCENT, CandidateFilter.sp(16), null, null, 0L, 0L, 0, false, 0, 0, null, composer, 24582,
+                        Texts.text("\u2022", null, ColorPalette.ACCENT, null, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582,
                                 0, 262122);
-                        Spacers.spacer(composer, SizeModifiers.withWidth(modifier, 12.0F));
-                        TextFieldSpecBuilder.text(tip, null, ColorPalette.TEXT, CandidateFilter.sp(15), null, null, 0L, 0L, 0, false, 0, 0, null, composer, 24576, 0,
+                        SpacerKt.Spacer(Sizes.width(modifier, 12.0F), composer, 0);
+                        Texts.text(tip, null, ColorPalette.TEXT, null, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0,
                                 262122);
                         // Closes the reusable node started for this row.
-                        composer.end(true);
+                        composer.endNode();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -134,36 +115,36 @@ public final class DialogContent implements ComposeContent {
                 return unit;
             }
             case 4: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The label cases differ only in text. Those that also pass a font size (8,
                     // 17, 24) pass different trailing masks, so change a font argument and its
                     // masks together.
-                    TextFieldSpecBuilder.text("Set origin", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    Texts.text("Set origin", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("Clear origin", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("Clear origin", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("Use touch play", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0,
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("Use touch play", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                             262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -171,24 +152,24 @@ public final class DialogContent implements ComposeContent {
                 return unit;
             }
             case 7: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("Cancel", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 8: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // This Save label is the only kind set at 16 sp; the plain labels leave the
                     // size at 0L.
-                    TextFieldSpecBuilder.text("Save", null, 0L, CandidateFilter.sp(16), null, null, 0L, 0L, 0, false, 0, 0, null, composer, 24582, 0,
+                    Texts.text("Save", null, 0L, null, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0,
                             262126);
                 } else {
                     composer.skipToGroupEnd();
@@ -196,11 +177,11 @@ public final class DialogContent implements ComposeContent {
                 return unit;
             }
             case 9: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("Mirror L\u2192R", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0,
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("Mirror L\u2192R", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                             262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -208,69 +189,69 @@ public final class DialogContent implements ComposeContent {
                 return unit;
             }
             case 10: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("Clear", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("Clear", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 11: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("Randomize", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("Randomize", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 12: {
-                ContainerScope container = (ContainerScope) arg1;
+                BoxScope container = (BoxScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The container shows only the indicator.
-                    UiComponents.indicator(null, composer, 0);
+                    UiComponents.showDivider(null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 13: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
                 // Cases 13 and 14 emit nothing when executed; they only skip when told to.
-                if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 14: {
-                Scope content = (Scope) arg1;
+                ColumnScope content = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 15: {
-                Scope listCard = (Scope) arg1;
+                ColumnScope listCard = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // Enemy types are listed in declaration order, one info row each.
-                    EnumEntryList enemyTypes = EnemyType.ENTRIES;
-                    EntryIterator iterator = new EntryIterator(0, enemyTypes);
+                    EnumEntries enemyTypes = EnemyType.ENTRIES;
+                    Iterator iterator = enemyTypes.iterator();
                     while (iterator.hasNext()) {
                         EnemyType enemyType = (EnemyType) iterator.next();
-                        long color = EffectPalette.colorOf(enemyType);
+                        long color = BoardPaths.enemyColor(enemyType);
                         String name = enemyType.name();
                         Locale locale = Locale.ROOT;
                         // Locale.ROOT keeps the case conversion independent of the device
@@ -308,13 +289,11 @@ public final class DialogContent implements ComposeContent {
                                 description = "Every tenth wave; huge health";
                                 break;
                             default:
-                                // A type beyond ordinal 6 reaches here, and invoke returns null
-                                // instead of unit.
-                                Errors.noWhenBranch();
-                                return null;
+                                // A type beyond ordinal 6 reaches here and fails the exhaustive when.
+                                throw new NoWhenBranchMatchedException();
                         }
-                        // The middle text is always empty for enemy rows.
-                        ComposeWidgets.infoRow(color, enemyName, "", description, composer, 384);
+                        // The cost text is always empty for enemy rows.
+                        TowerShopUi.costRow(enemyName, color, "", description, composer, 384);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -322,22 +301,22 @@ public final class DialogContent implements ComposeContent {
                 return unit;
             }
             case 16: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("Save as new", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("Save as new", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 17: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("Save", null, 0L, CandidateFilter.sp(16), null, null, 0L, 0L, 0, false, 0, 0, null, composer, 24582, 0,
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("Save", null, 0L, null, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0,
                             262126);
                 } else {
                     composer.skipToGroupEnd();
@@ -345,57 +324,57 @@ public final class DialogContent implements ComposeContent {
                 return unit;
             }
             case 18: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("Done", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("Done", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 19: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("New", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("New", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 20: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("Undo", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("Undo", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 21: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("Clear", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("Clear", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 22: {
-                Scope infoItem = (Scope) arg1;
+                ColumnScope infoItem = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // Case 22 is the JOIN side and case 23 the HOST side; keep the two paddle
                     // descriptions consistent.
-                    UiComponents.roleNote("You play the right-hand paddle on your screen; the host sees you on the left.", 0L,
+                    UiComponents.showTitledIcon("You play the right-hand paddle on your screen; the host sees you on the left.", 0L,
                             IconKind.JOIN, composer, 390, 2);
                 } else {
                     composer.skipToGroupEnd();
@@ -403,11 +382,11 @@ public final class DialogContent implements ComposeContent {
                 return unit;
             }
             case 23: {
-                Scope infoItem = (Scope) arg1;
+                ColumnScope infoItem = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    UiComponents.roleNote("The player who joins controls the left paddle from their phone.", 0L, IconKind.HOST, composer, 390,
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    UiComponents.showTitledIcon("The player who joins controls the left paddle from their phone.", 0L, IconKind.HOST, composer, 390,
                             2);
                 } else {
                     composer.skipToGroupEnd();
@@ -415,11 +394,11 @@ public final class DialogContent implements ComposeContent {
                 return unit;
             }
             case 24: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("New player", null, 0L, CandidateFilter.sp(16), null, null, 0L, 0L, 0, false, 0, 0, null, composer, 24582, 0,
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("New player", null, 0L, null, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0,
                             262126);
                 } else {
                     composer.skipToGroupEnd();
@@ -427,21 +406,21 @@ public final class DialogContent implements ComposeContent {
                 return unit;
             }
             case 25: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("Edit", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("Edit", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 26: {
-                ListItemScope item = (ListItemScope) arg1;
+                LazyItemScope item = (LazyItemScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     SaveScreensKt.SectionHeader("Autosaves", "Your last three different games", composer, 54);
                 } else {
                     composer.skipToGroupEnd();
@@ -449,10 +428,10 @@ public final class DialogContent implements ComposeContent {
                 return unit;
             }
             case 27: {
-                ListItemScope item = (ListItemScope) arg1;
+                LazyItemScope item = (LazyItemScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     SaveScreensKt.SectionHeader("Manual saves", "Saved from the pause menu", composer, 54);
                 } else {
                     composer.skipToGroupEnd();
@@ -460,11 +439,11 @@ public final class DialogContent implements ComposeContent {
                 return unit;
             }
             case 28: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("Stop recording", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0,
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("Stop recording", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                             262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -473,11 +452,11 @@ public final class DialogContent implements ComposeContent {
             }
             // Covers every caseIndex not listed above, so it also catches any out-of-range value.
             default: {
-                ButtonContentScope dialog = (ButtonContentScope) arg1;
+                RowScope dialog = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextFieldSpecBuilder.text("Start recording", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0,
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    Texts.text("Start recording", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                             262142);
                 } else {
                     composer.skipToGroupEnd();

@@ -1,27 +1,25 @@
 package unnamed;
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
-import kotlinx.serialization.json.Json;
-import kotlinx.serialization.internal.EnumSerializer;
-import kotlin.jvm.functions.Function0;
-import android.graphics.Rect;
-import android.view.KeyEvent;
+import androidx.compose.foundation.text.TextLinkScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.layout.PinnableContainerKt;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.torledex.bridge.net.Welcome;
 import com.torledex.model.config.PongConfig;
 import com.torledex.model.game.DefenseNextWave;
 import com.torledex.model.game.MapDesign;
 import com.torledex.model.game.PlayerProfile;
+import com.torledex.model.input.GameCommandInput;
 import com.torledex.model.input.RequestRecalibrate;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
-import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of several small actions chosen by kind, on the two values captured at construction.
@@ -40,193 +38,72 @@ public final class DispatchingLambda implements Function0 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         int kind = this.kind;
         Object first = this.first;
         Object second = this.second;
         switch (kind) {
             case 0: {
-                return LayoutDelegate.onKeyEvent(
-                    ((LayoutDelegate) first),
-                    ((KeyEvent) second));
+                // AndroidComposeView.dispatchKeyEvent's fallback to the view's own key handling.
+                return ((Function0) LibraryLambdas.newLambda("androidx.compose.ui.platform.AndroidComposeView$dispatchKeyEvent$1",
+                    first, second)).invoke();
             }
             case 1: {
-                // Applies the change of the tracked values since the last call: refreshes the bounds of the
-                // start/end views and forwards the values of the affected node, then stores the new values.
-                DragState state = ((DragState) first);
-                HostScope host = ((HostScope) second);
-                AnimatedValue startAnim = state.endAnim;
-                AnimatedValue endAnim = state.startAnim;
-                Float prevStart = state.startValue;
-                Float prevEnd = state.endValue;
-                // A null animation or a missing previous value counts as no change, so the first
-                // call only records values and refreshes nothing. Example: a previous value of
-                // 10.0 and a current value of 12.5 give a delta of 2.5.
-                float dStart = (startAnim != null && prevStart != null)
-                    ? ((Number) startAnim.value.provide()).floatValue() - prevStart.floatValue() : 0f;
-                float dEnd = (endAnim != null && prevEnd != null)
-                    ? ((Number) endAnim.value.provide()).floatValue() - prevEnd.floatValue() : 0f;
-                // Bounds, invalidation and relayout happen only when at least one value moved
-                // since the last call.
-                if (dStart != 0f || dEnd != 0f) {
-                    int nodeId = host.keyToId(state.nodeId);
-                    NodeEntry startEntry0 = ((NodeEntry) host.tree().get(host.startKey));
-                    if (startEntry0 != null) {
-                        // An IllegalStateException while measuring keeps the old bounds but does
-                        // not stop the end view update or the relayout below.
-                        try {
-                            ViewHandle sv = host.startView;
-                            if (sv != null) {
-                                Rect rect = host.boundsOf(startEntry0);
-                                sv.info.setBoundsInScreen(rect);
-                            }
-                        } catch (IllegalStateException e) {
-                            // bounds are left unchanged
-                        }
-                    }
-                    NodeEntry endEntry0 = ((NodeEntry) host.tree().get(host.endKey));
-                    if (endEntry0 != null) {
-                        try {
-                            ViewHandle ev = host.endView;
-                            if (ev != null) {
-                                Rect rect = host.boundsOf(endEntry0);
-                                ev.info.setBoundsInScreen(rect);
-                            }
-                        } catch (IllegalStateException e) {
-                            // bounds are left unchanged
-                        }
-                    }
-                    // Runs only after both start and end bounds have been updated.
-                    host.view.invalidate();
-                    NodeEntry entry = ((NodeEntry) host.tree().get(nodeId));
-                    if (entry != null) {
-                        LayoutInfo layout = entry.layout;
-                        if (layout != null) {
-                            LayoutNode ln = layout.node;
-                            if (ln != null) {
-                                // Tracks are registered only while the node still has a layout
-                                // node. Otherwise the new values are still stored below, but there
-                                // is no relayout.
-                                if (startAnim != null) {
-                                    host.startTrack.put(nodeId, startAnim);
-                                }
-                                if (endAnim != null) {
-                                    host.endTrack.put(nodeId, endAnim);
-                                }
-                                host.relayout(ln);
-                            }
-                        }
-                    }
-                }
-                // Stored on every call, changed or not, so the next delta is measured from this
-                // call's values. The cast needs the supplier to produce a Float, while the delta
-                // above accepts any Number.
-                if (startAnim != null) {
-                    state.startValue = (Float) startAnim.value.provide();
-                }
-                if (endAnim != null) {
-                    state.endValue = (Float) endAnim.value.provide();
-                }
+                // Applies the change of the tracked scroll values since the last call: refreshes the
+                // accessibility bounds and sends the scroll event of the affected node, then stores the
+                // new values (AndroidComposeViewAccessibilityDelegateCompat.scheduleScrollEventIfNeeded).
+                ((Function0) LibraryLambdas.newLambda(
+                    "androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat$scheduleScrollEventIfNeeded$1",
+                    first, second)).invoke();
                 return Unit.INSTANCE;
             }
             case 2: {
-                RegexPattern monitor = ((RegexPattern) first);
-                monitor.pattern = ((Function0) second).provide();
+                Ref.ObjectRef monitor = ((Ref.ObjectRef) first);
+                monitor.element = ((Function0) second).invoke();
                 return Unit.INSTANCE;
             }
             case 3: {
-                EventQueue queue = ((EventQueue) first);
-                queue.enqueue(second);
-                return Unit.INSTANCE;
-            }
-            case 4: {
-                ContentSlot holder = ((ContentSlot) first);
-                Function0 content = ((Function0) second);
-                holder.content = content;
+                // animateValueAsState: offers the new target value to the animation's channel.
+                LibraryLambdas.callStatic("androidx.compose.animation.core.AnimateAsStateKt", "animateValueAsState$lambda$7$0",
+                    first, second);
                 return Unit.INSTANCE;
             }
             case 5: {
-                // Rebuilds the cached painter for the current size and layout direction.
-                PainterNode pn = ((PainterNode) first);
-                DrawContext rc = ((DrawContext) second);
-                // The painter is replaced, not updated, on every call.
-                pn.pendingPainter
-                    = pn.layoutDirectionHolder.create(rc.scope.getSize(), rc.getLayoutDirection(), rc);
+                // Rebuilds the cached outline for the current size and layout direction
+                // (BackgroundNode.getOutline); the outline is replaced, not updated, on every call.
+                LibraryLambdas.callStatic("androidx.compose.foundation.BackgroundNode", "getOutline$lambda$0", first, second);
                 return Unit.INSTANCE;
             }
             case 6: {
-                // Writes the value only when selection or composition differ from the current one.
-                TextFieldValue tf = ((TextFieldValue) first);
-                StateFlow hcv = ((StateFlow) second);
-                // Only selection and composition are compared, so a value that differs only in its
-                // text is not written. Each comparison reads the current value again.
-                if (!TextRange.areEqual(tf.selection,
-                        ((TextFieldValue) hcv.getValue()).selection)
-                    || !Intrinsics.areEqual(tf.composition,
-                        ((TextFieldValue) hcv.getValue()).composition)) {
-                    hcv.setValue(tf);
-                }
+                // Writes the value only when selection or composition differ from the current one
+                // (BasicTextField); a value that differs only in its text is not written.
+                LibraryLambdas.callStatic("androidx.compose.foundation.text.BasicTextFieldKt", "BasicTextField$lambda$20$0",
+                    first, second);
                 return Unit.INSTANCE;
             }
             case 7: {
-                // Applies queued style setters to the buffered text.
-                SpanHolder holder = ((SpanHolder) first);
+                // Applies the link scope's queued style annotators to the text; with no scope, the
+                // text passed in is returned as is.
+                TextLinkScope holder = ((TextLinkScope) first);
                 AnnotatedString mainBuffer = ((AnnotatedString) second);
-                // With no holder, the buffered text is returned as is.
-                if (holder != null) {
-                    StateList styles = holder.spans;
-                    if (!styles.isEmpty()) {
-                        // The setters run in list order on a builder seeded with the holder's
-                        // text, and the result replaces that text.
-                        AnnotatedStringBuilder builder = new AnnotatedStringBuilder(holder.text);
-                        int size = styles.size();
-                        for (int i = 0; i < size; i++) {
-                            ((Converter) styles.get(i)).invoke(builder);
-                        }
-                        holder.text = builder.current;
-                    }
-                    // If the holder still has no text, the buffered text passed in is used.
-                    AnnotatedString mainBuffer2
-                        = holder.text != null
-                        ? holder.text
-                        : mainBuffer;
-                    return mainBuffer2;
-                }
-                return mainBuffer;
+                return holder != null ? holder.applyAnnotators$foundation() : mainBuffer;
             }
             case 8: {
-                Function0 capture = ((Function0) first);
-                LayoutResult textLayoutResult = ((LayoutResult) second);
-                // A non-null result from the capture wins over the measured bounds.
-                if (capture != null) {
-                    Insets rectResult = ((Insets) capture.provide());
-                    if (rectResult != null) {
-                        return rectResult;
-                    }
-                }
-                // Otherwise the full measured bounds, but only while the node is attached.
-                LayoutResult textLayoutResult2 = (textLayoutResult.tailNode().isAttached
-                    ? textLayoutResult : null);
-                Object seed;
-                if (textLayoutResult2 != null) {
-                    // Offset 0L puts the rectangle at the origin, sized to the measured size. A
-                    // detached node gives null instead.
-                    seed = Pairs.fromOffsetAndSize(0L, CandidateFilter.toSize(textLayoutResult2.measuredSize));
-                } else {
-                    seed = null;
-                }
-                return seed;
+                // A non-null result from the capture wins over the measured bounds; otherwise the
+                // full measured bounds at the origin, but only while the node is attached.
+                return ((Function0) LibraryLambdas.newLambda("androidx.compose.ui.relocation.BringIntoViewModifierNodeKt$bringIntoView$2",
+                    first, second)).invoke();
             }
             case 9: {
-                DrawNode node = ((DrawNode) first);
-                DrawCommand glyphCommand = ((DrawCommand) second);
-                node.drawBlock.invoke(glyphCommand);
+                // CacheDrawModifierNodeImpl: runs the node's draw block on the cache scope.
+                ((Function0) LibraryLambdas.newLambda("androidx.compose.ui.draw.CacheDrawModifierNodeImpl$getOrBuildCachedDrawBlock$1$1",
+                    first, second)).invoke();
                 return Unit.INSTANCE;
             }
             case 10: {
-                ColorValue colorValue = ((ColorValue) first);
-                StateFlow stateFlow = ((StateFlow) second);
-                // Publishes a new profile object built from the current one with colorValue,
+                PaddleStyle colorValue = ((PaddleStyle) first);
+                MutableState stateFlow = ((MutableState) second);
+                // Publishes a new profile object built from the current one with the paddle style,
                 // instead of changing the current object.
                 stateFlow.setValue(
                     PlayerProfile.copy(((PlayerProfile) stateFlow.getValue()),
@@ -234,147 +111,61 @@ public final class DispatchingLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                Converter letDelegateSubscriber = ((Converter) first);
+                Function1 letDelegateSubscriber = ((Function1) first);
                 letDelegateSubscriber.invoke(second);
                 return Unit.INSTANCE;
             }
             case 12: {
-                // Finds the first group whose node, or one of whose slots, holds the target (directly or
-                // through an OwnerRef) and returns the slots from there on.
-                ComposeScope reflectField = ((ComposeScope) first);
-                Object boxedFactory = second;
-                Composer composer = reflectField.composer;
-                SlotTable reflectSlotTable = composer.slotTable;
-                SlotReader reflectReader = reflectSlotTable.openReader();
-                SlotRef result = null;
-                // Groups are scanned in order and the first hit wins. Within a group, the node is
-                // checked before its slots. Matching is by reference, either on the value itself
-                // or on the value held by an OwnerRef.
-                try {
-                    int g = 0;
-                    while (g < reflectSlotTable.groupsSize) {
-                        boolean matched = false;
-                        if (reflectReader.isNode(g)) {
-                            Object nodeValue = reflectReader.node(g);
-                            matched = !(nodeValue != boxedFactory
-                                && ((nodeValue instanceof OwnerRef
-                                ? ((OwnerRef) nodeValue) : null) != null
-                                ? ((OwnerRef) nodeValue).value : null) != boxedFactory);
-                            if (matched) {
-                                result = new SlotRef(g, null);
-                                break;
-                            }
-                        }
-                        if (!matched) {
-                            int[] groups = reflectReader.groups;
-                            int slotStart = SlotUtil.slotStart(groups, g);
-                            // A group's slots end where the next group's slots start, read from
-                            // entry (g+1)*5+4 of the group array. The last group ends at slotsEnd.
-                            // Example: for g = 2 this reads groups[19].
-                            int slotEnd = (g + 1 < reflectReader.groupCount
-                                ? groups[(g + 1) * 5 + 4]
-                                : reflectReader.slotsEnd);
-                            Integer subMatch = null;
-                            int slot = 0;
-                            while (slot < slotEnd - slotStart) {
-                                Object slotVal = reflectReader.slot(g, slot);
-                                if (slotVal == boxedFactory
-                                    || ((slotVal instanceof OwnerRef
-                                    ? ((OwnerRef) slotVal) : null) != null
-                                    ? ((OwnerRef) slotVal).value : null)
-                                    == boxedFactory) {
-                                    subMatch = Integer.valueOf(slot);
-                                    break;
-                                }
-                                slot++;
-                            }
-                            if (subMatch != null) {
-                                result = new SlotRef(g, subMatch);
-                                break;
-                            }
-                        }
-                        g++;
-                    }
-                } finally {
-                    // The reader is closed even when a slot read throws.
-                    reflectReader.close();
-                }
-                List createdNodeIds;
-                if (result != null) {
-                    SlotReader slotsReader = reflectSlotTable.openReader();
-                    ArrayList slots;
-                    try {
-                        // slotIndex is null for a node match and the slot position for a slot
-                        // match.
-                        slots = CommonUtils.collectSlots(slotsReader, result.group, result.slotIndex);
-                    } finally {
-                        slotsReader.close();
-                    }
-                    createdNodeIds = CollectionsKt.plus(slots, composer.parentInfo());
-                } else {
-                    // No match gives an empty list, never null.
-                    createdNodeIds = EmptyList.INSTANCE;
-                }
-                return new ComposeResult(createdNodeIds, composer.trackingEnabled);
+                // The compose stack trace of the first group whose node, or one of whose slots,
+                // holds the value (CompositionErrorContextImpl.attachComposeStackTrace).
+                return LibraryLambdas.callStatic("androidx.compose.runtime.tooling.CompositionErrorContextImpl",
+                    "attachComposeStackTrace$lambda$0", first, second);
             }
             case 13: {
-                TextInputSession self = ((TextInputSession) first);
-                long x = Ints.pack(self.positionOf(((TextInputNode)
-                    ((Function0) second).provide())));
-                return new IntOffsetFactory(x);
-            }
-            case 14: {
-                EventSource eventSourceHolder = ((EventSource) first);
-                Listener value = ((Listener) second);
-                eventSourceHolder.handler.invoke(value);
-                return Unit.INSTANCE;
+                // The context menu's position from the provider and the current coordinates.
+                return LibraryLambdas.callStatic(
+                    "androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt",
+                    "OpenContextMenu$lambda$0$0", first, second);
             }
             case 15: {
-                Converter handler = ((Converter) first);
+                Function1 handler = ((Function1) first);
                 TowerType towerType = ((TowerType) second);
                 handler.invoke(towerType);
                 return Unit.INSTANCE;
             }
             case 16: {
-                // Builds the descriptor of an enum with one element per constant.
-                EnumSerializer descriptor = ((EnumSerializer) first);
-                String serialName = ((String) second);
-                Enum[] values = descriptor.values;
-                // One element per constant, in the order of descriptor.values, named by
-                // Enum.name().
-                PluginGeneratedSerialDescriptor enumDescriptor
-                    = new EnumDescriptorImpl(serialName, values.length);
-                int index = 0;
-                while (index < values.length) {
-                    String name = (values[index]).name();
-                    enumDescriptor.addElement(name, false);
-                    index++;
-                }
-                return enumDescriptor;
+                // Builds the descriptor of an enum with one element per constant, in the order of
+                // the serializer's values, named by Enum.name().
+                return LibraryLambdas.callStatic("kotlinx.serialization.internal.EnumSerializer", "descriptor_delegate$lambda$0",
+                    first, second);
             }
             case 17: {
-                RegexPattern monitor = ((RegexPattern) first);
-                monitor.pattern = StateMachine.decode(((SerializerSource) second),
-                    DefaultValues2.DEFAULT);
+                // FocusableNode.retrievePinnableContainer: reads the node's pinnable container.
+                Ref.ObjectRef monitor = ((Ref.ObjectRef) first);
+                monitor.element = CompositionLocalConsumerModifierNodeKt.currentValueOf(
+                    ((CompositionLocalConsumerModifierNode) second), PinnableContainerKt.getLocalPinnableContainer());
                 return Unit.INSTANCE;
             }
             case 18: {
-                RegexPattern monitor = ((RegexPattern) first);
-                monitor.pattern = ((DelegatingLayoutNode) second).compute();
+                // FocusTargetNode.invalidateFocus: reads the node's focus properties.
+                Ref.ObjectRef monitor = ((Ref.ObjectRef) first);
+                monitor.element = ((FocusTargetNode) second).fetchFocusProperties$ui();
                 return Unit.INSTANCE;
             }
             case 19: {
-                RegexPattern monitor = ((RegexPattern) first);
-                monitor.pattern = StateMachine.decode(((SerializerSource2) second),
-                    DefaultValues2.DEFAULT);
+                // FocusTargetInteropNode.retrievePinnableContainer: reads the node's pinnable
+                // container.
+                Ref.ObjectRef monitor = ((Ref.ObjectRef) first);
+                monitor.element = CompositionLocalConsumerModifierNodeKt.currentValueOf(
+                    ((CompositionLocalConsumerModifierNode) second), PinnableContainerKt.getLocalPinnableContainer());
                 return Unit.INSTANCE;
             }
             case 20: {
                 SessionController s = ((SessionController) first);
                 GameEngine nat = ((GameEngine) second);
                 // The wave event is posted before the engine advances.
-                s.post(MathUtil.wrap(DefenseNextWave.INSTANCE));
-                nat.advance();
+                s.post(new GameCommandInput(DefenseNextWave.INSTANCE));
+                nat.refresh();
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -383,13 +174,13 @@ public final class DispatchingLambda implements Function0 {
                 // The recalibration request is posted before the supplier runs, and the supplier's
                 // result is dropped.
                 s.post(RequestRecalibrate.INSTANCE);
-                nat.provide();
+                nat.invoke();
                 return Unit.INSTANCE;
             }
             case 22: {
                 // Resets zoom and pan of the renderer and hides the overlay.
                 GameRenderer engine = ((GameRenderer) first);
-                StateFlow overlay = ((StateFlow) second);
+                MutableState overlay = ((MutableState) second);
                 // A scale of 1 with an offset of 0 gives the unzoomed, unpanned view.
                 engine.viewScale = 1.0f;
                 engine.viewOffset = 0L;
@@ -397,181 +188,67 @@ public final class DispatchingLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                ControllerState controllerState = ((ControllerState) first);
-                StateFlow flow = ((StateFlow) second);
+                Object controllerState = first;
+                MutableState flow = ((MutableState) second);
                 flow.setValue(controllerState);
                 return Unit.INSTANCE;
             }
             case 24: {
-                NodeTreeUpdater removeTreeUpdater = ((NodeTreeUpdater) first);
-                ModifierNode root = ((ModifierNode) second);
-                removeTreeUpdater.detachNode(root);
+                // HitPathTracker: drops the detached pointer input node from the hit paths.
+                ((Function0) LibraryLambdas.newLambda("androidx.compose.ui.input.pointer.HitPathTracker$addHitPath$1",
+                    first, second)).invoke();
                 return Unit.INSTANCE;
             }
             case 25: {
                 // Maps every alternative name of the elements to the element index and rejects
-                // names that are used twice.
-                SerialDescriptor flowDescriptor = ((SerialDescriptor) first);
-                Json flowJson = ((Json) second);
-                Map<String, Integer> nameMap = new LinkedHashMap<>();
-                // prepare runs before any element is read.
-                DishSerializerKt.prepare(flowJson, flowDescriptor);
-                int primaryCount = flowDescriptor.getElementsCount();
-                for (int si = 0; si < primaryCount; si++) {
-                    Iterable annotations = flowDescriptor.getElementAnnotations(si);
-                    ArrayList annotationFiltered = new ArrayList<>();
-                    for (Object annotation : annotations) {
-                        if (annotation instanceof AliasAnnotation) {
-                            annotationFiltered.add(annotation);
-                        }
-                    }
-                    // The alias annotation is used only when an element has exactly one. With none
-                    // or several, that element contributes no alternative names.
-                    AliasAnnotation alias
-                        = (AliasAnnotation) (annotationFiltered.size() == 1
-                        ? annotationFiltered.get(0) : null);
-                    if (alias != null) {
-                        String[] names = alias.names();
-                        if (names != null) {
-                            for (String name : names) {
-                                String elementKind
-                                    = (Intrinsics.areEqual(flowDescriptor.getKind(), SerialKind.ENUM_KIND)
-                                    ? "enum value"
-                                    : "property");
-                                // A name already in the map throws, including a name listed twice
-                                // for the same element. The message names both elements and the
-                                // descriptor.
-                                if (nameMap.containsKey(name)) {
-                                    String message = Ints.formatMessage(-1,
-                                        "The suggested name '" + name + "' for " +
-                                            elementKind + " " + flowDescriptor.getElementName(si)
-                                            + " is already one of the names for " +
-                                            elementKind + " "
-                                            + flowDescriptor.getElementName(
-                                            ((Number) MapUtils.getValue(name, nameMap)).intValue())
-                                            + " in " + flowDescriptor,
-                                        null, null, null);
-                                    throw new NameConflictException(message);
-                                }
-                                // LinkedHashMap keeps the names in element order.
-                                nameMap.put(name, Integer.valueOf(si));
-                            }
-                        }
-                    }
-                }
-                // When no element has aliases, an empty sentinel is returned instead of an empty
-                // map.
-                return (nameMap.isEmpty() ? EmptyAlignmentLines.INSTANCE
-                    : nameMap);
+                // names that are used twice; with no alternative names an empty map is returned.
+                return LibraryLambdas.callStatic("kotlinx.serialization.json.internal.JsonNamesMapKt",
+                    "deserializationNamesMap$lambda$3", first, second);
             }
             case 26: {
                 // Builds the Welcome payload from the current configuration and skin.
                 LanManager host = ((LanManager) first);
                 String gameId = ((String) second);
                 SessionController session = host.app;
-                PongConfig cfg = session.config.current;
+                PongConfig cfg = session.config.pong;
                 Skin rm = session.timeline;
-                String controller = cfg.controller.name();
+                String controller = cfg.opponentControl.name();
                 MapDesign design = cfg.mapDesign;
                 // mapDesignId is null when no map design is set.
-                String mapDesignId = (design != null ? design.id : null);
+                String mapDesignId = (design != null ? design.name : null);
                 // The mask keeps the 32 ARGB bits as a non-negative long. Example: an ARGB int of
                 // -16777216 (0xFF000000) becomes 4278190080.
-                long ballColorArgb = CommonUtils.toArgb(rm.primary) & 0xFFFFFFFFL;
-                long paddleColorArgb = CommonUtils.toArgb(rm.accent) & 0xFFFFFFFFL;
+                long ballColorArgb = Colors.toArgb(rm.primary) & 0xFFFFFFFFL;
+                long paddleColorArgb = Colors.toArgb(rm.accent) & 0xFFFFFFFFL;
                 String paddleStyle = rm.paddleStyle.name();
                 return new Welcome(
                     1,
                     gameId,
                     controller,
                     mapDesignId,
-                    cfg.scoreLimit,
+                    cfg.pointsToWin,
                     ballColorArgb,
                     paddleColorArgb,
                     paddleStyle);
             }
             case 27: {
-                // Walks the nodes of the chain (and their delegates) that carry flag 8 and lets each
-                // matching node write into the shared state held by the second argument.
-                LayoutNode root = ((LayoutNode) first);
-                RegexPattern coroutineCallback = ((RegexPattern) second);
-                NodeChain nodes = root.nodes;
-                // The aggregate flag lets the whole chain be skipped when no node carries bit 8.
-                if ((nodes.headNode.aggregateKindSet & 8) != 0) {
-                    for (ModifierNode node = nodes.firstNode;
-                         node != null;
-                         node = node.next) {
-                        if ((node.kindSet & 8) != 0) {
-                            ModifierNode current = node;
-                            MutableVector stack = null;
-                            // Depth-first walk of the node and its delegates, using an explicit
-                            // stack instead of recursion.
-                            while (current != null) {
-                                if (current instanceof PointerInputNode) {
-                                    PointerInputNode inputNode = (PointerInputNode) current;
-                                    if (inputNode.mergesDescendants()) {
-                                        // A merging node starts a fresh PointerState in the shared
-                                        // holder, so later nodes write into the new state.
-                                        PointerState newState = new PointerState();
-                                        coroutineCallback.pattern = newState;
-                                        newState.merging = true;
-                                    }
-                                    if (inputNode.clearsDescendants()) {
-                                        ((PointerState) coroutineCallback.pattern).clearing = true;
-                                    }
-                                    inputNode.applyTo((PropertyReceiver) coroutineCallback.pattern);
-                                } else if ((current.kindSet & 8) != 0
-                                    && current instanceof DelegatingNodeLike) {
-                                    int count = 0;
-                                    ModifierNode delegate = ((DelegatingNodeLike) current).delegate;
-                                    while (delegate != null) {
-                                        if ((delegate.kindSet & 8) != 0) {
-                                            count++;
-                                            // A single matching delegate is followed directly,
-                                            // without the stack. From the second match on, the
-                                            // current node and each further delegate are pushed.
-                                            if (count == 1) {
-                                                current = delegate;
-                                            } else {
-                                                if (stack == null) {
-                                                    // The stack is created only when a node has more
-                                                    // than one matching delegate, starting with room for
-                                                    // 16.
-                                                    ModifierNode[] buffer = new ModifierNode[16];
-                                                    stack = new MutableVector(buffer);
-                                                }
-                                                if (current != null) {
-                                                    stack.add(current);
-                                                    current = null;
-                                                }
-                                                stack.add(delegate);
-                                            }
-                                        }
-                                        delegate = delegate.child;
-                                    }
-                                    if (count == 1) {
-                                        continue;
-                                    }
-                                }
-                                // Takes the next pending node; the walk for this chain node ends
-                                // when none is left.
-                                current = Ints.popOrNull(stack);
-                            }
-                        }
-                    }
-                }
+                // Walks the semantics nodes of the chain (and their delegates) and lets each write
+                // into the configuration held by the second argument; a merging node starts a fresh
+                // configuration (LayoutNode.calculateSemanticsConfiguration).
+                ((Function0) LibraryLambdas.newLambda("androidx.compose.ui.node.LayoutNode$calculateSemanticsConfiguration$1",
+                    first, second)).invoke();
                 return Unit.INSTANCE;
             }
             case 28: {
-                PaintSource paintSource = ((PaintSource) first);
-                PaintSink paintSink = ((PaintSink) second);
-                EmptyAlignmentLines noop = EmptyAlignmentLines.INSTANCE;
-                return new PaintResult(paintSource, noop, paintSink);
+                // A LazySaveableStateHolder over the parent registry and holder, with nothing
+                // restored.
+                return LibraryLambdas.callStatic("androidx.compose.foundation.lazy.layout.LazySaveableStateHolderKt",
+                    "LazySaveableStateHolderProvider$lambda$0$0", first, second);
             }
             default: {
                 PowerUpType type = (PowerUpType) first;
-                StateFlow hc = (StateFlow) second;
-                hc.setValue(new PowerUpState(type));
+                MutableState hc = (MutableState) second;
+                hc.setValue(new PowerUpMatch(type));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import com.torledex.model.game.MapDesign;
 
@@ -9,19 +13,19 @@ import com.torledex.model.game.MapDesign;
  */
 public final class EditorCommand implements Function0 {
     public final int kind;
-    public final ActiveSet undoStack;
-    public final ValueHolder messageState;
-    public final ValueHolder designState;
+    public final SnapshotStateList undoStack;
+    public final MutableState messageState;
+    public final MutableState designState;
 
-    public EditorCommand(ValueHolder designState, ValueHolder messageState, ActiveSet undoStack) {
-        // This overload always produces the reset command.
+    public EditorCommand(MutableState designState, MutableState messageState, SnapshotStateList undoStack) {
+        // This overload always produces the cancel command (kind 8).
         this.kind = 8;
         this.designState = designState;
         this.messageState = messageState;
         this.undoStack = undoStack;
     }
 
-    public EditorCommand(ValueHolder designState, ActiveSet undoStack, ValueHolder messageState) {
+    public EditorCommand(MutableState designState, SnapshotStateList undoStack, MutableState messageState) {
         // This overload always produces the clear-design command.
         this.kind = 10;
         this.designState = designState;
@@ -32,7 +36,7 @@ public final class EditorCommand implements Function0 {
     /**
      * Only this overload takes an explicit kind, used for step opening (0-7) and undo (9).
      */
-    public EditorCommand(ActiveSet undoStack, ValueHolder designState, ValueHolder messageState, int kind) {
+    public EditorCommand(SnapshotStateList undoStack, MutableState designState, MutableState messageState, int kind) {
         this.kind = kind;
         this.undoStack = undoStack;
         this.designState = designState;
@@ -40,46 +44,46 @@ public final class EditorCommand implements Function0 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         int kind = this.kind;
         FlowStep players = FlowStep.PLAYERS;
         Unit unit = Unit.INSTANCE;
-        ActiveSet undoStack = this.undoStack;
-        ValueHolder messageState = this.messageState;
-        ValueHolder designState = this.designState;
-        // kinds 0-7 open a step, 8 resets the editor, 9 undoes, anything else clears the design
+        SnapshotStateList undoStack = this.undoStack;
+        MutableState messageState = this.messageState;
+        MutableState designState = this.designState;
+        // kinds 0-7 open a step, 8 cancels the pending step, 9 undoes, anything else clears the design
         switch (kind) {
             case 0:
-                StateMachine.openStep(undoStack, designState, messageState, FlowStep.MAP_CREATOR);
+                StateMachine.navigate(undoStack, designState, messageState, FlowStep.MAP_CREATOR);
                 return unit;
             case 1:
                 // Kinds 1 and 7 both open the PLAYERS step.
-                StateMachine.openStep(undoStack, designState, messageState, players);
+                StateMachine.navigate(undoStack, designState, messageState, players);
                 return unit;
             case 2:
-                StateMachine.openStep(undoStack, designState, messageState, FlowStep.SESSIONS);
+                StateMachine.navigate(undoStack, designState, messageState, FlowStep.SESSIONS);
                 return unit;
             case 3:
-                StateMachine.openStep(undoStack, designState, messageState, FlowStep.TUNING);
+                StateMachine.navigate(undoStack, designState, messageState, FlowStep.TUNING);
                 return unit;
             case 4:
-                StateMachine.openStep(undoStack, designState, messageState, FlowStep.DIAGNOSTICS);
+                StateMachine.navigate(undoStack, designState, messageState, FlowStep.DIAGNOSTICS);
                 return unit;
             case 5:
-                StateMachine.openStep(undoStack, designState, messageState, FlowStep.AR_SPIKE);
+                StateMachine.navigate(undoStack, designState, messageState, FlowStep.AR_SPIKE);
                 return unit;
             case 6:
-                StateMachine.openStep(undoStack, designState, messageState, FlowStep.SETTINGS);
+                StateMachine.navigate(undoStack, designState, messageState, FlowStep.SETTINGS);
                 return unit;
             case 7:
-                StateMachine.openStep(undoStack, designState, messageState, players);
+                StateMachine.navigate(undoStack, designState, messageState, players);
                 return unit;
             case 8:
-                // Design and message are nulled before the history is cleared, so nothing stale
-                // survives a reset.
+                // Both states are nulled before the step is popped, so nothing stale survives a
+                // cancel (AppRoot's back on the safety tips).
                 designState.setValue(null);
                 messageState.setValue(null);
-                StateMachine.clearHistory(undoStack);
+                StateMachine.back(undoStack);
                 return unit;
             case 9:
                 // Undo on an empty stack does nothing and leaves the message unchanged.
@@ -94,7 +98,7 @@ public final class EditorCommand implements Function0 {
                 MapDesign value = (MapDesign) designState.getValue();
                 EmptyList obstacles = EmptyList.INSTANCE;
                 // Clearing goes through pushHistory, so the cleared design can itself be undone.
-                MapDesigner.pushHistory(undoStack, designState, MapDesign.copyWithDefaults(value, null, null, obstacles, obstacles, obstacles, 0L, 483));
+                MapDesigner.pushHistory(undoStack, designState, MapDesign.copy(value, null, null, obstacles, obstacles, obstacles, 0L, 483));
                 messageState.setValue("Cleared");
                 return unit;
         }

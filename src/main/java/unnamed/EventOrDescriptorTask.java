@@ -1,12 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.torledex.app.game.SaveEntry;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.EnumDescriptor;
 
 /**
- * Kinds 0 and 1 send an IndexEvent to the action. Every other kind builds enum entry descriptors.
+ * Kinds 0 and 1 send a SaveSlotRef to the action. Every other kind builds enum entry descriptors.
  */
 public final class EventOrDescriptorTask implements Function0 {
    public final int kind;
@@ -17,7 +22,7 @@ public final class EventOrDescriptorTask implements Function0 {
    /**
     * Always sets kind 2. Here index is the number of entries to build.
     */
-   public EventOrDescriptorTask(int index, String prefix, EnumClassDescriptor descriptor) {
+   public EventOrDescriptorTask(int index, String prefix, EnumDescriptor descriptor) {
       super();
       this.kind = 2;
       this.index = index;
@@ -29,7 +34,7 @@ public final class EventOrDescriptorTask implements Function0 {
     * Pass kind 0 or 1. Any other kind reaches the descriptor branch, which casts payload to
     * String.
     */
-   public EventOrDescriptorTask(SaveEntry entry, DrawScopeAction action, int index, int kind) {
+   public EventOrDescriptorTask(SaveEntry entry, Function1 action, int index, int kind) {
       super();
       this.kind = kind;
       this.payload = entry;
@@ -38,38 +43,38 @@ public final class EventOrDescriptorTask implements Function0 {
    }
 
    @Override
-   public final Object provide() {
+   public final Object invoke() {
       int kind = this.kind;
-      NoResult done = NoResult.INSTANCE;
+      Unit done = Unit.INSTANCE;
       Object target = this.target;
       Object payload = this.payload;
       int index = this.index;
       switch (kind) {
          case 0:
-            // Sends nothing for a null entry. NoResult.INSTANCE is returned either way.
+            // Sends nothing for a null entry. Unit.INSTANCE is returned either way.
             if ((SaveEntry)payload != null) {
-               ((DrawScopeAction)target).accept(new IndexEvent(index, false));
+               ((Function1)target).invoke(new SaveSlotRef(index, false));
             }
 
             return done;
          case 1:
             if ((SaveEntry)payload != null) {
-               ((DrawScopeAction)target).accept(new IndexEvent(index, true));
+               ((Function1)target).invoke(new SaveSlotRef(index, true));
             }
 
             return done;
          default:
             String prefix = (String)payload;
-            DescriptorBase descriptor = (EnumClassDescriptor)target;
-            // index is the array length, so descriptor.names needs at least index entries.
+            EnumDescriptor descriptor = (EnumDescriptor)target;
+            // index is the array length, so the descriptor needs at least index elements.
             SerialDescriptor[] descriptors = new SerialDescriptor[index];
 
             // One descriptor per element, named "<prefix>.<element name>".
             for (int i = 0; i < index; ++i) {
                StringBuilder name = new StringBuilder(prefix);
                name.append('.');
-               name.append(descriptor.names[i]);
-               descriptors[i] = DescriptorBuilders.build(name.toString(), SerialKinds.ENTRY, new SerialDescriptor[0]);
+               name.append(descriptor.getElementName(i));
+               descriptors[i] = SerialDescriptorsKt.buildSerialDescriptor(name.toString(), StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
             }
 
             return descriptors;

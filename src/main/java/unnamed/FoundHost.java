@@ -37,7 +37,7 @@ public final class FoundHost {
         // Each field is folded in with multiplier 31, following the usual hash combining pattern,
         // so equal objects give equal hashes.
         int nameHash = this.name.hashCode() * 31;
-        int hostHash = HashUtil.hashString(this.host, nameHash, 31);
+        int hostHash = (nameHash + this.host.hashCode()) * 31;
         int portHash = Interpolator2.hashInt(this.port, hostHash, 31);
         return this.detail.hashCode() + portHash;
     }

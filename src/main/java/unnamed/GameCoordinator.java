@@ -95,6 +95,14 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -138,9 +146,9 @@ public final class GameCoordinator {
     public RecoveryState trackingState;
     public GameFrameState previousFrame;
     public GameFrameState currentFrame;
-    public final FaultRingBuffer recentFaults;
+    public final ArrayDeque recentFaults;
     public final HashMap<ConfigKind, Integer> configRevisions;
-    public final ConcurrentLinkedQueue<Converter> pendingTasks;
+    public final ConcurrentLinkedQueue<Function1> pendingTasks;
     public final AtomicReference<CoordinatorView> snapshot;
     public final AtomicLong commandCounter;
 
@@ -148,7 +156,7 @@ public final class GameCoordinator {
         // POINT_SCORED is included because stepPaddle turns it into SERVING on the next tick, so
         // it still counts as live play.
         GamePhase2[] phases = new GamePhase2[]{GamePhase2.PLAYING, GamePhase2.SERVING, GamePhase2.POINT_SCORED};
-        activePhases = ArraySets.toOrderedSet(phases);
+        activePhases = SetsKt.setOf(phases);
     }
 
     public GameCoordinator(ConfigSet configSet, BridgeAdapter gameHolder, SessionJournal journal, BridgeAdapter platformHolder) {
@@ -169,9 +177,9 @@ public final class GameCoordinator {
         this.trackingState = RecoveryState.NONE;
         // Both frames start from the same engine snapshot so interpolation between previous and
         // current is a no-op before the first tick.
-        this.previousFrame = ((PongEngine) gameHolder.target).snapshot();
-        this.currentFrame = ((PongEngine) gameHolder.target).snapshot();
-        this.recentFaults = new FaultRingBuffer();
+        this.previousFrame = ((PongEngine) gameHolder.target).buildFrameState();
+        this.currentFrame = ((PongEngine) gameHolder.target).buildFrameState();
+        this.recentFaults = new ArrayDeque();
         this.configRevisions = new HashMap<>();
         this.pendingTasks = new ConcurrentLinkedQueue<>();
         // The view is published at construction so readers never see a null snapshot.
@@ -197,18 +205,18 @@ public final class GameCoordinator {
         journal.recordInput(envelope);
         this.eventCount += 1L;
         InputPayload payload = envelope.payload;
-        long monotonicTime = envelope.monotonicTime;
+        long monotonicTime = envelope.availableAtNs;
         long sequence = envelope.sequence;
         if (payload instanceof TouchTarget) {
             // Touch positions outside 0..1 are clamped rather than rejected.
-            this.touchPosition = Bounds.clamp(((TouchTarget) payload).position, 0.0, 1.0);
+            this.touchPosition = RangesKt.coerceIn(((TouchTarget) payload).targetY, 0.0, 1.0);
         } else if (payload instanceof RemotePaddle) {
             this.remotePaddle = (RemotePaddle) payload;
         } else if (payload instanceof RemoteLink) {
             RemoteLink link = (RemoteLink) payload;
             boolean connected = link.connected;
             this.remoteConnected = connected;
-            journal.logEvent("remoteLink", sequence, this.lastFrame, "connected=" + connected + " " + link.reason);
+            journal.logEvent("remoteLink", sequence, this.lastFrame, "connected=" + connected + " " + link.detail);
             // On disconnect the last remote paddle is dropped so stepPaddle falls back to a
             // centred, non-fresh remote command.
             if (!connected) {
@@ -256,15 +264,15 @@ public final class GameCoordinator {
                     // strictly increase; a duplicate or out-of-order envelope throws here before
                     // any state changes.
                     long commandSequence = sequence + 1L;
-                    ArrayList items = engine.items;
+                    ArrayList items = engine.fieldItems;
                     ArrayList obstacles = engine.obstacles;
                     ArrayList events = engine.pendingEvents;
-                    long lastCommandSequence = engine.lastCommandSequence;
+                    long lastCommandSequence = engine.elapsedTicks;
                     if (commandSequence <= lastCommandSequence) {
-                        String message = TextUtil.builderOf("command sequence ", commandSequence, " is not after ").append(lastCommandSequence).toString();
+                        String message = "command sequence " + commandSequence + " is not after " + lastCommandSequence;
                         throw new IllegalArgumentException(message);
                     }
-                    engine.lastCommandSequence = commandSequence;
+                    engine.elapsedTicks = commandSequence;
                     // A config staged by a ConfigChange is applied before the command so the
                     // command runs against the newest settings.
                     PongConfig pendingConfig = engine.pendingConfig;
@@ -276,7 +284,7 @@ public final class GameCoordinator {
                     GamePhase2 idle = GamePhase2.IDLE;
                     commandHandled: {
                         if (isStart) {
-                            GamePhase2 phase = engine.phase;
+                            GamePhase2 phase = engine.state;
                             // Start is ignored unless the match is idle or over; use Restart for a
                             // match in progress.
                             if (phase == idle || phase == GamePhase2.GAME_OVER) {
@@ -290,22 +298,22 @@ public final class GameCoordinator {
                             GamePhase2 serving = GamePhase2.SERVING;
                             GamePhase2 paused = GamePhase2.PAUSED;
                             if (isPause) {
-                                GamePhase2 phase = engine.phase;
+                                GamePhase2 phase = engine.state;
                                 // Only live phases can pause; resumePhase remembers which one, so
                                 // Resume returns to SERVING or POINT_SCORED rather than always
                                 // PLAYING.
                                 if (phase == serving || phase == playing || phase == GamePhase2.POINT_SCORED) {
-                                    engine.resumePhase = phase;
-                                    engine.phase = paused;
+                                    engine.stateBeforePause = phase;
+                                    engine.state = paused;
                                     events.add(Paused.INSTANCE);
                                 }
                             } else if (command.equals(Resume.INSTANCE)) {
-                                if (engine.phase == paused) {
-                                    engine.phase = engine.resumePhase;
+                                if (engine.state == paused) {
+                                    engine.state = engine.stateBeforePause;
                                     events.add(Resumed.INSTANCE);
                                 }
                             } else if (command instanceof Restart) {
-                                if (engine.phase != idle) {
+                                if (engine.state != idle) {
                                     long seed = ((Restart) command).seed;
                                     engine.resetMatch(seed);
                                     events.add(new Restarted(seed));
@@ -314,16 +322,16 @@ public final class GameCoordinator {
                                 int level = ((SetDifficulty) command).level;
                                 // DefenseDifficulty levels outside 0..10 are silently ignored.
                                 if (level >= 0 && level < 11) {
-                                    engine.difficulty = level;
-                                    engine.tuning = engine.deriveTuning(engine.difficultyProfile = DifficultyTable.profileFor(engine.config, level));
-                                    engine.refreshDifficulty();
+                                    engine.mapVariant = level;
+                                    engine.aiHistorySize = engine.computeHistorySize(engine.aiProfile = AiProfiles.resolve(engine.config, level));
+                                    engine.trimAiHistory();
                                 }
                             } else if (command instanceof PlaceObstacle) {
                                 PlaceObstacle obstacle = (PlaceObstacle) command;
-                                engine.placeObstacle(obstacle.x, obstacle.y, obstacle.width, obstacle.height);
+                                engine.spawnObstacle(obstacle.x, obstacle.y, obstacle.halfWidth, obstacle.halfHeight);
                             } else if (command instanceof PlaceItem) {
                                 PlaceItem item = (PlaceItem) command;
-                                engine.placeItem(item.kind, item.x, item.y);
+                                engine.spawnItem(item.kind, item.x, item.y);
                             } else if (command instanceof PlaceTower) {
                                 // Towers are only placed through DefensePlace; this older command
                                 // is always rejected.
@@ -335,24 +343,24 @@ public final class GameCoordinator {
                                 boolean isDefensePlace = command instanceof DefensePlace;
                                 GameMode towerDefense = GameMode.TOWER_DEFENSE;
                                 if (isDefensePlace) {
-                                    DefenseSimulation defense = engine.defense;
+                                    DefenseSimulation defense = engine.towerDefense;
                                     PongConfig config = engine.config;
                                     if (config.mode != towerDefense) {
                                         events.add(new DefenseRejected("place", "not available in this mode"));
                                     } else {
                                         if (defense != null) {
-                                            GamePhase2 phase = engine.phase;
+                                            GamePhase2 phase = engine.state;
                                             // Defense edits are allowed while paused but not while
                                             // idle, scored or over.
                                             if (phase == serving || phase == playing || phase == paused) {
                                                 DefensePlace place = (DefensePlace) command;
-                                                TowerType type = place.type;
-                                                int column = place.column;
+                                                TowerType type = place.kind;
+                                                int column = place.col;
                                                 int row = place.row;
                                                 ArrayList enemies = defense.enemies;
                                                 int[] occupancy = defense.occupancy;
                                                 DefenseLayout layout = defense.layout;
-                                                int cost = DefenseBalance.towerCost(type, config.defenseConfig);
+                                                int cost = TowerDefenseConfigs.buildCost(type, config.defense);
                                                 TowerShape shape;
                                                 // Multi-cell shapes are chosen by tower type
                                                 // ordinal; every other type occupies a single cell.
@@ -389,12 +397,12 @@ public final class GameCoordinator {
                                                                 }
                                                                 cell = shapeCells.get(index);
                                                                 index++;
-                                                            } while (layout.contains((Cell) cell));
-                                                            cellIndexes = Empties.EMPTY;
+                                                            } while (layout.isInside((Cell) cell));
+                                                            cellIndexes = CollectionsKt.emptyList();
                                                             break resolved;
                                                         }
                                                     }
-                                                    int capacity = ListOps.sizeOrDefault(shapeCells, 10);
+                                                    int capacity = CollectionsKt.collectionSizeOrDefault(shapeCells, 10);
                                                     ArrayList indexes = new ArrayList<>(capacity);
                                                     cellIndexes = indexes;
                                                     int size = shapeCells.size();
@@ -402,7 +410,7 @@ public final class GameCoordinator {
                                                     while (index < size) {
                                                         Object cell = shapeCells.get(index);
                                                         index++;
-                                                        indexes.add(Integer.valueOf(layout.indexOf((Cell) cell)));
+                                                        indexes.add(Integer.valueOf(layout.cellIndex((Cell) cell)));
                                                     }
                                                 }
                                                 // Rejection reasons are checked in a fixed order
@@ -423,7 +431,7 @@ public final class GameCoordinator {
                                                                         break noRock;
                                                                     }
                                                                     cellIndex = ((Number) iterator.next()).intValue();
-                                                                } while (!defense.rockCells[cellIndex]);
+                                                                } while (!defense.blockedCells[cellIndex]);
                                                                 reason = "rock";
                                                                 break decided;
                                                             }
@@ -437,7 +445,7 @@ public final class GameCoordinator {
                                                                         break noBase;
                                                                     }
                                                                     cellIndex = ((Number) iterator.next()).intValue();
-                                                                } while (!defense.baseCells[cellIndex]);
+                                                                } while (!defense.exitCells[cellIndex]);
                                                                 reason = "base";
                                                                 break decided;
                                                             }
@@ -451,7 +459,7 @@ public final class GameCoordinator {
                                                                         break noEntrance;
                                                                     }
                                                                     cellIndex = ((Number) iterator.next()).intValue();
-                                                                } while (!defense.entranceCells[cellIndex]);
+                                                                } while (!defense.spawnCells[cellIndex]);
                                                                 reason = "entrance";
                                                                 break decided;
                                                             }
@@ -470,7 +478,7 @@ public final class GameCoordinator {
                                                                     Object cell = shapeCells.get(index);
                                                                     index++;
                                                                     cellColumn = ((Cell) cell).column;
-                                                                } while (cellColumn != defense.columns - 1);
+                                                                } while (cellColumn != defense.width - 1);
                                                                 reason = "last column";
                                                                 break decided;
                                                             }
@@ -495,7 +503,7 @@ public final class GameCoordinator {
                                                             while (index < size) {
                                                                 Object item = enemies.get(index);
                                                                 index++;
-                                                                Enemy enemy = (Enemy) item;
+                                                                DefenseEnemy2 enemy = (DefenseEnemy2) item;
                                                                 if (!cellIndexes.isEmpty()) {
                                                                     Iterator iterator = cellIndexes.iterator();
                                                                     while (iterator.hasNext()) {
@@ -510,7 +518,7 @@ public final class GameCoordinator {
                                                         }
                                                         // Sandbox mode skips the credit check and, below,
                                                         // the charge.
-                                                        if (!DefenseSimulation.isSandbox(config) && defense.credits < cost) {
+                                                        if (!DefenseSimulation.canSkipWave(config) && defense.gold < cost) {
                                                             reason = "credits";
                                                         } else {
                                                             pathsOpen: {
@@ -521,12 +529,12 @@ public final class GameCoordinator {
                                                                     // the new cells marked, then recomputes distances to
                                                                     // the base; Integer.MAX_VALUE marks an unreachable
                                                                     // cell.
-                                                                    boolean[] blocked = defense.blockedCells();
+                                                                    boolean[] blocked = defense.occupiedCells();
                                                                     Iterator iterator = cellIndexes.iterator();
                                                                     while (iterator.hasNext()) {
                                                                         blocked[((Number) iterator.next()).intValue()] = true;
                                                                     }
-                                                                    int[] distances = layout.distances(blocked);
+                                                                    int[] distances = layout.distancesFromBase(blocked);
                                                                     List entrances = layout.entrances;
                                                                     entrancesReachable: {
                                                                         // Placement is refused if any entrance would lose
@@ -537,7 +545,7 @@ public final class GameCoordinator {
                                                                                 if (!entranceIterator.hasNext()) {
                                                                                     break entrancesReachable;
                                                                                 }
-                                                                            } while (distances[layout.indexOf((Cell) entranceIterator.next())]
+                                                                            } while (distances[layout.cellIndex((Cell) entranceIterator.next())]
                                                                                     != Integer.MAX_VALUE);
                                                                             reason = "would block every path";
                                                                             break decided;
@@ -556,7 +564,7 @@ public final class GameCoordinator {
                                                                             }
                                                                             Object item = enemies.get(index);
                                                                             index++;
-                                                                            Enemy enemy = (Enemy) item;
+                                                                            DefenseEnemy2 enemy = (DefenseEnemy2) item;
                                                                             if (distances[enemy.cell] == Integer.MAX_VALUE) {
                                                                                 break;
                                                                             }
@@ -575,24 +583,24 @@ public final class GameCoordinator {
                                                     events.add(new DefenseRejected("place", reason));
                                                     break commandHandled;
                                                 }
-                                                if (!DefenseSimulation.isSandbox(config)) {
-                                                    defense.credits -= cost;
+                                                if (!DefenseSimulation.canSkipWave(config)) {
+                                                    defense.gold -= cost;
                                                 }
                                                 // Tower ids start from the simulation's counter and
                                                 // are never reused; occupancy stores the id, so 0
                                                 // means a free cell.
                                                 int towerId = defense.nextTowerId++;
                                                 int anchorCell = ((Number) cellIndexes.get(0)).intValue();
-                                                int[] cells = CollectionOps.toIntArray(cellIndexes);
+                                                int[] cells = CollectionsKt.toIntArray(cellIndexes);
                                                 int typeOrdinal = type.ordinal();
                                                 // Charges by type ordinal: ordinal 7 starts with 10,
                                                 // ordinal 8 with 12, others with none.
                                                 int charges = typeOrdinal != 7 ? typeOrdinal != 8 ? 0 : 12 : 10;
-                                                Tower tower = new Tower(towerId, type, 1, anchorCell, 0, 0, cost, shape, cells, charges, true);
+                                                DefenseTower2 tower = new DefenseTower2(towerId, type, 1, anchorCell, 0, 0, cost, shape, cells, charges, true);
                                                 // GLUE starts on a 30-second cooldown before it
                                                 // expires.
                                                 if (type == TowerType.GLUE) {
-                                                    tower.cooldown = DefenseSimulation.ticks(30.0, config);
+                                                    tower.cooldownTicks = DefenseSimulation.scaleInt(30.0, config);
                                                 }
                                                 defense.towers.add(tower);
                                                 int length = cells.length;
@@ -602,23 +610,23 @@ public final class GameCoordinator {
                                                 // Only solid towers change paths, so only they force
                                                 // a path rebuild and enemy reroute.
                                                 if (!isTrap) {
-                                                    defense.rebuildPaths();
-                                                    defense.rerouteEnemies();
+                                                    defense.rebuildPath();
+                                                    defense.recomputeEnemyRoutes();
                                                 }
-                                                events.add(new DefenseTowerPlaced(towerId, defense.credits, type));
+                                                events.add(new DefenseTowerPlaced(towerId, defense.gold, type));
                                                 break commandHandled;
                                             }
                                         }
                                         events.add(new DefenseRejected("place", "not now"));
                                     }
                                 } else if (command instanceof DefenseUpgrade) {
-                                    DefenseSimulation defense = engine.defense;
+                                    DefenseSimulation defense = engine.towerDefense;
                                     PongConfig config = engine.config;
                                     if (config.mode != towerDefense) {
                                         events.add(new DefenseRejected("upgrade", "not available in this mode"));
                                     } else {
                                         if (defense != null) {
-                                            GamePhase2 phase = engine.phase;
+                                            GamePhase2 phase = engine.state;
                                             if (phase == serving || phase == playing || phase == paused) {
                                                 int towerId = ((DefenseUpgrade) command).towerId;
                                                 ArrayList towers = defense.towers;
@@ -632,25 +640,25 @@ public final class GameCoordinator {
                                                     }
                                                     found = towers.get(index);
                                                     index++;
-                                                } while (((Tower) found).id != towerId);
-                                                Tower tower = (Tower) found;
+                                                } while (((DefenseTower2) found).id != towerId);
+                                                DefenseTower2 tower = (DefenseTower2) found;
                                                 if (tower == null) {
                                                     events.add(new DefenseRejected("upgrade", "no such tower"));
                                                     break commandHandled;
                                                 }
                                                 // A null upgrade cost means the tower is already at
                                                 // its top level.
-                                                Integer upgradeCost = DefenseBalance.upgradeCost(tower.type, tower.level, config.defenseConfig);
+                                                Integer upgradeCost = TowerDefenseConfigs.upgradeCost(tower.kind, tower.level, config.defense);
                                                 if (upgradeCost == null) {
                                                     events.add(new DefenseRejected("upgrade", "max level"));
                                                     break commandHandled;
                                                 }
-                                                if (!DefenseSimulation.isSandbox(config) && defense.credits < upgradeCost.intValue()) {
+                                                if (!DefenseSimulation.canSkipWave(config) && defense.gold < upgradeCost.intValue()) {
                                                     events.add(new DefenseRejected("upgrade", "credits"));
                                                     break commandHandled;
                                                 }
-                                                if (!DefenseSimulation.isSandbox(config)) {
-                                                    defense.credits -= upgradeCost.intValue();
+                                                if (!DefenseSimulation.canSkipWave(config)) {
+                                                    defense.gold -= upgradeCost.intValue();
                                                 }
                                                 tower.level++;
                                                 int spent = tower.spent;
@@ -659,7 +667,7 @@ public final class GameCoordinator {
                                                 tower.spent = upgradeCost.intValue() + spent;
                                                 int id = tower.id;
                                                 int level = tower.level;
-                                                int credits = defense.credits;
+                                                int credits = defense.gold;
                                                 events.add(new DefenseTowerUpgraded(id, level, credits));
                                                 break commandHandled;
                                             }
@@ -667,13 +675,13 @@ public final class GameCoordinator {
                                         events.add(new DefenseRejected("upgrade", "not now"));
                                     }
                                 } else if (command instanceof DefenseSell) {
-                                    DefenseSimulation defense = engine.defense;
+                                    DefenseSimulation defense = engine.towerDefense;
                                     PongConfig config = engine.config;
                                     if (config.mode != towerDefense) {
                                         events.add(new DefenseRejected("sell", "not available in this mode"));
                                     } else {
                                         if (defense != null) {
-                                            GamePhase2 phase = engine.phase;
+                                            GamePhase2 phase = engine.state;
                                             if (phase == serving || phase == playing || phase == paused) {
                                                 int towerId = ((DefenseSell) command).towerId;
                                                 ArrayList towers = defense.towers;
@@ -687,19 +695,19 @@ public final class GameCoordinator {
                                                     }
                                                     found = towers.get(index);
                                                     index++;
-                                                } while (((Tower) found).id != towerId);
-                                                Tower tower = (Tower) found;
+                                                } while (((DefenseTower2) found).id != towerId);
+                                                DefenseTower2 tower = (DefenseTower2) found;
                                                 if (tower == null) {
                                                     events.add(new DefenseRejected("sell", "no such tower"));
                                                     break commandHandled;
                                                 }
                                                 // Selling refunds even in sandbox mode, where
                                                 // nothing was charged.
-                                                int refund = DefenseBalance.sellRefund(defense.towerValue(tower), config.defenseConfig);
-                                                defense.credits += refund;
+                                                int refund = TowerDefenseConfigs.refundValue(defense.toDefenseTower(tower), config.defense);
+                                                defense.gold += refund;
                                                 defense.removeTower(tower);
                                                 int id = tower.id;
-                                                int credits = defense.credits;
+                                                int credits = defense.gold;
                                                 events.add(new DefenseTowerSold(id, refund, credits));
                                                 break commandHandled;
                                             }
@@ -707,35 +715,35 @@ public final class GameCoordinator {
                                         events.add(new DefenseRejected("sell", "not now"));
                                     }
                                 } else if (command.equals(DefenseNextWave.INSTANCE)) {
-                                    DefenseSimulation defense = engine.defense;
+                                    DefenseSimulation defense = engine.towerDefense;
                                     PongConfig config = engine.config;
                                     GameMode mode = config.mode;
-                                    DefenseConfig defenseConfig = config.defenseConfig;
+                                    DefenseConfig defenseConfig = config.defense;
                                     if (mode != towerDefense) {
                                         events.add(new DefenseRejected("nextWave", "not available in this mode"));
                                     } else {
                                         if (defense != null) {
-                                            GamePhase2 phase = engine.phase;
+                                            GamePhase2 phase = engine.state;
                                             if (phase == serving || phase == playing || phase == paused) {
                                                 if (defense.waveActive) {
                                                     events.add(new DefenseRejected("nextWave", "wave in progress"));
                                                     break commandHandled;
                                                 }
-                                                if (!config.endless) {
+                                                if (!config.endlessMode) {
                                                     int maxWaves = defenseConfig.maxWaves;
                                                     // maxWaves of 0 means no wave limit; endless mode
                                                     // ignores the limit entirely.
-                                                    if (maxWaves != 0 && defense.wave >= maxWaves) {
+                                                    if (maxWaves != 0 && defense.waveNumber >= maxWaves) {
                                                         events.add(new DefenseRejected("nextWave", "no more waves"));
                                                         break commandHandled;
                                                     }
                                                 }
-                                                int credits = defense.credits;
-                                                int countdown = defense.waveCountdown;
+                                                int credits = defense.gold;
+                                                int countdown = defense.spawnIndex;
                                                 int tickRate = config.tickRate;
                                                 // Calling a wave early pays out the remaining countdown as credits.
-                                                defense.credits = credits + (int) Math.floor((double) countdown / tickRate * defenseConfig.creditRate);
-                                                defense.startNextWave(config, events);
+                                                defense.gold = credits + (int) Math.floor((double) countdown / tickRate * defenseConfig.rewardScale);
+                                                defense.startWave(config, events);
                                                 break commandHandled;
                                             }
                                         }
@@ -745,13 +753,12 @@ public final class GameCoordinator {
                                     // Any command not matched above must be Quit; otherwise the
                                     // branch fails.
                                     if (!command.equals(Quit.INSTANCE)) {
-                                        WhenBranch.noMatch();
-                                        return;
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                     // Quit returns every engine field to its idle default: scores,
                                     // balls, items, obstacles, effects, defense and centred
                                     // paddles.
-                                    if (engine.phase != idle) {
+                                    if (engine.state != idle) {
                                         engine.humanScore = 0;
                                         engine.aiScore = 0;
                                         engine.rallyHits = 0;
@@ -759,25 +766,25 @@ public final class GameCoordinator {
                                         engine.nextBallId = 1;
                                         items.clear();
                                         engine.nextItemId = 1;
-                                        engine.itemCooldown = 0;
+                                        engine.maxObstacles = 0;
                                         obstacles.clear();
                                         engine.nextObstacleId = 1;
-                                        engine.obstacleCooldown = 0;
-                                        engine.effects.clear();
-                                        engine.defense = null;
-                                        engine.respawnBall();
-                                        engine.humanPaddle = 0.5;
-                                        engine.humanVelocity = 0.0;
-                                        engine.humanTarget = 0.5;
-                                        engine.aiPaddle = 0.5;
-                                        engine.aiVelocity = 0.0;
-                                        engine.aiTarget = 0.5;
-                                        engine.trail.clear();
-                                        engine.aiAimError = 0.0;
-                                        engine.serveDelay = 0;
-                                        engine.server = Side.HUMAN;
-                                        engine.phase = idle;
-                                        engine.resumePhase = idle;
+                                        engine.maxItems = 0;
+                                        engine.activeEffects.clear();
+                                        engine.towerDefense = null;
+                                        engine.serveBall();
+                                        engine.humanPaddleY = 0.5;
+                                        engine.humanPaddleVelocity = 0.0;
+                                        engine.humanTargetY = 0.5;
+                                        engine.aiPaddleY = 0.5;
+                                        engine.aiPaddleVelocity = 0.0;
+                                        engine.aiTargetY = 0.5;
+                                        engine.aiTargetHistory.clear();
+                                        engine.aimOffset = 0.0;
+                                        engine.serveDelayTicks = 0;
+                                        engine.servingSide = Side.HUMAN;
+                                        engine.state = idle;
+                                        engine.stateBeforePause = idle;
                                         events.add(Quitted.INSTANCE);
                                     }
                                 }
@@ -790,7 +797,7 @@ public final class GameCoordinator {
                     journal.logEvent("gameCommand", sequence, this.lastFrame, command.toString());
                     // The frame is refreshed at once so phase checks later in this envelope see
                     // the command's effect.
-                    this.currentFrame = ((PongEngine) this.gameHolder.target).snapshot();
+                    this.currentFrame = ((PongEngine) this.gameHolder.target).buildFrameState();
                 }
             } else if (payload instanceof ConfigChange) {
                 ConfigChange change = (ConfigChange) payload;
@@ -810,8 +817,8 @@ public final class GameCoordinator {
                         switch (kind.ordinal()) {
                             case 0: {
                                 Json codec = JsonHolder.json;
-                                ControllerConfig controller = (ControllerConfig) codec.decode(json,
-                                        (KSerializer) ControllerConfig.Companion.serializer());
+                                ControllerConfig controller = (ControllerConfig) codec.decodeFromString(
+                                        (KSerializer) ControllerConfig.Companion.serializer(), json);
                                 List errors = controller.validate();
                                 if (!errors.isEmpty()) {
                                     String message = errors.toString();
@@ -819,35 +826,35 @@ public final class GameCoordinator {
                                 }
                                 // ConfigSet.copy replaces only the non-null argument; the trailing
                                 // int selects which fields are kept.
-                                this.configSet = ConfigSet.copy(this.configSet, controller, null, null, null, 14);
+                                this.configSet = ConfigSet.copy$default(this.configSet, controller, null, null, null, 14);
                                 break;
                             }
                             case 1: {
                                 Json codec = JsonHolder.json;
-                                BridgeConfig bridge = (BridgeConfig) codec.decode(json,
-                                        (KSerializer) BridgeConfig.Companion.serializer());
+                                BridgeConfig bridge = (BridgeConfig) codec.decodeFromString(
+                                        (KSerializer) BridgeConfig.Companion.serializer(), json);
                                 List errors = bridge.validate();
                                 if (!errors.isEmpty()) {
                                     String message = errors.toString();
                                     throw new IllegalArgumentException(message);
                                 }
-                                this.configSet = ConfigSet.copy(this.configSet, null, bridge, null, null, 13);
+                                this.configSet = ConfigSet.copy$default(this.configSet, null, bridge, null, null, 13);
                                 filter.bridge = bridge;
                                 filter.reset();
                                 break;
                             }
                             case 2: {
                                 Json codec = JsonHolder.json;
-                                PongConfig pong = (PongConfig) codec.decode(json,
-                                        (KSerializer) PongConfig.Companion.serializer());
+                                PongConfig pong = (PongConfig) codec.decodeFromString(
+                                        (KSerializer) PongConfig.Companion.serializer(), json);
                                 List errors = pong.validate();
                                 if (!errors.isEmpty()) {
                                     String message = errors.toString();
                                     throw new IllegalArgumentException(message);
                                 }
-                                this.configSet = ConfigSet.copy(this.configSet, null, null, pong, null, 11);
+                                this.configSet = ConfigSet.copy$default(this.configSet, null, null, pong, null, 11);
                                 PongEngine engine = (PongEngine) this.gameHolder.target;
-                                PongUtils.checkConfig(pong);
+                                PongUtils.validate(pong);
                                 // Pong changes are staged on the engine and applied on its next
                                 // command or tick, never mid-tick.
                                 engine.pendingConfig = pong;
@@ -861,18 +868,18 @@ public final class GameCoordinator {
                             }
                             case 3: {
                                 Json codec = JsonHolder.json;
-                                RecordingConfig recording = (RecordingConfig) codec.decode(json,
-                                        (KSerializer) RecordingConfig.Companion.serializer());
+                                RecordingConfig recording = (RecordingConfig) codec.decodeFromString(
+                                        (KSerializer) RecordingConfig.Companion.serializer(), json);
                                 List errors = recording.validate();
                                 if (!errors.isEmpty()) {
                                     String message = errors.toString();
                                     throw new IllegalArgumentException(message);
                                 }
-                                this.configSet = ConfigSet.copy(this.configSet, null, null, null, recording, 7);
+                                this.configSet = ConfigSet.copy$default(this.configSet, null, null, null, recording, 7);
                                 break;
                             }
                             default:
-                                throw new UnknownConfigException();
+                                throw new NoWhenBranchMatchedException();
                         }
                         // The revision is stored only after a successful apply, so a rejected
                         // revision number may be sent again.
@@ -915,7 +922,7 @@ public final class GameCoordinator {
      */
     public final CoordinatorView buildSnapshot() {
         return new CoordinatorView(this.bodyState, this.controlPhase, this.trackingState, this.previousFrame, this.currentFrame,
-                this.lastTickTime, this.tickPeriodNanos, this.touchPosition, CollectionOps.toList(this.recentFaults),
+                this.lastTickTime, this.tickPeriodNanos, this.touchPosition, CollectionsKt.toList(this.recentFaults),
                 this.droppedInputs.get(), this.eventCount, this.lastFrame, this.lastFault, this.lastCommand, this.remoteConnected);
     }
 
@@ -925,14 +932,14 @@ public final class GameCoordinator {
      */
     public final void drainControlTasks() {
         while (true) {
-            Converter task = this.pendingTasks.poll();
+            Function1 task = this.pendingTasks.poll();
             if (task == null) {
                 this.snapshot.set(this.buildSnapshot());
                 return;
             }
 
             try {
-                task.run(this);
+                task.invoke(this);
             } catch (Exception error) {
                 this.lastFault = "control task: " + error.getClass().getSimpleName() + ": " + error.getMessage();
                 long sequence = this.nextSequence;
@@ -957,7 +964,7 @@ public final class GameCoordinator {
         long sourceSequence = this.nextSequence;
         BodyControlState state = this.bodyState;
         // Epoch 0 is used before any body state exists.
-        int epoch = state != null ? state.epoch : 0;
+        int epoch = state != null ? state.trackingEpoch : 0;
         this.handleEnvelope(new InputEnvelope(this.nextSequence++, "coordinator", sourceSequence, SourceClock.ELAPSED_REALTIME, time, time, epoch, payload));
     }
 
@@ -966,11 +973,11 @@ public final class GameCoordinator {
     }
 
     public final void recordNotice(String message) {
-        FaultRingBuffer buffer = this.recentFaults;
+        ArrayDeque buffer = this.recentFaults;
         buffer.addLast(message);
 
         // Keeps at most the 8 most recent notices.
-        while (buffer.count() > 8) {
+        while (buffer.size() > 8) {
             buffer.removeFirst();
         }
     }
@@ -1020,7 +1027,7 @@ public final class GameCoordinator {
                             this.staleFrameReported = true;
                             long sourceSequence = this.nextSequence;
                             BodyControlState state = this.bodyState;
-                            int epoch = state != null ? state.epoch : 0;
+                            int epoch = state != null ? state.trackingEpoch : 0;
                             TimeoutEvent event = new TimeoutEvent(TimeoutKind.FRAME_STALE, elapsed);
                             this.handleEnvelope(new InputEnvelope(this.nextSequence++, "coordinator", sourceSequence, realtime, now, now, epoch, event));
                         }
@@ -1029,7 +1036,7 @@ public final class GameCoordinator {
                             this.trackingLostReported = true;
                             long sourceSequence = this.nextSequence;
                             BodyControlState state = this.bodyState;
-                            int epoch = state != null ? state.epoch : 0;
+                            int epoch = state != null ? state.trackingEpoch : 0;
                             TimeoutEvent event = new TimeoutEvent(TimeoutKind.TRACKING_LOST, elapsed);
                             this.handleEnvelope(new InputEnvelope(this.nextSequence++, "coordinator", sourceSequence, realtime, now, now, epoch, event));
                         }
@@ -1055,7 +1062,7 @@ public final class GameCoordinator {
                     long simulationTime = Math.floorDiv(this.lastFrame * 1000000000L, (long) this.configSet.pong.tickRate);
                     long sourceSequence = this.nextSequence;
                     BodyControlState state = this.bodyState;
-                    int epoch = state != null ? state.epoch : 0;
+                    int epoch = state != null ? state.trackingEpoch : 0;
                     TickEvent tickEvent = new TickEvent(this.lastFrame, simulationTime);
                     this.handleEnvelope(new InputEnvelope(this.nextSequence++, "coordinator", sourceSequence, SourceClock.SIMULATION, simulationTime, now, epoch, tickEvent));
                     // The tick envelope carries the tick's own sequence into stepPaddle, so the
@@ -1071,7 +1078,7 @@ public final class GameCoordinator {
                     boolean overloaded = now - tickTime > 1000000000L;
                     long sourceSequence = this.nextSequence;
                     BodyControlState state = this.bodyState;
-                    int epoch = state != null ? state.epoch : 0;
+                    int epoch = state != null ? state.trackingEpoch : 0;
                     String reason = overloaded ? "backlog" : "catchUp";
                     TimebaseReset reset = new TimebaseReset(this.lastFrame, now, reason);
                     this.handleEnvelope(new InputEnvelope(this.nextSequence++, "coordinator", sourceSequence, realtime, now, now, epoch, reset));
@@ -1094,7 +1101,7 @@ public final class GameCoordinator {
                 return;
             }
 
-            this.handleEnvelope(new InputEnvelope(this.nextSequence++, item.source, item.sourceSequence, item.timeBase, item.eventTime, item.monotonicTime, item.epoch, item.payload));
+            this.handleEnvelope(new InputEnvelope(this.nextSequence++, item.sourceId, item.sourceSequence, item.sourceClock, item.sourceTimeNs, item.availableAtNs, item.trackingEpoch, item.payload));
         }
     }
 
@@ -1107,9 +1114,9 @@ public final class GameCoordinator {
         ControlStateHolder control = this.controlState;
         ContinuityTracker continuity = control.continuity;
         ArrayList times = continuity.times;
-        long monotonicTime = envelope.monotonicTime;
-        int epoch = envelope.epoch;
-        long eventTime = envelope.eventTime;
+        long monotonicTime = envelope.availableAtNs;
+        int epoch = envelope.trackingEpoch;
+        long eventTime = envelope.sourceTimeNs;
         ArrayList journalEvents = new ArrayList<>();
         InputPayload payload = envelope.payload;
         boolean isPose = payload instanceof PoseObservation;
@@ -1128,7 +1135,7 @@ public final class GameCoordinator {
         RecoveryStable stableEvent = RecoveryStable.INSTANCE;
         if (isPose) {
             PoseObservation event = (PoseObservation) payload;
-            long pts = event.frameTime;
+            long pts = event.sourceTimeNs;
             LastObservation prev = control.lastObservation;
             // An epoch change invalidates any calibration from another epoch and clears
             // continuity, since positions across epochs are not comparable.
@@ -1136,7 +1143,7 @@ public final class GameCoordinator {
                 control.epoch = epoch;
                 ActiveCalibration previousCalibration = control.calibration;
                 if (previousCalibration != null && previousCalibration.epoch != epoch) {
-                    control.invalidate(epochMismatch, Compose.surround(epoch, "observation epoch ", " != calibration epoch"), journalEvents);
+                    control.invalidate(epochMismatch, "observation epoch " + epoch + " != calibration epoch", journalEvents);
                 }
 
                 continuity.reset();
@@ -1144,11 +1151,11 @@ public final class GameCoordinator {
 
             // Only new frames are handled: a frame must be later and have a new id within the same
             // epoch, so repeated or older poses are ignored.
-            if (prev == null || prev.epoch != epoch || pts > prev.frameTime && event.frameId != prev.frameId) {
+            if (prev == null || prev.epoch != epoch || pts > prev.sourceTimeNs && event.frameId != prev.frameId) {
                 Integer observedOrigin = event.originId;
                 TrackingState anchorTracking = event.anchorTracking;
                 TrackingState cameraTracking = event.cameraTracking;
-                Pose pose = event.pose;
+                Pose pose = event.cameraRelative;
                 if (observedOrigin != null) {
                     control.originId = observedOrigin;
                 }
@@ -1157,8 +1164,8 @@ public final class GameCoordinator {
                 // Valid needs camera tracking; when an origin is reported, the anchor must also
                 // track and a pose must be present.
                 boolean valid = cameraTracking == tracking && (observedOrigin == null || anchorTracking == tracking) && (observedOrigin == null || pose != null);
-                control.lastObservation = new LastObservation(envelope.sequence, envelope.monotonicTime, event.frameTime, event.frameId, envelope.epoch,
-                        event.originId, pose != null ? pose.position : null, event.cameraTracking, event.anchorTracking, event.failure);
+                control.lastObservation = new LastObservation(envelope.sequence, envelope.availableAtNs, event.sourceTimeNs, event.frameId, envelope.trackingEpoch,
+                        event.originId, pose != null ? pose.position : null, event.cameraTracking, event.anchorTracking, event.reason);
                 control.frameStale = false;
                 ActiveCalibration active = control.calibration;
                 if (active != null) {
@@ -1169,7 +1176,7 @@ public final class GameCoordinator {
                 }
 
                 if (!valid) {
-                    ReasonSetBuilder codes = new ReasonSetBuilder();
+                    Set codes = SetsKt.createSetBuilder();
                     if (cameraTracking != tracking) {
                         codes.add(CalibrationStatus.CAMERA_NOT_TRACKING);
                     }
@@ -1178,14 +1185,12 @@ public final class GameCoordinator {
                         codes.add(CalibrationStatus.ANCHOR_NOT_TRACKING);
                     }
 
-                    if (event.failure != Reason.NONE) {
+                    if (event.reason != Reason.NONE) {
                         codes.add(CalibrationStatus.TRACKING_FAILURE);
                     }
 
-                    ReasonMap backing = codes.backing;
-                    backing.freeze();
                     // An empty reason set is replaced by the shared empty set.
-                    control.reportLoss(backing.count <= 0 ? ReasonSetBuilder.EMPTY : codes, journalEvents);
+                    control.reportLoss(SetsKt.build(codes), journalEvents);
                 } else {
                     // Recovery from LOST needs valid frames for stableNanos from the first valid
                     // one; stableSince is cleared on resume.
@@ -1275,8 +1280,7 @@ public final class GameCoordinator {
                                     control.failCapture(((HoldRestart) outcome).message, journalEvents);
                                 } else {
                                     if (!(outcome instanceof HoldDone)) {
-                                        WhenBranch.noMatch();
-                                        return;
+                                        throw new NoWhenBranchMatchedException();
                                     }
 
                                     control.hold = null;
@@ -1298,15 +1302,15 @@ public final class GameCoordinator {
                                                     // moves both endpoints by 0.2 m.
                                                     double shift = captured.minus(center).dot(axis);
                                                     Vec3 newCenter = center.plus(axis.times(captured.minus(center).dot(axis)));
-                                                    Vec3 halfSpan = axis.times(calibration.range / 2.0);
+                                                    Vec3 halfSpan = axis.times(calibration.rangeMeters / 2.0);
                                                     Vec3 newForward = newCenter.plus(halfSpan);
                                                     Vec3 newBack = newCenter.minus(halfSpan);
                                                     int calibrationEpoch = calibration.epoch;
                                                     int calibrationOrigin = calibration.originId;
-                                                    double range = calibration.range;
+                                                    double range = calibration.rangeMeters;
                                                     TrackingSource source = calibration.source;
-                                                    long createdSequence = calibration.createdSequence;
-                                                    double heightDelta = calibration.heightDelta;
+                                                    long createdSequence = calibration.calibrationEventSequence;
+                                                    double heightDelta = calibration.endpointHeightDeltaMeters;
                                                     control.calibration = new ActiveCalibration(calibrationEpoch, calibrationOrigin, newForward, newBack,
                                                             newCenter, axis, range, source, createdSequence, heightDelta);
                                                     continuity.reset();
@@ -1362,13 +1366,13 @@ public final class GameCoordinator {
                                                                 Vec3 axis = new Vec3(dx / dist, 0.0 / dist, dz / dist);
                                                                 Vec3 center = forward.plus(captured).times(0.5);
                                                                 double heightDelta = forward.y - captured.y;
-                                                                List warnings = ListOps.newErrors();
+                                                                List warnings = CollectionsKt.createListBuilder();
                                                                 if (Math.abs(heightDelta) > config.maxHeightDelta) {
                                                                     warnings.add(String.format("endpoint heights differ by %.2f m; keep the same phone height at both ends",
                                                                             Arrays.copyOf(new Object[]{Double.valueOf(heightDelta)}, 1)));
                                                                 }
 
-                                                                List allWarnings = ListOps.freezeErrors(warnings);
+                                                                List allWarnings = CollectionsKt.build(warnings);
                                                                 ActiveCalibration calibration = new ActiveCalibration(calibrationEpoch,
                                                                         originId, forward, captured, center, axis, dist, arcore, createdSequence, heightDelta);
                                                                 result = new CalibrationOk(calibration, allWarnings);
@@ -1393,8 +1397,7 @@ public final class GameCoordinator {
                                                         journalEvents.add(new CalibrationProgress(progressState, progressPhase, null, message));
                                                     } else {
                                                         if (!(result instanceof CalibrationOk)) {
-                                                            WhenBranch.noMatch();
-                                                            return;
+                                                            throw new NoWhenBranchMatchedException();
                                                         }
 
                                                         CalibrationOk calibrationReady = (CalibrationOk) result;
@@ -1413,7 +1416,7 @@ public final class GameCoordinator {
                                                         CalibrationState progressState = control.state;
                                                         CalibrationPhase progressPhase = control.phase;
                                                         String message = String.format("range %.2f m; walk to the marked centre and press Confirm Center",
-                                                                Arrays.copyOf(new Object[]{Double.valueOf(calibration.range)}, 1));
+                                                                Arrays.copyOf(new Object[]{Double.valueOf(calibration.rangeMeters)}, 1));
                                                         journalEvents.add(new CalibrationProgress(progressState, progressPhase, calibration, message));
                                                     }
                                                 }
@@ -1436,13 +1439,13 @@ public final class GameCoordinator {
                     ActiveCalibration calibrationRef = control.calibration;
                     if (calibrationRef != null && motionPosition != null && control.state != invalidated) {
                         double chestOffset = motionPosition.minus(calibrationRef.center).dot(calibrationRef.axis);
-                        double pathFraction = chestOffset / calibrationRef.range + 0.5;
+                        double pathFraction = chestOffset / calibrationRef.rangeMeters + 0.5;
                         control.chestOffset = chestOffset;
                         control.pathFraction = pathFraction;
-                        Long lastTime = (Long) CollectionOps.lastOrNull(times);
+                        Long lastTime = (Long) CollectionsKt.lastOrNull(times);
                         ArrayList offsets = continuity.offsets;
-                        Double lastOffset = (Double) CollectionOps.lastOrNull(offsets);
-                        ContinuityResult continuityResult;
+                        Double lastOffset = (Double) CollectionsKt.lastOrNull(offsets);
+                        MotionUpdate continuityResult;
                         evaluated: {
                             String alarmReason;
                             boolean alarm;
@@ -1451,7 +1454,7 @@ public final class GameCoordinator {
                                 // A non-increasing timestamp leaves the sample window unchanged.
                                 if (gap <= 0L) {
                                     Double velocity = continuity.velocity();
-                                    continuityResult = new ContinuityResult(velocity, false, null);
+                                    continuityResult = new MotionUpdate(velocity, false, null);
                                     break evaluated;
                                 }
 
@@ -1497,15 +1500,15 @@ public final class GameCoordinator {
                             }
 
                             Double velocity = continuity.velocity();
-                            continuityResult = new ContinuityResult(velocity, alarm, alarmReason);
+                            continuityResult = new MotionUpdate(velocity, alarm, alarmReason);
                         }
 
-                        if (continuityResult.alarm) {
-                            String message = TextUtil.concat("continuity alarm: ", continuityResult.reason);
+                        if (continuityResult.alarmRaised) {
+                            String message = "continuity alarm: " + continuityResult.alarmReason;
                             journalEvents.add(new CalibrationWarning(message));
                         }
 
-                        Double velocity = continuityResult.velocity;
+                        Double velocity = continuityResult.velocityMps;
                         if (velocity == null) {
                             control.direction = noDirection;
                         } else {
@@ -1588,7 +1591,7 @@ public final class GameCoordinator {
                     control.state = stateActive;
                     // A confirmed centre more than 10% of the range from the computed midpoint is
                     // accepted, with a warning.
-                    if (definedCenter != null && Math.abs(definedCenter.doubleValue()) > current.range * 0.1) {
+                    if (definedCenter != null && Math.abs(definedCenter.doubleValue()) > current.rangeMeters * 0.1) {
                         String message = String.format("centre confirmed %.2f m from the computed midpoint",
                                 Arrays.copyOf(new Object[]{definedCenter}, 1));
                         journalEvents.add(new CalibrationWarning(message));
@@ -1609,7 +1612,7 @@ public final class GameCoordinator {
                     ActiveCalibration current = control.calibration;
                     Integer knownOrigin = control.originId;
                     if (current != null && knownOrigin != null && control.state != invalidated
-                            && ArraySets.toOrderedSet(new CalibrationPhase[]{phaseActive, confirmCenter}).contains(control.phase)) {
+                            && SetsKt.setOf(new CalibrationPhase[]{phaseActive, confirmCenter}).contains(control.phase)) {
                         control.phaseBeforeRecenter = control.phase;
                         ControllerConfig config = control.config;
                         int originValue = knownOrigin;
@@ -1648,7 +1651,7 @@ public final class GameCoordinator {
                     // Resume after recovery is refused until tracking is stable.
                     if (control.recovery == recoveryStable) {
                         control.recovery = recoveryNone;
-                        control.lossReasons = EmptyReasons.SET;
+                        control.lossReasons = SetsKt.emptySet();
                         control.stableSince = null;
                         continuity.reset();
                         control.direction = noDirection;
@@ -1665,7 +1668,7 @@ public final class GameCoordinator {
                     if (current != null) {
                         int calibrationOrigin = current.originId;
                         if (calibrationOrigin != newOrigin) {
-                            control.invalidate(originMismatch, Compose.joinAround("new origin ", newOrigin, " replaces calibration origin ", calibrationOrigin), journalEvents);
+                            control.invalidate(originMismatch, "new origin " + newOrigin + " replaces calibration origin " + calibrationOrigin, journalEvents);
                         }
                     }
 
@@ -1686,9 +1689,9 @@ public final class GameCoordinator {
                     control.epoch = changed.epoch;
                     control.invalidate(epochMismatch, "tracking epoch changed: " + changed.reason, journalEvents);
                 } else if (payload instanceof AppBackground) {
-                    control.reportLoss(SingleSet.of(CalibrationStatus.BACKGROUNDED), journalEvents);
+                    control.reportLoss(SetsKt.setOf(CalibrationStatus.BACKGROUNDED), journalEvents);
                 } else if (payload instanceof AcquisitionStopped) {
-                    control.reportLoss(SingleSet.of(CalibrationStatus.ACQUISITION_STOPPED), journalEvents);
+                    control.reportLoss(SetsKt.setOf(CalibrationStatus.ACQUISITION_STOPPED), journalEvents);
                 } else if (!(payload instanceof AppForeground) && !(payload instanceof AcquisitionStarted)) {
                     if (payload instanceof TimeoutEvent) {
                         // Timeout kinds by ordinal: 0 marks the frame stale, 1 reports tracking
@@ -1701,7 +1704,7 @@ public final class GameCoordinator {
                                     journalEvents.add(stableEvent);
                                 }
                             } else {
-                                control.reportLoss(SingleSet.of(CalibrationStatus.LOST_TIMEOUT), journalEvents);
+                                control.reportLoss(SetsKt.setOf(CalibrationStatus.LOST_TIMEOUT), journalEvents);
                             }
                         } else {
                             control.frameStale = true;
@@ -1718,12 +1721,12 @@ public final class GameCoordinator {
                             try {
                                 Json codec = JsonHolder.json;
                                 String json = ((ConfigChange) payload).json;
-                                decoded = (ControllerConfig) codec.decode(json, (KSerializer) ControllerConfig.Companion.serializer());
+                                decoded = (ControllerConfig) codec.decodeFromString((KSerializer) ControllerConfig.Companion.serializer(), json);
                             } catch (Throwable error) {
-                                decoded = new CaughtFailure(error);
+                                decoded = new Result.Failure(error);
                             }
 
-                            ControllerConfig config = (ControllerConfig) (decoded instanceof CaughtFailure ? null : decoded);
+                            ControllerConfig config = (ControllerConfig) (decoded instanceof Result.Failure ? null : decoded);
                             if (config != null && config.validate().isEmpty()) {
                                 control.config = config;
                                 continuity.config = config;
@@ -1743,7 +1746,7 @@ public final class GameCoordinator {
             }
         }
 
-        long now = envelope.monotonicTime;
+        long now = envelope.availableAtNs;
         ActiveCalibration calibration = control.calibration;
         LastObservation observation = control.lastObservation;
         LinkedHashSet codes = new LinkedHashSet<>();
@@ -1757,7 +1760,7 @@ public final class GameCoordinator {
             CalibrationStatus invalidReason = control.invalidReason;
             codes.add(invalidReason == null ? CalibrationStatus.NO_CALIBRATION : invalidReason);
         } else if (control.recovery != recoveryNone) {
-            MutableOps.addAllTo((Iterable) control.lossReasons, codes);
+            CollectionsKt.addAll(codes, (Iterable) control.lossReasons);
             codes.add(CalibrationStatus.RECOVERY_PENDING);
             freshness = lost;
         } else if (observation != null && observation.position != null) {
@@ -1800,10 +1803,10 @@ public final class GameCoordinator {
         int currentEpoch = control.epoch;
         Integer originId = control.originId;
         Double chestOffsetMeters = found ? control.chestOffset : null;
-        Double chestPathClamped = pathFraction != null ? Double.valueOf(Bounds.clamp(pathFraction.doubleValue(), 0.0, 1.0)) : null;
+        Double chestPathClamped = pathFraction != null ? Double.valueOf(RangesKt.coerceIn(pathFraction.doubleValue(), 0.0, 1.0)) : null;
         MotionDirection motionDirection = velocity == null ? noDirection : control.direction;
         CalibrationState calibrationState = control.state;
-        Long observationAge = observation != null ? Long.valueOf(now - observation.monotonicTime) : null;
+        Long observationAge = observation != null ? Long.valueOf(now - observation.availableAtNs) : null;
         int sampleCount = times.size();
         BodyControlState derived = new BodyControlState(now, observationSequence, currentEpoch, originId, chestOffsetMeters, pathFraction,
                 chestPathClamped, velocity, motionDirection, freshness, codes, calibrationState, observationAge, sampleCount);
@@ -1835,7 +1838,7 @@ public final class GameCoordinator {
             BodyControlState current = this.bodyState;
             int itemEpoch;
             if (current != null) {
-                itemEpoch = current.epoch;
+                itemEpoch = current.trackingEpoch;
             } else {
                 itemEpoch = epoch;
             }
@@ -1890,7 +1893,7 @@ public final class GameCoordinator {
             } else if (item instanceof TrackingLoss) {
                 filter.reset();
                 journal.logCalibration("loss", envelope.sequence, this.lastFrame, itemEpoch, itemOrigin,
-                        CollectionOps.joinToText((Iterable) ((TrackingLoss) item).reasons, ",", null, null, null, 62));
+                        CollectionsKt.joinToString((Iterable) ((TrackingLoss) item).reasons, ",", "", "", -1, "...", null));
             } else if (item instanceof RecoveryStable) {
                 journal.logCalibration("recoveryStable", envelope.sequence, this.lastFrame, itemEpoch, itemOrigin, "");
                 // After stable tracking an auto-paused game waits for the player; otherwise
@@ -1907,8 +1910,7 @@ public final class GameCoordinator {
                 journal.logCalibration("resumed", envelope.sequence, this.lastFrame, itemEpoch, itemOrigin, "");
             } else {
                 if (!(item instanceof CalibrationWarning)) {
-                    WhenBranch.noMatch();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 long itemSequence = envelope.sequence;
@@ -1920,7 +1922,7 @@ public final class GameCoordinator {
         }
 
         boolean arcoreControl = this.configSet.controller.source == arcore;
-        CalibrationState derivedState = derived.calibrationState;
+        CalibrationState derivedState = derived.calibration;
         ControlQuality derivedQuality = derived.quality;
         // Under ARCore control, lost tracking or an invalid calibration pauses live play once.
         if (arcoreControl && (derivedQuality == lost || derivedState == invalidated)) {
@@ -1930,14 +1932,14 @@ public final class GameCoordinator {
                 long pauseSequence = envelope.sequence;
                 Long frame = this.lastFrame;
                 Iterable derivedCodes = (Iterable) derived.reasons;
-                int capacity = ListOps.sizeOrDefault(derivedCodes, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(derivedCodes, 10);
                 ArrayList codeNames = new ArrayList<>(capacity);
                 for (CalibrationStatus code : (Iterable<CalibrationStatus>) derivedCodes) {
                     codeNames.add(code.name());
                 }
 
                 journal.logEvent("autoPause", pauseSequence, frame,
-                        CollectionOps.joinToText(CollectionOps.plusElement(codeNames, derivedState.name()), ",", null, null, null, 62));
+                        CollectionsKt.joinToString(CollectionsKt.plus(codeNames, derivedState.name()), ",", "", "", -1, "...", null));
                 this.recordNotice(derivedQuality == lost ? "Tracking lost: game paused" : "Calibration invalid: game paused");
                 Pause pause = Pause.INSTANCE;
                 this.postCommand(new GameCommandInput(pause), monotonicTime);
@@ -1951,8 +1953,8 @@ public final class GameCoordinator {
      */
     public final void stepPaddle(long seq, TickContext context) throws NoSuchAlgorithmException {
         boolean touchControl = this.configSet.controller.source == TrackingSource.TOUCH;
-        long frame = context.frame;
-        long now = context.monotonicTime;
+        long frame = context.tick;
+        long now = context.availableAtNs;
         BodyControlState state = touchControl ? null : this.bodyState;
         Double touch = touchControl ? this.touchPosition : null;
         PaddleFilter filter = this.paddleFilter;
@@ -1964,32 +1966,31 @@ public final class GameCoordinator {
         if (touch == null) {
             if (state != null) {
                 ControlQuality quality = state.quality;
-                Double clampedPath = state.clampedPath;
+                Double clampedPath = state.n;
                 // Body control needs a clamped path and any quality other than UNAVAILABLE;
                 // otherwise the command is marked not fresh.
                 if (clampedPath != null && quality != ControlQuality.UNAVAILABLE) {
                     double paddlePosition = clampedPath;
-                    int mapping = filter.bridge.mapping.ordinal();
+                    int mapping = filter.bridge.mode.ordinal();
                     ControlQuality lost = ControlQuality.LOST;
                     // Mapping ordinal 0 maps path position; 1 integrates velocity into the target,
                     // holding it still when velocity is unavailable.
                     if (mapping != 0) {
                         if (mapping != 1) {
-                            WhenBranch.noMatch();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                         }
 
-                        Double velocity = state.velocity;
+                        Double velocity = state.velocityMps;
                         if (velocity != null && quality == good) {
-                            boolean inverted = filter.bridge.inverted;
+                            boolean inverted = filter.bridge.invert;
                             double rawVelocity = velocity;
                             double signedVelocity = inverted ? -rawVelocity : rawVelocity;
                             double target = filter.target;
-                            double moved = filter.bridge.velocityGain * signedVelocity * stepSeconds + target;
+                            double moved = filter.bridge.velocityGainPerMeter * signedVelocity * stepSeconds + target;
                             double paddleSize = filter.pong.paddleSize;
                             // The target is clamped so the whole paddle stays on the field.
                             // Example: paddle size 0.2 keeps the target within 0.1..0.9.
-                            filter.target = Bounds.clamp(moved, paddleSize / 2.0, 1.0 - paddleSize / 2.0);
+                            filter.target = RangesKt.coerceIn(moved, paddleSize / 2.0, 1.0 - paddleSize / 2.0);
                             fresh = true;
                         } else if (quality == lost) {
                             fresh = false;
@@ -2001,12 +2002,12 @@ public final class GameCoordinator {
                         // With gain other than 1 the unclamped path is scaled about the centre,
                         // then clamped. Example: gain 1.5 turns path 0.7 into 0.8.
                         if (gain != 1.0) {
-                            Double rawPath = state.pathFraction;
+                            Double rawPath = state.nRaw;
                             if (rawPath != null) {
                                 paddlePosition = rawPath;
                             }
 
-                            paddlePosition = Bounds.clamp(Compose.affine(paddlePosition, 0.5, gain, 0.5), 0.0, 1.0);
+                            paddlePosition = RangesKt.coerceIn((paddlePosition - 0.5) * gain + 0.5, 0.0, 1.0);
                         }
 
                         filter.target = filter.mapPosition(paddlePosition);
@@ -2027,16 +2028,16 @@ public final class GameCoordinator {
             fresh = true;
         }
 
-        double smoothing = filter.bridge.smoothing;
+        double smoothing = filter.bridge.smoothingTauSeconds;
         // Exponential smoothing independent of tick rate; smoothing of 0 or less follows the
         // target immediately. Example: 60 ticks/s with smoothing 0.05 s gives 1 - e^-0.333, about
         // 0.28.
         double positionSmoothingFactor = smoothing <= 0.0 ? 1.0 : 1.0 - StrictMath.exp(-stepSeconds / smoothing);
         double previousPaddlePosition = filter.position;
-        double smoothed = Compose.affine(filter.target, previousPaddlePosition, positionSmoothingFactor, previousPaddlePosition);
+        double smoothed = (filter.target - previousPaddlePosition) * positionSmoothingFactor + previousPaddlePosition;
         BridgeConfig bridge = filter.bridge;
         // Movement per tick is capped in both directions at maxSpeed times the tick length.
-        double maxStep = bridge.maxSpeed * stepSeconds;
+        double maxStep = bridge.paddleMaxSpeed * stepSeconds;
         if (smoothed - previousPaddlePosition > maxStep) {
             smoothed = previousPaddlePosition + maxStep;
         }
@@ -2044,8 +2045,8 @@ public final class GameCoordinator {
         filter.position = previousPaddlePosition - smoothed > maxStep ? previousPaddlePosition - maxStep : smoothed;
         filter.lastFrame = frame;
         // Peaks older than peakWindow are dropped; the strongest remaining one sets the boost.
-        long threshold = now - bridge.peakWindow;
-        MutableOps.removeWhere(peaks, new PeakFilter(threshold, 1));
+        long threshold = now - bridge.boostWindowNs;
+        CollectionsKt.removeAll(peaks, new PeakFilter(threshold));
         Iterator peakIterator = peaks.iterator();
         Object strongest;
         if (!peakIterator.hasNext()) {
@@ -2070,7 +2071,7 @@ public final class GameCoordinator {
         boolean boosted = touch == null && state != null && state.quality == good && peak != null;
         double boostVelocity;
         if (boosted && peak != null) {
-            boolean inverted = filter.bridge.inverted;
+            boolean inverted = filter.bridge.invert;
             double peakVelocity = peak.velocity;
             boostVelocity = inverted ? -peakVelocity : peakVelocity;
         } else {
@@ -2086,7 +2087,7 @@ public final class GameCoordinator {
                 sourceFrameSequence = null;
             }
         } else if (state != null) {
-            long observationSequence = state.observationSequence;
+            long observationSequence = state.causalObservationSequence;
             sourceFrameSequence = observationSequence;
             if (observationSequence < 0L) {
                 sourceFrameSequence = null;
@@ -2096,21 +2097,21 @@ public final class GameCoordinator {
         }
 
         PaddleCommand command = new PaddleCommand(frame, paddlePosition, boostVelocity, boosted, fresh, sourceFrameSequence);
-        ControlMode commandControl = this.configSet.pong.controlMode;
+        ControlMode commandControl = this.configSet.pong.opponentControl;
         ControlMode remote = ControlMode.REMOTE;
         PaddleCommand remoteCommand;
         if (commandControl == remote) {
-            long remoteFrame = context.frame;
+            long remoteFrame = context.tick;
             RemotePaddle remotePaddle = this.remotePaddle;
             // With no remote state the opponent stays centred and is marked not fresh.
             if (remotePaddle == null) {
                 remoteCommand = new PaddleCommand(remoteFrame, 0.5, 0.0, false, false, null);
             } else {
-                Double remoteVelocity = remotePaddle.velocity;
-                double remotePosition = Bounds.clamp(remotePaddle.position, 0.0, 1.0);
+                Double remoteVelocity = remotePaddle.velocityMps;
+                double remotePosition = RangesKt.coerceIn(remotePaddle.targetY, 0.0, 1.0);
                 double velocityValue = remoteVelocity != null ? remoteVelocity.doubleValue() : 0.0;
-                boolean remoteBoosting = remotePaddle.boosting && remoteVelocity != null;
-                boolean remoteFresh = remotePaddle.fresh;
+                boolean remoteBoosting = remotePaddle.boost && remoteVelocity != null;
+                boolean remoteFresh = remotePaddle.valid;
                 remoteCommand = new PaddleCommand(remoteFrame, remotePosition, velocityValue, remoteBoosting, remoteFresh, null);
             }
         } else {
@@ -2124,7 +2125,7 @@ public final class GameCoordinator {
         this.previousFrame = this.currentFrame;
         PongEngine engine = (PongEngine) this.gameHolder.target;
         ArrayList balls = engine.balls;
-        SeededRandom random = engine.random;
+        SeededRandom2 random = engine.rng;
         ArrayList output = engine.pendingEvents;
         PongConfig pendingConfig = engine.pendingConfig;
         // A staged config is applied before any tick logic.
@@ -2133,17 +2134,17 @@ public final class GameCoordinator {
             engine.pendingConfig = null;
         }
 
-        engine.frame = frame;
-        engine.simulationTime = context.simulationTime;
+        engine.startTime = frame;
+        engine.lastUpdateTime = context.simulationTimeNs;
         // Events queued by commands since the last tick are moved into this tick's list and the
         // engine queue is cleared.
         ArrayList events = new ArrayList<>(output);
         output.clear();
-        GamePhase2 gamePhase = engine.phase;
+        GamePhase2 gamePhase = engine.state;
         // A scored point lasts one frame and then becomes the serve.
         if (gamePhase == GamePhase2.POINT_SCORED) {
             gamePhase = GamePhase2.SERVING;
-            engine.phase = gamePhase;
+            engine.state = gamePhase;
         }
 
         // Phase ordinal 0 does not advance the simulation; 1 is serving, 2 is playing, and 3 to 5
@@ -2153,12 +2154,12 @@ public final class GameCoordinator {
             Side human = Side.HUMAN;
             GameMode towerDefense = GameMode.TOWER_DEFENSE;
             if (phaseOrdinal == 1) {
-                engine.tickEffects(events);
-                engine.movePaddles(command, remoteCommand);
-                int serveDelay = engine.serveDelay;
+                engine.updateEffects(events);
+                engine.updatePaddles(command, remoteCommand);
+                int serveDelay = engine.serveDelayTicks;
                 if (serveDelay > 0) {
                     serveDelay--;
-                    engine.serveDelay = serveDelay;
+                    engine.serveDelayTicks = serveDelay;
                 } else {
                     PongConfig config = engine.config;
                     GameMode mode = config.mode;
@@ -2167,72 +2168,72 @@ public final class GameCoordinator {
                     if (mode == towerDefense) {
                         balls.clear();
                         engine.rallyHits = 0;
-                        engine.phase = playing;
+                        engine.state = playing;
                     } else {
                         double maxAngle = config.serveAngle;
                         double minAngle = -maxAngle;
-                        double serveAngleDeg = random.nextUnit() * (maxAngle - minAngle) + minAngle;
-                        double u1 = random.nextUnit();
+                        double serveAngleDeg = random.nextDouble() * (maxAngle - minAngle) + minAngle;
+                        double u1 = random.nextDouble();
                         // The floor keeps log away from zero, which would give an infinite sample.
                         double safeU1 = u1 < 1e-300 ? 1e-300 : u1;
-                        double u2 = random.nextUnit();
+                        double u2 = random.nextDouble();
                         // Box-Muller normal sample scaled by the difficulty's aim error.
                         double mag = StrictMath.sqrt(StrictMath.log(safeU1) * -2.0);
-                        double noise = StrictMath.cos(u2 * 6.283185307179586) * mag * engine.difficultyProfile.aimErrorScale;
+                        double noise = StrictMath.cos(u2 * 6.283185307179586) * mag * engine.aiProfile.aimErrorScale;
                         PongConfig currentConfig = engine.config;
                         // No aim error is applied when the opponent is remote.
-                        engine.aiAimError = currentConfig.controlMode == remote ? 0.0 : noise;
+                        engine.aimOffset = currentConfig.opponentControl == remote ? 0.0 : noise;
                         double alpha = 0.017453292519943295 * serveAngleDeg;
-                        double dir = engine.server != human ? -1.0 : 1.0;
+                        double dir = engine.servingSide != human ? -1.0 : 1.0;
                         double serveSpeed = currentConfig.serveSpeed;
-                        engine.respawnBall();
+                        engine.serveBall();
                         BallState first = (BallState) balls.get(0);
                         first.vx = StrictMath.cos(alpha) * (dir * serveSpeed);
                         first.vy = StrictMath.sin(alpha) * serveSpeed;
                         engine.rallyHits = 0;
-                        engine.phase = playing;
-                        events.add(new Serve(engine.server, serveAngleDeg, serveSpeed));
+                        engine.state = playing;
+                        events.add(new Serve(engine.servingSide, serveAngleDeg, serveSpeed));
                     }
 
                     if (engine.config.mode != towerDefense) {
-                        engine.stepBalls(command, remoteCommand, events);
+                        engine.stepPhysics(command, remoteCommand, events);
                     }
                 }
             } else if (phaseOrdinal == 2) {
                 if (engine.config.mode == towerDefense) {
-                    engine.tickEffects(events);
-                    engine.movePaddles(command, remoteCommand);
-                    DefenseSimulation sim = engine.defense;
+                    engine.updateEffects(events);
+                    engine.updatePaddles(command, remoteCommand);
+                    DefenseSimulation sim = engine.towerDefense;
                     if (sim != null) {
                         PongConfig config = engine.config;
-                        double humanPaddle = engine.humanPaddle;
-                        double halfWidth = engine.paddleHalfWidth(human);
+                        double humanPaddle = engine.humanPaddleY;
+                        double halfWidth = engine.getPaddleHalfLength(human);
                         ArrayList towers = sim.towers;
-                        ArrayList spawnQueue = sim.spawnQueue;
+                        ArrayList spawnQueue = sim.waveQueue;
                         ArrayList enemies = sim.enemies;
                         int tickRate = config.tickRate;
-                        boolean endless = config.endless;
-                        DefenseConfig defenseConfig = config.defenseConfig;
+                        boolean endless = config.endlessMode;
+                        DefenseConfig defenseConfig = config.defense;
                         int maxWaves;
                         // The countdown runs only between waves and only while waves remain; it
                         // starts the next wave on reaching 0.
-                        if (!sim.waveActive && (endless || (maxWaves = defenseConfig.maxWaves) == 0 || sim.wave < maxWaves)) {
-                            int countdown = sim.waveCountdown;
+                        if (!sim.waveActive && (endless || (maxWaves = defenseConfig.maxWaves) == 0 || sim.waveNumber < maxWaves)) {
+                            int countdown = sim.spawnIndex;
                             if (countdown > 0) {
                                 countdown--;
-                                sim.waveCountdown = countdown;
+                                sim.spawnIndex = countdown;
                             }
 
                             if (countdown == 0) {
-                                sim.startNextWave(config, events);
+                                sim.startWave(config, events);
                             }
                         }
 
                         if (!spawnQueue.isEmpty()) {
-                            int spawnCooldown = sim.spawnCooldown;
+                            int spawnCooldown = sim.waveState;
                             if (spawnCooldown > 0) {
                                 spawnCooldown--;
-                                sim.spawnCooldown = spawnCooldown;
+                                sim.waveState = spawnCooldown;
                             }
 
                             // One enemy spawns each time the cooldown reaches 0; entrances are
@@ -2241,47 +2242,47 @@ public final class GameCoordinator {
                                 EnemyType enemyType = (EnemyType) spawnQueue.remove(0);
                                 DefenseLayout layout = sim.layout;
                                 List entrances = layout.entrances;
-                                Cell entrance = (Cell) entrances.get(sim.spawnCursor % entrances.size());
-                                sim.spawnCursor = (sim.spawnCursor + 1) % layout.entrances.size();
-                                int spawnCell = layout.indexOf(entrance);
-                                int healthWave = sim.wave;
-                                double baseHealth = DefenseBalance.enemyStats(enemyType).health;
-                                double health = DefenseBalance.waveScale(healthWave, defenseConfig) * baseHealth;
+                                Cell entrance = (Cell) entrances.get(sim.lives % entrances.size());
+                                sim.lives = (sim.lives + 1) % layout.entrances.size();
+                                int spawnCell = layout.cellIndex(entrance);
+                                int healthWave = sim.waveNumber;
+                                double baseHealth = TowerDefenseConfigs.getEnemyStats(enemyType).hp;
+                                double health = TowerDefenseConfigs.waveScale(healthWave, defenseConfig) * baseHealth;
                                 int enemyId = sim.nextEnemyId++;
-                                double speed = DefenseBalance.enemySpeed(enemyType, sim.wave, defenseConfig);
-                                int regenWave = sim.wave;
-                                double baseRegen = DefenseBalance.enemyStats(enemyType).regen;
-                                double regen = DefenseBalance.waveScale(regenWave, defenseConfig) * baseRegen;
-                                Enemy spawned = new Enemy(enemyId, enemyType, spawnCell, -1, 0.0, health, health, speed, regen, 0.0, 0, 0, false, 0, 0, 0.0, 0,
+                                double speed = TowerDefenseConfigs.enemySpeed(enemyType, sim.waveNumber, defenseConfig);
+                                int regenWave = sim.waveNumber;
+                                double baseRegen = TowerDefenseConfigs.getEnemyStats(enemyType).regen;
+                                double regen = TowerDefenseConfigs.waveScale(regenWave, defenseConfig) * baseRegen;
+                                DefenseEnemy2 spawned = new DefenseEnemy2(enemyId, enemyType, spawnCell, -1, 0.0, health, health, speed, regen, 0.0, 0, 0, false, 0, 0, 0.0, 0,
                                         1048064);
-                                spawned.nextCell = sim.nextCell(enemyId, spawnCell);
+                                spawned.nextCell = sim.nextStepCell(enemyId, spawnCell);
                                 enemies.add(spawned);
                                 // The spawn interval starts at 0.8 s and shrinks by 0.015 s per
                                 // wave, down to 0.25 s. Example: wave 11 gives 0.65 s.
-                                sim.spawnCooldown = DefenseSimulation.ticks(Math.max(0.25, 0.8 - (Math.max(1, sim.wave) - 1) * 0.015), config);
+                                sim.waveState = DefenseSimulation.scaleInt(Math.max(0.25, 0.8 - (Math.max(1, sim.waveNumber) - 1) * 0.015), config);
                             }
                         }
 
-                        sim.prepareTick();
+                        sim.refreshEnemyEffects();
                         // The tower list is iterated from a copy because traps remove themselves
                         // during the loop.
-                        for (Tower tower : (List<Tower>) CollectionOps.toList(towers)) {
-                            TowerType towerType = tower.type;
+                        for (DefenseTower2 tower : (List<DefenseTower2>) CollectionsKt.toList(towers)) {
+                            TowerType towerType = tower.kind;
                             int towerId = tower.id;
                             boolean isTrap = towerType.isTrap();
                             EnemyType boss = EnemyType.BOSS;
                             if (isTrap) {
-                                TowerStats stats = DefenseSimulation.statsFor(tower, config);
+                                TowerLevel stats = DefenseSimulation.effectiveTowerStats(tower, config);
                                 int trapCell = tower.cell;
                                 switch (towerType.ordinal()) {
                                     // Trap ordinal 6 rearms after its cooldown and catches the
                                     // first live enemy on its cell: bosses take damage, others are
                                     // killed.
                                     case 6: {
-                                        int cooldown = tower.cooldown;
+                                        int cooldown = tower.cooldownTicks;
                                         if (cooldown > 0) {
                                             cooldown--;
-                                            tower.cooldown = cooldown;
+                                            tower.cooldownTicks = cooldown;
                                             if (cooldown == 0) {
                                                 tower.armed = true;
                                             }
@@ -2293,7 +2294,7 @@ public final class GameCoordinator {
 
                                         int size = enemies.size();
                                         int index = 0;
-                                        Enemy candidate;
+                                        DefenseEnemy2 candidate;
                                         Object found;
                                         do {
                                             if (index >= size) {
@@ -2303,38 +2304,38 @@ public final class GameCoordinator {
 
                                             found = enemies.get(index);
                                             index++;
-                                            candidate = (Enemy) found;
+                                            candidate = (DefenseEnemy2) found;
                                         } while (!candidate.alive || candidate.cell != trapCell);
 
-                                        Enemy victim = (Enemy) found;
+                                        DefenseEnemy2 victim = (DefenseEnemy2) found;
                                         if (victim == null) {
                                             break;
                                         }
 
                                         tower.armed = false;
-                                        tower.cooldown = DefenseSimulation.ticks(6.0, config);
+                                        tower.cooldownTicks = DefenseSimulation.scaleInt(6.0, config);
                                         events.add(new DefenseTrapTriggered(towerId, victim.id, 1, towerType));
-                                        if (victim.type == boss) {
-                                            sim.damage(victim, stats.damage, tower, config, events);
+                                        if (victim.kind == boss) {
+                                            sim.damageEnemy(victim, stats.damage, tower, config, events);
                                             break;
                                         }
 
-                                        sim.kill(victim, tower, config, events);
+                                        sim.killEnemy(victim, tower, config, events);
                                         break;
                                     }
                                     // Trap ordinal 7 hits half of max health, at most once per
                                     // enemy in a row, and is removed after its last charge.
                                     case 7: {
-                                        int cooldown = tower.cooldown;
+                                        int cooldown = tower.cooldownTicks;
                                         if (cooldown > 0) {
                                             cooldown--;
-                                            tower.cooldown = cooldown;
+                                            tower.cooldownTicks = cooldown;
                                             break;
                                         }
 
                                         int size = enemies.size();
                                         int index = 0;
-                                        Enemy candidate;
+                                        DefenseEnemy2 candidate;
                                         Object found;
                                         do {
                                             if (index >= size) {
@@ -2344,19 +2345,19 @@ public final class GameCoordinator {
 
                                             found = enemies.get(index);
                                             index++;
-                                            candidate = (Enemy) found;
-                                        } while (!candidate.alive || candidate.cell != trapCell || candidate.lastTrapId == towerId);
+                                            candidate = (DefenseEnemy2) found;
+                                        } while (!candidate.alive || candidate.cell != trapCell || candidate.spikedBy == towerId);
 
-                                        Enemy victim = (Enemy) found;
+                                        DefenseEnemy2 victim = (DefenseEnemy2) found;
                                         if (victim == null) {
                                             break;
                                         }
 
-                                        victim.lastTrapId = towerId;
+                                        victim.spikedBy = towerId;
                                         tower.charges--;
-                                        tower.cooldown = DefenseSimulation.ticks(0.35, config);
+                                        tower.cooldownTicks = DefenseSimulation.scaleInt(0.35, config);
                                         events.add(new DefenseTrapTriggered(towerId, victim.id, 1, towerType));
-                                        sim.damage(victim, victim.maxHealth * 0.5, tower, config, events);
+                                        sim.damageEnemy(victim, victim.maxHp * 0.5, tower, config, events);
                                         if (tower.charges <= 0) {
                                             events.add(new DefenseTrapSpent(towerId, towerType));
                                             sim.removeTower(tower);
@@ -2366,10 +2367,10 @@ public final class GameCoordinator {
                                     // Trap ordinal 8 only expires: once its cooldown reaches 0 or
                                     // its charges run out.
                                     case 8: {
-                                        int cooldown = tower.cooldown;
+                                        int cooldown = tower.cooldownTicks;
                                         if (cooldown > 0) {
                                             cooldown--;
-                                            tower.cooldown = cooldown;
+                                            tower.cooldownTicks = cooldown;
                                         }
 
                                         if (cooldown != 0 && tower.charges > 0) {
@@ -2387,10 +2388,10 @@ public final class GameCoordinator {
 
                                         // Chebyshev distance 1.5 cells to the tower; the second
                                         // enemy must be within 0.75 cells, whose square is 0.5625.
-                                        double towerX = sim.towerX(tower);
-                                        double towerY = sim.towerY(tower);
+                                        double towerX = sim.towerCenterX(tower);
+                                        double towerY = sim.towerCenterY(tower);
                                         Iterator enemyIterator = enemies.iterator();
-                                        Enemy trigger;
+                                        DefenseEnemy2 trigger;
                                         // Fires only when an enemy is near and another enemy is close to it.
                                         search:
                                         while (true) {
@@ -2399,12 +2400,12 @@ public final class GameCoordinator {
                                                 break;
                                             }
 
-                                            trigger = (Enemy) enemyIterator.next();
+                                            trigger = (DefenseEnemy2) enemyIterator.next();
                                             if (trigger.alive && !(Math.max(Math.abs(sim.enemyX(trigger) - towerX),
                                                     Math.abs(sim.enemyY(trigger) - towerY)) > 1.5)) {
                                                 Iterator otherIterator = enemies.iterator();
                                                 while (otherIterator.hasNext()) {
-                                                    Enemy other = (Enemy) otherIterator.next();
+                                                    DefenseEnemy2 other = (DefenseEnemy2) otherIterator.next();
                                                     if (other.id != trigger.id && other.alive) {
                                                         double dx = sim.enemyX(trigger) - sim.enemyX(other);
                                                         double dy = sim.enemyY(trigger) - sim.enemyY(other);
@@ -2429,8 +2430,8 @@ public final class GameCoordinator {
                                         while (index < size) {
                                             Object item = enemies.get(index);
                                             index++;
-                                            Enemy candidate = (Enemy) item;
-                                            if (candidate.alive && sim.inRange(tower, candidate, 1.6)) {
+                                            DefenseEnemy2 candidate = (DefenseEnemy2) item;
+                                            if (candidate.alive && sim.isInRange(tower, candidate, 1.6)) {
                                                 caught.add(item);
                                             }
                                         }
@@ -2441,9 +2442,9 @@ public final class GameCoordinator {
                                         while (caughtIndex < caughtSize) {
                                             Object item = caught.get(caughtIndex);
                                             caughtIndex++;
-                                            Enemy victim = (Enemy) item;
+                                            DefenseEnemy2 victim = (DefenseEnemy2) item;
                                             if (victim.alive) {
-                                                sim.damage(victim, DefenseBalance.damageAgainst(victim.type, stats.damage), tower, config, events);
+                                                sim.damageEnemy(victim, TowerDefenseConfigs.applyArmour(victim.kind, stats.damage), tower, config, events);
                                             }
                                         }
 
@@ -2455,16 +2456,16 @@ public final class GameCoordinator {
                                         break;
                                 }
                             } else {
-                                int cooldown = tower.cooldown;
+                                int cooldown = tower.cooldownTicks;
                                 if (cooldown > 0) {
                                     cooldown--;
-                                    tower.cooldown = cooldown;
+                                    tower.cooldownTicks = cooldown;
                                 }
 
                                 // WALL and ANTIHEAL never fire; cooldown is reset only when a
                                 // tower actually fires.
                                 if (cooldown <= 0 && towerType != TowerType.WALL && towerType != TowerType.ANTIHEAL) {
-                                    TowerStats stats = DefenseSimulation.statsFor(tower, config);
+                                    TowerLevel stats = DefenseSimulation.effectiveTowerStats(tower, config);
                                     boolean fired;
                                     decided: {
                                         idle: {
@@ -2472,12 +2473,12 @@ public final class GameCoordinator {
                                                 case 0: {
                                                     double range = stats.range;
                                                     Iterator enemyIterator = enemies.iterator();
-                                                    Enemy target = null;
+                                                    DefenseEnemy2 target = null;
                                                     double nearest = Double.POSITIVE_INFINITY;
                                                     while (enemyIterator.hasNext()) {
-                                                        Enemy candidate = (Enemy) enemyIterator.next();
-                                                        if (candidate.alive && sim.inRange(tower, candidate, range)) {
-                                                            double distance = sim.distanceToBase(candidate);
+                                                        DefenseEnemy2 candidate = (DefenseEnemy2) enemyIterator.next();
+                                                        if (candidate.alive && sim.isInRange(tower, candidate, range)) {
+                                                            double distance = sim.enemyDistance(candidate);
                                                             if (distance < nearest) {
                                                                 target = candidate;
                                                                 nearest = distance;
@@ -2487,7 +2488,7 @@ public final class GameCoordinator {
 
                                                     if (target != null) {
                                                         events.add(new DefenseShot(towerId, target.id, towerType));
-                                                        sim.damage(target, DefenseBalance.damageAgainst(target.type, stats.damage), tower, config, events);
+                                                        sim.damageEnemy(target, TowerDefenseConfigs.applyArmour(target.kind, stats.damage), tower, config, events);
                                                         break;
                                                     }
 
@@ -2497,8 +2498,8 @@ public final class GameCoordinator {
                                                     Iterator enemyIterator = enemies.iterator();
                                                     fired = false;
                                                     while (enemyIterator.hasNext()) {
-                                                        Enemy candidate = (Enemy) enemyIterator.next();
-                                                        if (candidate.type != EnemyType.GHOST && sim.inRange(tower, candidate, stats.range)) {
+                                                        DefenseEnemy2 candidate = (DefenseEnemy2) enemyIterator.next();
+                                                        if (candidate.kind != EnemyType.GHOST && sim.isInRange(tower, candidate, stats.range)) {
                                                             events.add(new DefenseShot(towerId, candidate.id, towerType));
                                                             fired = true;
                                                         }
@@ -2509,12 +2510,12 @@ public final class GameCoordinator {
                                                 case 2: {
                                                     double range = stats.range;
                                                     Iterator enemyIterator = enemies.iterator();
-                                                    Enemy target = null;
+                                                    DefenseEnemy2 target = null;
                                                     double nearest = Double.POSITIVE_INFINITY;
                                                     while (enemyIterator.hasNext()) {
-                                                        Enemy candidate = (Enemy) enemyIterator.next();
-                                                        if (candidate.alive && sim.inRange(tower, candidate, range)) {
-                                                            double distance = sim.distanceToBase(candidate);
+                                                        DefenseEnemy2 candidate = (DefenseEnemy2) enemyIterator.next();
+                                                        if (candidate.alive && sim.isInRange(tower, candidate, range)) {
+                                                            double distance = sim.enemyDistance(candidate);
                                                             if (distance < nearest) {
                                                                 target = candidate;
                                                                 nearest = distance;
@@ -2526,7 +2527,7 @@ public final class GameCoordinator {
                                                         events.add(new DefenseShot(towerId, target.id, towerType));
                                                         // Bosses are pushed back one step; others by the
                                                         // tower's damage value.
-                                                        sim.knockBack(target, target.type == boss ? 1 : (int) stats.damage);
+                                                        sim.stepEnemy(target, target.kind == boss ? 1 : (int) stats.damage);
                                                         break;
                                                     }
 
@@ -2534,15 +2535,15 @@ public final class GameCoordinator {
                                                 }
                                                 case 3: {
                                                     double range = stats.range;
-                                                    EnemyFilter stunFilter = new EnemyFilter(24);
+                                                    OpcodeFormatter stunFilter = new OpcodeFormatter(24);
                                                     Iterator enemyIterator = sim.enemies.iterator();
-                                                    Enemy target = null;
+                                                    DefenseEnemy2 target = null;
                                                     double nearest = Double.POSITIVE_INFINITY;
                                                     while (enemyIterator.hasNext()) {
-                                                        Enemy candidate = (Enemy) enemyIterator.next();
-                                                        if (candidate.alive && (Boolean) stunFilter.test(candidate)
-                                                                && sim.inRange(tower, candidate, range)) {
-                                                            double distance = sim.distanceToBase(candidate);
+                                                        DefenseEnemy2 candidate = (DefenseEnemy2) enemyIterator.next();
+                                                        if (candidate.alive && (Boolean) stunFilter.invoke(candidate)
+                                                                && sim.isInRange(tower, candidate, range)) {
+                                                            double distance = sim.enemyDistance(candidate);
                                                             if (distance < nearest) {
                                                                 target = candidate;
                                                                 nearest = distance;
@@ -2555,9 +2556,9 @@ public final class GameCoordinator {
                                                         // Stun length is the damage stat in seconds; at
                                                         // level 3 and above a stunned enemy at half health
                                                         // or less is killed when the stun ends.
-                                                        target.stunTicks = DefenseSimulation.ticks(stats.damage, config);
-                                                        target.stunTower = towerId;
-                                                        target.executeOnExpiry = tower.level >= 3;
+                                                        target.capturedTicks = DefenseSimulation.scaleInt(stats.damage, config);
+                                                        target.captureTowerId = towerId;
+                                                        target.captureExecute = tower.level >= 3;
                                                         break;
                                                     }
 
@@ -2565,10 +2566,10 @@ public final class GameCoordinator {
                                                 }
                                                 case 4: {
                                                     fired = false;
-                                                    for (Enemy candidate : (List<Enemy>) CollectionOps.toList(enemies)) {
-                                                        if (candidate.alive && sim.inRange(tower, candidate, stats.range)) {
+                                                    for (DefenseEnemy2 candidate : (List<DefenseEnemy2>) CollectionsKt.toList(enemies)) {
+                                                        if (candidate.alive && sim.isInRange(tower, candidate, stats.range)) {
                                                             events.add(new DefenseShot(towerId, candidate.id, towerType));
-                                                            sim.damage(candidate, DefenseBalance.damageAgainst(candidate.type, stats.damage), tower, config, events);
+                                                            sim.damageEnemy(candidate, TowerDefenseConfigs.applyArmour(candidate.kind, stats.damage), tower, config, events);
                                                             fired = true;
                                                         }
                                                     }
@@ -2585,12 +2586,12 @@ public final class GameCoordinator {
                                                 case 11: {
                                                     double range = stats.range;
                                                     Iterator enemyIterator = enemies.iterator();
-                                                    Enemy target = null;
+                                                    DefenseEnemy2 target = null;
                                                     double nearest = Double.POSITIVE_INFINITY;
                                                     while (enemyIterator.hasNext()) {
-                                                        Enemy candidate = (Enemy) enemyIterator.next();
-                                                        if (candidate.alive && sim.inRange(tower, candidate, range)) {
-                                                            double distance = sim.distanceToBase(candidate);
+                                                        DefenseEnemy2 candidate = (DefenseEnemy2) enemyIterator.next();
+                                                        if (candidate.alive && sim.isInRange(tower, candidate, range)) {
+                                                            double distance = sim.enemyDistance(candidate);
                                                             if (distance < nearest) {
                                                                 target = candidate;
                                                                 nearest = distance;
@@ -2600,13 +2601,13 @@ public final class GameCoordinator {
 
                                                     if (target != null) {
                                                         events.add(new DefenseShot(towerId, target.id, towerType));
-                                                        EnemyType targetType = target.type;
+                                                        EnemyType targetType = target.kind;
                                                         double damage = stats.damage;
-                                                        double pierce = stats.special;
+                                                        double pierce = stats.bonus;
                                                         // Armour reduced by pierce is subtracted from
                                                         // damage, with at least 0.5 damage per shot.
-                                                        sim.damage(target, Math.max(damage
-                                                                - Math.max(DefenseBalance.enemyStats(targetType).armor - pierce, 0.0), 0.5), tower,
+                                                        sim.damageEnemy(target, Math.max(damage
+                                                                - Math.max(TowerDefenseConfigs.getEnemyStats(targetType).armour - pierce, 0.0), 0.5), tower,
                                                                 config, events);
                                                         break;
                                                     }
@@ -2614,18 +2615,18 @@ public final class GameCoordinator {
                                                     break idle;
                                                 }
                                                 case 12: {
-                                                    int credits = sim.credits;
+                                                    int credits = sim.gold;
                                                     // Ordinal 12 earns credits each time its cooldown
                                                     // ends instead of firing.
-                                                    sim.credits = Rounding.toNearestInt(stats.damage) + credits;
+                                                    sim.gold = MathKt.roundToInt(stats.damage) + credits;
                                                     break;
                                                 }
                                                 case 13: {
                                                     fired = false;
-                                                    for (Enemy target : (List<Enemy>) sim.targetsFor(tower, stats.range, (int) stats.special,
-                                                            new EnemyFilter(25))) {
+                                                    for (DefenseEnemy2 target : (List<DefenseEnemy2>) sim.findEnemiesInRange(tower, stats.range, (int) stats.bonus,
+                                                            new OpcodeFormatter(25))) {
                                                         events.add(new DefenseShot(towerId, target.id, towerType));
-                                                        sim.damage(target, DefenseBalance.damageAgainst(target.type, stats.damage), tower, config, events);
+                                                        sim.damageEnemy(target, TowerDefenseConfigs.applyArmour(target.kind, stats.damage), tower, config, events);
                                                         fired = true;
                                                     }
 
@@ -2633,11 +2634,11 @@ public final class GameCoordinator {
                                                 }
                                                 case 14: {
                                                     fired = false;
-                                                    for (Enemy candidate : (List<Enemy>) CollectionOps.toList(enemies)) {
-                                                        if (candidate.alive && sim.inRange(tower, candidate, stats.range)) {
+                                                    for (DefenseEnemy2 candidate : (List<DefenseEnemy2>) CollectionsKt.toList(enemies)) {
+                                                        if (candidate.alive && sim.isInRange(tower, candidate, stats.range)) {
                                                             events.add(new DefenseShot(towerId, candidate.id, towerType));
-                                                            candidate.burnTicks = DefenseSimulation.ticks(6.0, config);
-                                                            candidate.burnRate = Math.max(candidate.burnRate, stats.special);
+                                                            candidate.burnTicks = DefenseSimulation.scaleInt(6.0, config);
+                                                            candidate.burnPerSecond = Math.max(candidate.burnPerSecond, stats.bonus);
                                                             fired = true;
                                                         }
                                                     }
@@ -2646,18 +2647,17 @@ public final class GameCoordinator {
                                                 }
                                                 case 15: {
                                                     fired = false;
-                                                    for (Enemy target : (List<Enemy>) sim.targetsFor(tower, stats.range, (int) stats.special,
-                                                            new EnemyFilter(26))) {
+                                                    for (DefenseEnemy2 target : (List<DefenseEnemy2>) sim.findEnemiesInRange(tower, stats.range, (int) stats.bonus,
+                                                            new OpcodeFormatter(26))) {
                                                         events.add(new DefenseShot(towerId, target.id, towerType));
-                                                        sim.damage(target, DefenseBalance.damageAgainst(target.type, stats.damage), tower, config, events);
+                                                        sim.damageEnemy(target, TowerDefenseConfigs.applyArmour(target.kind, stats.damage), tower, config, events);
                                                         fired = true;
                                                     }
 
                                                     break decided;
                                                 }
                                                 default:
-                                                    WhenBranch.noMatch();
-                                                    return;
+                                                    throw new NoWhenBranchMatchedException();
                                             }
 
                                             fired = true;
@@ -2668,7 +2668,7 @@ public final class GameCoordinator {
                                     }
 
                                     if (fired) {
-                                        tower.cooldown = DefenseSimulation.ticks(stats.cooldown, config);
+                                        tower.cooldownTicks = DefenseSimulation.scaleInt(stats.cooldown, config);
                                     }
                                 }
                             }
@@ -2677,18 +2677,18 @@ public final class GameCoordinator {
                         double tickSeconds = 1.0 / tickRate;
                         // Enemies are iterated from a copy because base hits remove them from the
                         // live list.
-                        Iterator enemyIterator = CollectionOps.toList(enemies).iterator();
+                        Iterator enemyIterator = CollectionsKt.toList(enemies).iterator();
                         while (true) {
                             gameOver: {
                                 if (enemyIterator.hasNext()) {
-                                    Enemy enemy = (Enemy) enemyIterator.next();
+                                    DefenseEnemy2 enemy = (DefenseEnemy2) enemyIterator.next();
                                     boolean alive = enemy.alive;
-                                    double maxHealth = enemy.maxHealth;
+                                    double maxHealth = enemy.maxHp;
                                     if (alive) {
-                                        int guardCooldown = enemy.guardCooldown;
+                                        int guardCooldown = enemy.guardCooldownTicks;
                                         if (guardCooldown > 0) {
                                             guardCooldown--;
-                                            enemy.guardCooldown = guardCooldown;
+                                            enemy.guardCooldownTicks = guardCooldown;
                                         }
 
                                         int burnTicks = enemy.burnTicks;
@@ -2696,31 +2696,31 @@ public final class GameCoordinator {
                                             burnTicks--;
                                             enemy.burnTicks = burnTicks;
                                             if (burnTicks == 0) {
-                                                enemy.burnRate = 0.0;
+                                                enemy.burnPerSecond = 0.0;
                                             }
 
                                             // Burn damage is per second, scaled to one tick; an
                                             // enemy that dies from burn skips the rest of its
                                             // update.
-                                            sim.damage(enemy, enemy.burnRate * tickSeconds, null, config, events);
+                                            sim.damageEnemy(enemy, enemy.burnPerSecond * tickSeconds, null, config, events);
                                             if (!enemy.alive) {
                                                 continue;
                                             }
                                         }
 
-                                        if (!enemy.regenBlocked) {
+                                        if (!enemy.healBlocked) {
                                             double regen = enemy.regen;
                                             if (regen > 0.0) {
-                                                double health = enemy.health;
+                                                double health = enemy.hp;
                                                 if (health < maxHealth) {
-                                                    enemy.health = Math.min(maxHealth, regen * tickSeconds + health);
+                                                    enemy.hp = Math.min(maxHealth, regen * tickSeconds + health);
                                                 }
                                             }
                                         }
 
-                                        int stunTicks = enemy.stunTicks;
+                                        int stunTicks = enemy.capturedTicks;
                                         if (stunTicks <= 0) {
-                                            double remaining = enemy.speed * enemy.speedFactor * tickSeconds;
+                                            double remaining = enemy.speed * enemy.slowFactor * tickSeconds;
                                             int steps = 0;
                                             // Movement may cross several cells per tick but stops
                                             // after 64 steps, so a very high speed cannot loop
@@ -2735,14 +2735,14 @@ public final class GameCoordinator {
                                                 int enemyId = enemy.id;
                                                 if (nextCell < 0) {
                                                     enemy.progress = 0.0;
-                                                    nextCell = sim.nextCell(enemyId, enemy.cell);
+                                                    nextCell = sim.nextStepCell(enemyId, enemy.cell);
                                                     enemy.nextCell = nextCell;
                                                     if (nextCell < 0) {
                                                         break;
                                                     }
                                                 }
 
-                                                boolean atBase = sim.baseCells[nextCell];
+                                                boolean atBase = sim.exitCells[nextCell];
                                                 double progress = enemy.progress;
                                                 // An enemy reaches the base halfway into the base
                                                 // cell, where the guard may block it.
@@ -2751,26 +2751,26 @@ public final class GameCoordinator {
                                                     if (advanced < 0.5) {
                                                         enemy.progress = advanced;
                                                     } else {
-                                                        double rowHeight = 1.0 / sim.rows;
+                                                        double rowHeight = 1.0 / sim.height;
                                                         int cell = enemy.cell;
-                                                        EnemyType enemyType = enemy.type;
-                                                        double rowCenter = (cell / sim.columns + 0.5) * rowHeight;
-                                                        if (defenseConfig.guardEnabled && enemy.guardCooldown == 0
+                                                        EnemyType enemyType = enemy.kind;
+                                                        double rowCenter = (cell / sim.width + 0.5) * rowHeight;
+                                                        if (defenseConfig.paddleGuard && enemy.guardCooldownTicks == 0
                                                                 && Math.abs(rowCenter - humanPaddle) <= rowHeight / 2.0 + halfWidth) {
                                                             events.add(new DefenseGuardBlock(enemyId));
-                                                            enemy.guardCooldown = Math.max(0, Rounding.toNearestInt(defenseConfig.guardCooldown * tickRate));
+                                                            enemy.guardCooldownTicks = Math.max(0, MathKt.roundToInt(defenseConfig.guardCooldownSeconds * tickRate));
                                                             enemy.progress = 0.0;
-                                                            sim.knockBack(enemy, defenseConfig.guardPush);
-                                                            sim.damage(enemy, 1.0, null, config, events);
+                                                            sim.stepEnemy(enemy, defenseConfig.guardKnockbackCells);
+                                                            sim.damageEnemy(enemy, 1.0, null, config, events);
                                                         } else {
                                                             enemy.alive = false;
                                                             enemies.remove(enemy);
-                                                            int baseDamage = DefenseBalance.enemyStats(enemyType).baseDamage;
-                                                            sim.baseHealth = Math.max(0, sim.baseHealth - baseDamage);
-                                                            events.add(new DefenseBaseHit(baseDamage, sim.baseHealth, enemyType));
+                                                            int baseDamage = TowerDefenseConfigs.getEnemyStats(enemyType).baseDamage;
+                                                            sim.leakedEnemies = Math.max(0, sim.leakedEnemies - baseDamage);
+                                                            events.add(new DefenseBaseHit(baseDamage, sim.leakedEnemies, enemyType));
                                                             // Base health reaching 0 ends the game unless
                                                             // endless.
-                                                            if (sim.baseHealth == 0 && !endless) {
+                                                            if (sim.leakedEnemies == 0 && !endless) {
                                                                 break gameOver;
                                                             }
                                                         }
@@ -2801,10 +2801,10 @@ public final class GameCoordinator {
 
                                                         found = towers.get(index);
                                                         index++;
-                                                    } while (((Tower) found).id != occupant);
+                                                    } while (((DefenseTower2) found).id != occupant);
 
-                                                    Tower glue = (Tower) found;
-                                                    if (glue != null && glue.type == TowerType.GLUE) {
+                                                    DefenseTower2 glue = (DefenseTower2) found;
+                                                    if (glue != null && glue.kind == TowerType.GLUE) {
                                                         int charges = glue.charges;
                                                         if (charges > 0) {
                                                             charges--;
@@ -2815,16 +2815,16 @@ public final class GameCoordinator {
 
                                                 int reached = enemy.cell = enemy.nextCell;
                                                 enemy.progress = 0.0;
-                                                enemy.nextCell = sim.nextCell(enemyId, reached);
+                                                enemy.nextCell = sim.nextStepCell(enemyId, reached);
                                                 steps = nextSteps;
                                             }
                                             continue;
                                         }
 
                                         stunTicks--;
-                                        enemy.stunTicks = stunTicks;
+                                        enemy.capturedTicks = stunTicks;
                                         if (stunTicks == 0) {
-                                            boolean execute = enemy.executeOnExpiry && enemy.health <= maxHealth * 0.5;
+                                            boolean execute = enemy.captureExecute && enemy.hp <= maxHealth * 0.5;
                                             int size = towers.size();
                                             int index = 0;
                                             Object found;
@@ -2836,13 +2836,13 @@ public final class GameCoordinator {
 
                                                 found = towers.get(index);
                                                 index++;
-                                            } while (((Tower) found).id != enemy.stunTower);
+                                            } while (((DefenseTower2) found).id != enemy.captureTowerId);
 
-                                            Tower stunTower = (Tower) found;
-                                            enemy.stunTower = 0;
-                                            enemy.executeOnExpiry = false;
+                                            DefenseTower2 stunTower = (DefenseTower2) found;
+                                            enemy.captureTowerId = 0;
+                                            enemy.captureExecute = false;
                                             if (execute) {
-                                                sim.kill(enemy, stunTower, config, events);
+                                                sim.killEnemy(enemy, stunTower, config, events);
                                             }
                                         }
                                     }
@@ -2856,46 +2856,46 @@ public final class GameCoordinator {
                                 }
 
                                 sim.waveActive = false;
-                                int clearedWave = sim.wave;
+                                int clearedWave = sim.waveNumber;
                                 // Clear reward is (2 * wave + 10) * creditRate, rounded. Example:
                                 // wave 5 at rate 1.5 gives 30.
-                                int reward = Rounding.toNearestInt((clearedWave * 2 + 10) * defenseConfig.creditRate);
-                                sim.credits += reward;
-                                int wave = sim.wave;
+                                int reward = MathKt.roundToInt((clearedWave * 2 + 10) * defenseConfig.rewardScale);
+                                sim.gold += reward;
+                                int wave = sim.waveNumber;
                                 events.add(new DefenseWaveCleared(wave, reward));
                                 int waveLimit;
-                                if (endless || (waveLimit = defenseConfig.maxWaves) <= 0 || sim.wave < waveLimit) {
-                                    sim.waveCountdown = DefenseSimulation.ticks(defenseConfig.waveDelay, config);
+                                if (endless || (waveLimit = defenseConfig.maxWaves) <= 0 || sim.waveNumber < waveLimit) {
+                                    sim.spawnIndex = DefenseSimulation.scaleInt(defenseConfig.waveIntervalSeconds, config);
                                     break;
                                 }
 
-                                sim.wavesExhausted = true;
+                                sim.finished = true;
                             }
 
                             // Reached on base destruction or when the last wave is cleared.
-                            engine.phase = GamePhase2.GAME_OVER;
-                            engine.serveDelay = 0;
+                            engine.state = GamePhase2.GAME_OVER;
+                            engine.serveDelayTicks = 0;
                             break;
                         }
                     }
                 } else {
-                    engine.tickEffects(events);
+                    engine.updateEffects(events);
                     ArrayList obstacles = engine.obstacles;
-                    ArrayList items = engine.items;
+                    ArrayList items = engine.fieldItems;
                     PongConfig config = engine.config;
-                    double fieldLength = config.fieldLength;
+                    double fieldLength = config.fieldWidth;
                     if (config.itemsEnabled) {
-                        int itemCooldown = engine.itemCooldown;
+                        int itemCooldown = engine.maxObstacles;
                         if (itemCooldown > 0) {
                             itemCooldown--;
-                            engine.itemCooldown = itemCooldown;
+                            engine.maxObstacles = itemCooldown;
                         } else {
                             // The cooldown restarts even if no item fits, so failed spawns wait a
                             // full interval.
-                            engine.itemCooldown = engine.randomCooldown(config.itemInterval);
+                            engine.maxObstacles = engine.randomCooldown(config.itemInterval);
                             if (items.size() < engine.config.maxItems) {
                                 ArrayList allowed = new ArrayList<>();
-                                Iterator kindIterator = PowerUpType.all.iterator();
+                                Iterator kindIterator = PowerUpType.ALL.iterator();
                                 while (kindIterator.hasNext()) {
                                     Object entry = kindIterator.next();
                                     PowerUpType kind = (PowerUpType) entry;
@@ -2908,15 +2908,15 @@ public final class GameCoordinator {
                                 }
 
                                 if (!allowed.isEmpty()) {
-                                    PowerUpType kind = (PowerUpType) allowed.get(Bounds.clampIndex((int) (random.nextUnit() * allowed.size()), 0, allowed.size() - 1));
-                                    double itemSize = engine.config.itemSize;
+                                    PowerUpType kind = (PowerUpType) allowed.get(RangesKt.coerceIn((int) (random.nextDouble() * allowed.size()), 0, allowed.size() - 1));
+                                    double itemSize = engine.config.itemRadius;
                                     // Items spawn only in the middle 30%..70% of the field length,
                                     // with margins from the sides.
                                     double[] spot = engine.findFreeSpot(fieldLength * 0.3, fieldLength * 0.7, itemSize + 0.02, 1.0 - itemSize - 0.02, itemSize, itemSize);
                                     if (spot != null) {
                                         int itemId;
                                         items.add(new FieldItem(itemId = engine.nextItemId++, kind, spot[0], spot[1], itemSize));
-                                        String label = TextUtil.concat("item:", kind.name());
+                                        String label = "item:" + kind.name();
                                         events.add(new Spawned(label, itemId));
                                     }
                                 }
@@ -2926,12 +2926,12 @@ public final class GameCoordinator {
 
                     PongConfig obstacleConfig = engine.config;
                     if (obstacleConfig.obstaclesEnabled) {
-                        int obstacleCooldown = engine.obstacleCooldown;
+                        int obstacleCooldown = engine.maxItems;
                         if (obstacleCooldown > 0) {
                             obstacleCooldown--;
-                            engine.obstacleCooldown = obstacleCooldown;
+                            engine.maxItems = obstacleCooldown;
                         } else {
-                            engine.obstacleCooldown = engine.randomCooldown(obstacleConfig.obstacleInterval);
+                            engine.maxItems = engine.randomCooldown(obstacleConfig.obstacleInterval);
                             if (obstacles.size() < engine.config.maxObstacles) {
                                 int ballCount = balls.size();
                                 PongConfig limits = engine.config;
@@ -2953,27 +2953,26 @@ public final class GameCoordinator {
                         }
                     }
 
-                    engine.movePaddles(command, remoteCommand);
-                    engine.stepBalls(command, remoteCommand, events);
+                    engine.updatePaddles(command, remoteCommand);
+                    engine.stepPhysics(command, remoteCommand, events);
                 }
             } else {
                 if (phaseOrdinal != 3 && phaseOrdinal != 4 && phaseOrdinal != 5) {
-                    WhenBranch.noMatch();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
 
-                engine.humanVelocity = 0.0;
-                engine.aiVelocity = 0.0;
+                engine.humanPaddleVelocity = 0.0;
+                engine.aiPaddleVelocity = 0.0;
             }
         } else {
-            engine.humanVelocity = 0.0;
-            engine.aiVelocity = 0.0;
+            engine.humanPaddleVelocity = 0.0;
+            engine.aiPaddleVelocity = 0.0;
         }
 
-        engine.lastEvents = events;
+        engine.scoreEvents = events;
         // The new frame is recorded under the tick's sequence; lastFrame then points to the next
         // frame to simulate.
-        journal.recordFrame(seq, context, this.currentFrame = engine.snapshot());
+        journal.recordFrame(seq, context, this.currentFrame = engine.buildFrameState());
         this.lastCommand = command;
         this.lastTickTime = now;
         this.lastFrame = frame + 1L;

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Rect;
+
 import com.torledex.model.game.DefenseRejected;
 import com.torledex.model.game.GameFrameState;
 import com.torledex.model.game.Hit;
@@ -10,39 +15,46 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
 
 /**
  * Runs once per drawn frame: advances playback, feeds the renderer, reacts to new events and phase
  * changes, and publishes UI state and frame rate.
  */
-public final class GameFrameProcessor implements DrawScopeAction {
+public final class GameFrameProcessor implements Function1 {
    public final PlaybackControl $loop;
    public final GameRenderer $renderState;
    public final SessionController $frameSource;
    public final Float[] $speedThresholds;
-   public final LongValueBox $lastStateStamp;
-   public final LongValueBox $lastHitStamp;
-   public final BooleanLatch $gameOverLatch;
+   public final Ref.LongRef $lastStateStamp;
+   public final Ref.LongRef $lastHitStamp;
+   public final Ref.BooleanRef $gameOverLatch;
    public final GameEngine $pauseController;
    public final RegexPattern $phaseHolder;
-   public final LongValueBox $lastPauseStamp;
-   public final Settings $poseSource;
-   public final IntHolder $frameIndex;
-   public final LongValueBox $fpsWindowStart;
-   public final MutableStateHolder $lifeCountFlow;
-   public final MutableStateHolder $activeSetFlow;
-   public final MutableStateHolder $messageFlow;
-   public final Timer $messageTimer;
-   public final MutableStateHolder $menuFlow;
-   public final Timer $phaseTimer;
-   public final Timer $frameTimer;
-   public final MutableStateHolder $stateFlow;
-   public final MutableStateHolder $distanceFlow;
-   public final MutableStateHolder $poseFlow;
-   public final MutableStateHolder $anchorFlow;
-   public final MutableStateHolder $fpsFlow;
+   public final Ref.LongRef $lastPauseStamp;
+   public final AtomicReference $poseSource;
+   public final Ref.IntRef $frameIndex;
+   public final Ref.LongRef $fpsWindowStart;
+   public final MutableState $lifeCountFlow;
+   public final MutableState $activeSetFlow;
+   public final MutableState $messageFlow;
+   public final MutableLongState $messageTimer;
+   public final MutableState $menuFlow;
+   public final MutableLongState $phaseTimer;
+   public final MutableLongState $frameTimer;
+   public final MutableState $stateFlow;
+   public final MutableState $distanceFlow;
+   public final MutableState $poseFlow;
+   public final MutableState $anchorFlow;
+   public final MutableState $fpsFlow;
 
-   public GameFrameProcessor(PlaybackControl loop, GameRenderer renderState, SessionController frameSource, Float[] speedThresholds, LongValueBox lastStateStamp, LongValueBox lastHitStamp, BooleanLatch gameOverLatch, GameEngine pauseController, RegexPattern phaseHolder, LongValueBox lastPauseStamp, Settings poseSource, IntHolder frameIndex, LongValueBox fpsWindowStart, MutableStateHolder lifeCountFlow, MutableStateHolder activeSetFlow, MutableStateHolder messageFlow, Timer messageTimer, MutableStateHolder menuFlow, Timer phaseTimer, Timer frameTimer, MutableStateHolder stateFlow, MutableStateHolder distanceFlow, MutableStateHolder poseFlow, MutableStateHolder anchorFlow, MutableStateHolder fpsFlow) {
+   public GameFrameProcessor(PlaybackControl loop, GameRenderer renderState, SessionController frameSource, Float[] speedThresholds, Ref.LongRef lastStateStamp, Ref.LongRef lastHitStamp, Ref.BooleanRef gameOverLatch, GameEngine pauseController, RegexPattern phaseHolder, Ref.LongRef lastPauseStamp, AtomicReference poseSource, Ref.IntRef frameIndex, Ref.LongRef fpsWindowStart, MutableState lifeCountFlow, MutableState activeSetFlow, MutableState messageFlow, MutableLongState messageTimer, MutableState menuFlow, MutableLongState phaseTimer, MutableLongState frameTimer, MutableState stateFlow, MutableState distanceFlow, MutableState poseFlow, MutableState anchorFlow, MutableState fpsFlow) {
       this.$loop = loop;
       this.$renderState = renderState;
       this.$frameSource = frameSource;
@@ -76,51 +88,51 @@ public final class GameFrameProcessor implements DrawScopeAction {
       GameRenderer renderState = this.$renderState;
       SessionController frameSource = this.$frameSource;
       Float[] speedThresholds = this.$speedThresholds;
-      LongValueBox lastStateStamp = this.$lastStateStamp;
-      LongValueBox lastHitStamp = this.$lastHitStamp;
-      BooleanLatch gameOverLatch = this.$gameOverLatch;
+      Ref.LongRef lastStateStamp = this.$lastStateStamp;
+      Ref.LongRef lastHitStamp = this.$lastHitStamp;
+      Ref.BooleanRef gameOverLatch = this.$gameOverLatch;
       GameEngine pauseController = this.$pauseController;
       RegexPattern phaseHolder = this.$phaseHolder;
-      LongValueBox lastPauseStamp = this.$lastPauseStamp;
-      Settings poseSource = this.$poseSource;
-      IntHolder frameIndex = this.$frameIndex;
-      LongValueBox fpsWindowStart = this.$fpsWindowStart;
-      StateHolder lifeCountFlow = this.$lifeCountFlow;
-      StateHolder activeSetFlow = this.$activeSetFlow;
-      MutableStateHolder messageFlow = this.$messageFlow;
-      Timer messageTimer = this.$messageTimer;
-      MutableStateHolder menuFlow = this.$menuFlow;
-      Timer phaseTimer = this.$phaseTimer;
-      Timer frameTimer = this.$frameTimer;
-      MutableStateHolder stateFlow = this.$stateFlow;
-      MutableStateHolder distanceFlow = this.$distanceFlow;
-      MutableStateHolder poseFlow = this.$poseFlow;
-      MutableStateHolder anchorFlow = this.$anchorFlow;
-      MutableStateHolder fpsFlow = this.$fpsFlow;
+      Ref.LongRef lastPauseStamp = this.$lastPauseStamp;
+      AtomicReference poseSource = this.$poseSource;
+      Ref.IntRef frameIndex = this.$frameIndex;
+      Ref.LongRef fpsWindowStart = this.$fpsWindowStart;
+      State lifeCountFlow = this.$lifeCountFlow;
+      State activeSetFlow = this.$activeSetFlow;
+      MutableState messageFlow = this.$messageFlow;
+      MutableLongState messageTimer = this.$messageTimer;
+      MutableState menuFlow = this.$menuFlow;
+      MutableLongState phaseTimer = this.$phaseTimer;
+      MutableLongState frameTimer = this.$frameTimer;
+      MutableState stateFlow = this.$stateFlow;
+      MutableState distanceFlow = this.$distanceFlow;
+      MutableState poseFlow = this.$poseFlow;
+      MutableState anchorFlow = this.$anchorFlow;
+      MutableState fpsFlow = this.$fpsFlow;
       // One nanosecond timestamp serves both the playback seek and the frame-rate window, so both
       // use the same clock.
       long frameNs = SystemClock.elapsedRealtimeNanos();
-      FrameResult frame = loop.seekTo(frameNs);
+      Triple<GameFrameState, GameFrameState, Double> frame = loop.seekTo(frameNs);
 
-      renderState.update(frame.first, frame.second, frame.third);
+      renderState.update(frame.getFirst(), frame.getSecond(), frame.getThird());
 
-      renderState.colorTheme = frameSource.prefs.theme;
+      renderState.colorTheme = frameSource.prefs.graphicsStyle;
       renderState.strokeStyle = frameSource.timeline;
-      renderState.drawGrid = frameSource.prefs.gridEnabled;
-      renderState.drawGlow = frameSource.prefs.glowEnabled;
+      renderState.drawGrid = frameSource.prefs.scanlines;
+      renderState.drawGlow = frameSource.prefs.glow;
       renderState.highlightedTowerId = (Integer) lifeCountFlow.getValue();
       renderState.rangeTowerIds = (Set) activeSetFlow.getValue();
 
-      GameFrameState display = frame.second;
+      GameFrameState display = frame.getSecond();
       // Bottom padding uses the third threshold for tower defense or extended layouts and the
       // second otherwise; the array must hold at least three entries.
-      renderState.viewportPadding = new Insets4(0.0F, speedThresholds[0], 0.0F,
-            display.mode != GameMode.TOWER_DEFENSE && !display.extendedLayout ? speedThresholds[1] : speedThresholds[2]);
+      renderState.viewportPadding = new Rect(0.0F, speedThresholds[0], 0.0F,
+            display.mode != GameMode.TOWER_DEFENSE && !display.sandbox ? speedThresholds[1] : speedThresholds[2]);
 
-      long stamp = display.stamp;
+      long stamp = display.tick;
       // Comparing stamps keeps the same state from showing its rejection again on every redraw.
-      if (stamp != lastStateStamp.value) {
-         lastStateStamp.value = stamp;
+      if (stamp != lastStateStamp.element) {
+         lastStateStamp.element = stamp;
          // show the most recent rejection of this frame, first letter capitalized
          List events = display.events;
          // Walking backwards finds the last rejection in the list, so only the newest one is
@@ -145,40 +157,40 @@ public final class GameFrameProcessor implements DrawScopeAction {
 
             messageFlow.setValue(message);
             // The message stays up for 2.2 seconds from now on the uptime clock.
-            messageTimer.setLong(SystemClock.uptimeMillis() + 2200L);
+            messageTimer.setLongValue(SystemClock.uptimeMillis() + 2200L);
          }
       }
 
       Hit humanHit = null;
       for (Object event : display.events) {
          // Only the first human-side hit counts; hits from the other side never set progress.
-         if (event instanceof Hit && ((Hit) event).side == Side.HUMAN) {
+         if (event instanceof Hit && ((Hit) event).paddle == Side.HUMAN) {
             humanHit = (Hit) event;
             break;
          }
       }
 
       if (humanHit != null) {
-         long hitStamp = display.stamp;
-         if (hitStamp != lastHitStamp.value) {
-            lastHitStamp.value = hitStamp;
+         long hitStamp = display.tick;
+         if (hitStamp != lastHitStamp.element) {
+            lastHitStamp.element = hitStamp;
             // Strength is clamped to 0..1 and mapped into 0.25..1, so a hit of strength 0 still
             // shows 0.25 and strength 0.6 gives 0.7.
-            renderState.progress = MathUtils.clamp(humanHit.strength, 0.0, 1.0) * 0.75 + 0.25;
+            renderState.highlightPhase = RangesKt.coerceIn(humanHit.boost, 0.0, 1.0) * 0.75 + 0.25;
          }
       }
 
       // Progress loses 0.04 each frame and stops at zero, so a full bar of 1.0 empties in 25
       // frames.
-      double decayed = renderState.progress - 0.04;
-      renderState.progress = decayed < 0.0 ? 0.0 : decayed;
+      double decayed = renderState.highlightPhase - 0.04;
+      renderState.highlightPhase = decayed < 0.0 ? 0.0 : decayed;
       if (display.phase == GamePhase2.GAME_OVER) {
          // The latch lets game over be dispatched only once until the phase leaves GAME_OVER,
          // which resets it.
-         if (!gameOverLatch.value) {
-            gameOverLatch.value = true;
+         if (!gameOverLatch.element) {
+            gameOverLatch.element = true;
             if (loop.isPlaying()) {
-               frameSource.sink.dispatch(display);
+               frameSource.sink.invoke(display);
             } else {
                // When playback is stopped, a pending engine operation is submitted with command 2
                // before the final state goes to the owner's sink.
@@ -187,11 +199,11 @@ public final class GameFrameProcessor implements DrawScopeAction {
                   pauseController.active = false;
                }
 
-               pauseController.owner.sink.dispatch(display);
+               pauseController.controller.sink.invoke(display);
             }
          }
       } else {
-         gameOverLatch.value = false;
+         gameOverLatch.element = false;
       }
 
       if (!loop.isPlaying() && GameScreenKt.activePhases.contains(display.phase)) {
@@ -211,35 +223,35 @@ public final class GameFrameProcessor implements DrawScopeAction {
          }
 
          phaseHolder.pattern = display.phase;
-         phaseTimer.setLong(SystemClock.uptimeMillis());
+         phaseTimer.setLongValue(SystemClock.uptimeMillis());
       }
 
       long now = SystemClock.uptimeMillis();
       // While live in a pausable phase, command 0 is sent again at most once every 3 seconds.
-      if (!loop.isPlaying() && now - lastPauseStamp.value > 3000L && GameScreenKt.pausablePhases.contains(display.phase)) {
-         lastPauseStamp.value = now;
+      if (!loop.isPlaying() && now - lastPauseStamp.element > 3000L && GameScreenKt.pausablePhases.contains(display.phase)) {
+         lastPauseStamp.element = now;
          if (pauseController.active) {
             pauseController.submit(new EngineCommand(pauseController, 0), false);
          }
       }
 
       // publish the slower UI state every 12th frame or on a phase change
-      frameTimer.setLong(frameTimer.getLong() + 1L);
+      frameTimer.setLongValue(frameTimer.getLongValue() + 1L);
       // Every 12th frame, or when the phase differs from the last published state, the slower
       // flows are refreshed; the state flow must already hold a value.
-      if (frameTimer.getLong() % 12L == 0L || display.phase != ((GameFrameState) stateFlow.getValue()).phase) {
+      if (frameTimer.getLongValue() % 12L == 0L || display.phase != ((GameFrameState) stateFlow.getValue()).phase) {
          stateFlow.setValue(display);
-         distanceFlow.setValue(frameSource.recorder.snapshot());
-         poseFlow.setValue(poseSource.latest());
+         distanceFlow.setValue(frameSource.recorder.currentSnapshot());
+         poseFlow.setValue(poseSource.get());
          anchorFlow.setValue(frameSource.metadataSource.read());
       }
 
       // frames per second over windows of at least one second
-      int frames = ++frameIndex.value;
-      long windowStart = fpsWindowStart.value;
+      int frames = ++frameIndex.element;
+      long windowStart = fpsWindowStart.element;
       // A zero start means no window yet, so this frame opens one.
       if (windowStart == 0L) {
-         fpsWindowStart.value = frameNs;
+         fpsWindowStart.element = frameNs;
          windowStart = frameNs;
       }
 
@@ -247,10 +259,10 @@ public final class GameFrameProcessor implements DrawScopeAction {
       if (elapsed >= 1000000000L) {
          // For example, 75 frames over 1.25 s gives 60 fps; the count and window then start again.
          fpsFlow.setValue(frames * 1E09 / elapsed);
-         frameIndex.value = 0;
-         fpsWindowStart.value = frameNs;
+         frameIndex.element = 0;
+         fpsWindowStart.element = frameNs;
       }
 
-      return VoidValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,21 +1,30 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import com.torledex.model.game.GameFrameState;
+
+import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 
 public final class GameInputHandler implements PointerInputEventHandler {
     public final boolean allowTowers;
     public final boolean allowActions;
     public final PlaybackControl playback;
     public final boolean forceShow;
-    public final ObservableValue selectedTower;
-    public final ObservableValue focusState;
-    public final ObservableValue hoverState;
-    public final ObservableValue pressState;
+    public final MutableState selectedTower;
+    public final MutableState focusState;
+    public final MutableState hoverState;
+    public final MutableState pressState;
     public final GameRenderer renderer;
     public final GameFrameState frame;
-    public final ObservableValue scoreState;
+    public final MutableState scoreState;
     public final SessionController session;
     public final GameEngine engine;
 
@@ -24,13 +33,13 @@ public final class GameInputHandler implements PointerInputEventHandler {
             boolean allowActions,
             PlaybackControl playback,
             boolean forceShow,
-            ObservableValue selectedTower,
-            ObservableValue focusState,
-            ObservableValue hoverState,
-            ObservableValue pressState,
+            MutableState selectedTower,
+            MutableState focusState,
+            MutableState hoverState,
+            MutableState pressState,
             GameRenderer renderer,
             GameFrameState frame,
-            ObservableValue scoreState,
+            MutableState scoreState,
             SessionController session,
             GameEngine engine) {
         this.allowTowers = allowTowers;
@@ -49,23 +58,23 @@ public final class GameInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope scope, Continuation continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
       boolean isSelected = allowTowers && selectedTower.getValue() != null;
       boolean showGate = allowActions && !playback.isPlaying() && (forceShow || isSelected);
       if (showGate) {
-        // Both holders start at the default position and are shared by the handlers, so the drag
-        // handlers see the cell and tap recorded when the drag began.
-        RegexPattern cellRef = new RegexPattern();
-        PointerPosition start = (PointerPosition) (cellRef.value = PointerPosition.DEFAULT);
+        // Both holders start as the empty set and are shared by the handlers: tappedRef collects
+        // the cells a placing drag has covered, cellRef the towers a selecting drag has picked.
+        Ref.ObjectRef cellRef = new Ref.ObjectRef();
+        Set start = (Set) (cellRef.element = SetsKt.emptySet());
 
-        RegexPattern tappedRef = new RegexPattern();
-        tappedRef.value = start;
-        return StateUpdateTask.detectGestures(
+        Ref.ObjectRef tappedRef = new Ref.ObjectRef();
+        tappedRef.element = start;
+        return DragGestureDetectorKt.detectDragGestures(
           scope,
                 new DragStartHandler(cellRef, tappedRef, focusState, hoverState),
                 new DragEndHandler(1, cellRef, pressState, isSelected),
-                new DragCancelHandler(focusState, 17),
-                new DragHandler(renderer, frame, isSelected, tappedRef, cellRef, scoreState, selectedTower, session, engine, pressState),
+                new StateUpdateTask(focusState, 17),
+                new GameScreenFunction(renderer, frame, isSelected, tappedRef, cellRef, scoreState, selectedTower, session, engine, pressState),
           continuation);
       } else {
         return Unit.INSTANCE;

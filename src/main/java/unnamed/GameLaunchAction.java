@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 
@@ -11,25 +16,25 @@ import com.torledex.model.game.PlayerProfile;
  */
 public final class GameLaunchAction implements Function0 {
     public final GameSetup options;
-    public final StateHolder chosenHost;
-    public final StateHolder addressText;
+    public final MutableState chosenHost;
+    public final MutableState addressText;
     public final SessionController controller;
     public final LanManager lanManager;
     public final PlayerProfile profile;
-    public final StateHolder defenseChoice;
+    public final MutableState defenseChoice;
     public final Activity activity;
     public final GameEngine engine;
-    public final StateHolder difficulty;
-    public final TaskScope scope;
-    public final StateHolder joinError;
-    public final GestureInput gesture;
-    public final StateHolder gameMode;
-    public final StateHolder gameOverSfxFired;
+    public final MutableState difficulty;
+    public final SnapshotStateList scope;
+    public final MutableState joinError;
+    public final MutableIntState gesture;
+    public final MutableState gameMode;
+    public final MutableState gameOverSfxFired;
 
-    public GameLaunchAction(GameSetup options, StateHolder chosenHost, StateHolder addressText,
-            SessionController controller, LanManager lanManager, PlayerProfile profile, StateHolder defenseChoice,
-            Activity activity, GameEngine engine, StateHolder difficulty, TaskScope scope, StateHolder joinError,
-            GestureInput gesture, StateHolder gameMode, StateHolder gameOverSfxFired) {
+    public GameLaunchAction(GameSetup options, MutableState chosenHost, MutableState addressText,
+            SessionController controller, LanManager lanManager, PlayerProfile profile, MutableState defenseChoice,
+            Activity activity, GameEngine engine, MutableState difficulty, SnapshotStateList scope, MutableState joinError,
+            MutableIntState gesture, MutableState gameMode, MutableState gameOverSfxFired) {
         this.options = options;
         this.chosenHost = chosenHost;
         this.addressText = addressText;
@@ -48,25 +53,25 @@ public final class GameLaunchAction implements Function0 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         // A picked host takes priority over whatever text is in the address field.
         FoundHost chosen = (FoundHost) this.chosenHost.getValue();
-        ValuePair target;
+        Pair target;
         if (chosen != null) {
-            String name = chosen.name;
+            String name = chosen.host;
             Integer port = chosen.port;
-            target = new ValuePair(name, port);
+            target = new Pair(name, port);
         } else {
             // No host picked from the list: fall back to the typed address.
             target = StateMachine.parseAddress((String) addressText.getValue());
         }
         if (target != null) {
-            String host = (String) target.first;
+            String host = (String) target.getFirst();
             // The port is read through Number, so any numeric boxed type in the pair is accepted.
-            int port = ((Number) target.second).intValue();
+            int port = ((Number) target.getSecond()).intValue();
             StateMachine.joinGame(controller, lanManager, profile, defenseChoice, activity, engine, difficulty, scope,
                     joinError, gesture, gameMode, gameOverSfxFired, host, port, options);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

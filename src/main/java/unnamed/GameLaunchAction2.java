@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import com.torledex.model.game.PlayerProfile;
 
 /**
- * Holds the arguments for one call to wl1.s so it can be invoked later through g with only a
+ * Holds the arguments for one call to wl1.s so it can be invoked later through invoke with only a
  * composer.
  */
-public final class GameLaunchAction2 implements ha0 {
+public final class GameLaunchAction2 implements Function2 {
     public final PlayerProfile profile;
     public final boolean flagB;
     public final boolean flagC;
@@ -28,12 +32,12 @@ public final class GameLaunchAction2 implements ha0 {
     }
 
     @Override
-    public final Object g(Object composer, Object changed) {
-        jc0 composerArg = (jc0) composer;
-        // The mask passed to wl1.s comes from qw.c0(1), never from the changed argument, which is
+    public final Object invoke(Object composer, Object changed) {
+        Composer composerArg = (Composer) composer;
+        // The mask passed to wl1.s comes from updateChangedFlags(1), never from the changed argument, which is
         // ignored.
-        int mask = qw.c0(1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(1);
         wl1.s(this.profile, this.flagB, this.flagC, this.sourceD, this.sourceE, this.sourceF, composerArg, mask);
-        return k12.a;
+        return Unit.INSTANCE;
     }
 }

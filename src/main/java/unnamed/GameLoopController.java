@@ -4,6 +4,9 @@ import com.torledex.model.config.PongConfig;
 import com.torledex.model.game.GameFrameState;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.ranges.RangesKt;
 
 /**
  * Playback facade over a running game loop; controls are sent as commands to the current client,
@@ -63,16 +66,16 @@ public final class GameLoopController implements PlaybackControl {
     }
 
     @Override
-    public final FrameInterpolation seekTo(long positionMs) {
+    public final Triple<GameFrameState, GameFrameState, Double> seekTo(long positionMs) {
         Pair pair = (Pair) this.frames.get();
         // No frames yet: the initial frame is returned with t = 1.
         if (pair == null) {
             GameFrameState gameFrameState = initialFrame;
-            return new FrameInterpolation(gameFrameState, gameFrameState, 1.0d);
+            return new Triple<>(gameFrameState, gameFrameState, 1.0d);
         }
-        Pair previous = (Pair) pair.first;
-        Pair latest = (Pair) pair.second;
-        long span = ((Number) latest.second).longValue() - ((Number) previous.second).longValue();
+        Pair previous = (Pair) pair.getFirst();
+        Pair latest = (Pair) pair.getSecond();
+        long span = ((Number) latest.getSecond()).longValue() - ((Number) previous.getSecond()).longValue();
         // Guards against dividing by zero or by a negative span when both timestamps are equal or
         // out of order.
         if (span < 1) {
@@ -80,6 +83,6 @@ public final class GameLoopController implements PlaybackControl {
         }
         // t = (position - latest timestamp) / span, clamped to [0, 1]; for example a span of 16
         // and position latest + 8 give 0.5.
-        return new FrameInterpolation((GameFrameState) previous.first, (GameFrameState) latest.first, MathUtils.clamp((positionMs - ((Number) latest.second).longValue()) / ((double) span), 0.0d, 1.0d));
+        return new Triple<>((GameFrameState) previous.getFirst(), (GameFrameState) latest.getFirst(), RangesKt.coerceIn((positionMs - ((Number) latest.getSecond()).longValue()) / ((double) span), 0.0d, 1.0d));
     }
 }

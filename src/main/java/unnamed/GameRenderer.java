@@ -1,7 +1,21 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.AndroidPathEffect;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import android.graphics.DashPathEffect;
 
 import com.torledex.model.game.Ball;
@@ -21,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.Set;
 
 // Points and sizes are packed into a long: x (or width) in the high 32 bits, y (or height) in the low 32 bits.
@@ -33,7 +48,7 @@ public final class GameRenderer {
     public Skin strokeStyle = new Skin(0L, 15);
     public boolean drawGrid = true;
     public boolean drawGlow = true;
-    public Insets4 viewportPadding = new Insets4(0.0F, 0.0F, 0.0F, 0.0F);
+    public Rect viewportPadding = new Rect(0.0F, 0.0F, 0.0F, 0.0F);
     public float viewScale = 1.0F;
     public long viewOffset = 0L;
     public Set rangeTowerIds = EmptySet.INSTANCE;
@@ -58,7 +73,7 @@ public final class GameRenderer {
     public final void drawFrame(DrawScope drawScope, GameFrameState previous, GameFrameState state) {
         GameMode mode = state.mode;
         Paddle human = state.human;
-        double aspect = state.aspect;
+        double aspect = state.fieldAspect;
         DefenseState defense = state.defense;
         GameMode towerDefense = GameMode.TOWER_DEFENSE;
         if (mode == towerDefense) {
@@ -68,22 +83,18 @@ public final class GameRenderer {
             if (layout != null) {
                 int ordinal = this.colorTheme.ordinal();
                 EffectBatch shotHistory = this.shotHistory;
-                // Theme ordinals 0, 1 and 2 are the only ones handled; any other value fails in
-                // Checks.unreachable.
+                // Theme ordinals 0, 1 and 2 are the only ones handled; any other value fails with
+                // NoWhenBranchMatchedException.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            Checks.unreachable();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                         }
-                        List palette = EffectPalette.PALETTE;
-                        EffectPalette.drawDefense(drawScope, previous, state, this.alpha, this.strokeStyle, this.highlightedTowerId, shotHistory, this.drawGlow);
+                        BoardPaths.drawBoard(drawScope, previous, state, this.alpha, this.strokeStyle, this.highlightedTowerId, shotHistory, this.drawGlow);
                     } else {
-                        RingStyle ringStyle = RingEffects.STYLE;
                         RingEffects.drawDefense(drawScope, previous, state, this.alpha, this.strokeStyle, this.highlightedTowerId, shotHistory, this.drawGlow);
                     }
                 } else {
-                    List palette = EffectPalette.PALETTE;
                     double alpha = this.alpha;
                     Skin skin = this.strokeStyle;
                     Integer highlightedTowerId = this.highlightedTowerId;
@@ -91,74 +102,73 @@ public final class GameRenderer {
                     List pathEdges = defense.pathEdges;
                     if (layout2 != null) {
                         int h = layout2.rows;
-                        int w = layout2.columns;
-                        List entries = layout2.entries;
-                        PointEncoder coords = new PointEncoder((float) aspect, drawScope.getCenter());
+                        int w = layout2.cols;
+                        List entries = layout2.base;
+                        PointEncoder coords = new PointEncoder((float) aspect, DrawScopes.size(drawScope));
                         GridAxes axes = new GridAxes(layout2, aspect);
                         float cellScale = (float) axes.cellScale;
-                        float scale = coords.scale;
-                        long frameColor = ColorUtil2.colorLong(4278916641L);
-                        float f = coords.originX;
+                        float scale = coords.height;
+                        long frameColor = ColorKt.Color(4278916641L);
+                        float f = coords.left;
                         float cellSize = cellScale * scale;
-                        float f2 = coords.originY;
+                        float f2 = coords.top;
                         // The packed pair is the field's top-left corner, and the next pair is its
                         // size: width by scale, where scale is the field height.
                         long packFloats = (((long) Float.floatToRawIntBits(f)) << 32) | (((long) Float.floatToRawIntBits(f2)) & 0xFFFFFFFFL);
                         float f3 = coords.width;
                         long packFloats2 = (((long) Float.floatToRawIntBits(f3)) << 32) | (((long) Float.floatToRawIntBits(scale)) & 0xFFFFFFFFL);
-                        DrawScope.drawOvalDefaults(drawScope, frameColor, packFloats, packFloats2, null, 120);
+                        DrawScopes.drawRect(drawScope, frameColor, packFloats, packFloats2, null);
                         // The loops run to w and h inclusive, so n cells get n + 1 border lines.
                         for (int i3 = 0; i3 <= w; i3++) {
                             float f4 = (i3 * cellSize) + f;
-                            DrawScope.drawLineWithPathDefaults(drawScope, ColorUtil2.colorInt(352321535), (((long) Float.floatToRawIntBits(f4)) << 32) | (((long) Float.floatToRawIntBits(f2)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(f4)) << 32) | (((long) Float.floatToRawIntBits(f2 + scale)) & 0xFFFFFFFFL), 1.0F, null, 496);
+                            DrawScopes.drawLine(drawScope, ColorKt.Color(352321535), (((long) Float.floatToRawIntBits(f4)) << 32) | (((long) Float.floatToRawIntBits(f2)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(f4)) << 32) | (((long) Float.floatToRawIntBits(f2 + scale)) & 0xFFFFFFFFL), 1.0F, null, 496);
                         }
                         for (int i5 = 0; i5 <= h; i5++) {
                             float f5 = (i5 * cellSize) + f2;
-                            DrawScope.drawLineWithPathDefaults(drawScope, ColorUtil2.colorInt(352321535), (((long) Float.floatToRawIntBits(f)) << 32) | (((long) Float.floatToRawIntBits(f5)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(f + f3)) << 32) | (((long) Float.floatToRawIntBits(f5)) & 0xFFFFFFFFL), 1.0F, null, 496);
+                            DrawScopes.drawLine(drawScope, ColorKt.Color(352321535), (((long) Float.floatToRawIntBits(f)) << 32) | (((long) Float.floatToRawIntBits(f5)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(f + f3)) << 32) | (((long) Float.floatToRawIntBits(f5)) & 0xFFFFFFFFL), 1.0F, null, 496);
                         }
-                        Set set = ListUtils.toSet(entries);
+                        Set set = CollectionsKt.toSet(entries);
                         // The last column of every row is marked, except rows where that cell is
                         // an entry.
                         for (int i = 0; i < h; i++) {
                             Cell cell = new Cell(w - 1, i);
                             if (!set.contains(cell)) {
-                                EffectPalette.get(drawScope, cellSize, coords, axes, cell, ColorUtil2.colorLong(4280232502L), 1.0F);
+                                BoardPaths.drawCellHighlight(drawScope, cellSize, coords, axes, cell, ColorKt.Color(4280232502L), 1.0F);
                             }
                         }
-                        for (Cell cell2 : (List<Cell>) layout2.spawns) {
-                            EffectPalette.get(drawScope, cellSize, coords, axes, cell2, ColorUtil2.colorLong(4281023050L), 1.0F);
+                        for (Cell cell2 : (List<Cell>) layout2.rocks) {
+                            BoardPaths.drawCellHighlight(drawScope, cellSize, coords, axes, cell2, ColorKt.Color(4281023050L), 1.0F);
                         }
                         Iterator it = pathEdges.iterator();
                         while (it.hasNext()) {
                             PathEdge pathEdge = (PathEdge) it.next();
-                            DrawScope.drawLineWithPathDefaults(drawScope, ColorUtil2.colorInt(525324741), EffectPalette.cellPosition(coords, axes, pathEdge.from), EffectPalette.cellPosition(coords, axes, pathEdge.to), cellSize * 0.06f, null, 480);
+                            DrawScopes.drawLine(drawScope, ColorKt.Color(525324741), BoardPaths.cellToScreen(coords, axes, pathEdge.from), BoardPaths.cellToScreen(coords, axes, pathEdge.to), cellSize * 0.06f, null, 480);
                         }
-                        Iterator it2 = EffectPalette.pathCells(layout2, pathEdges).iterator();
+                        Iterator it2 = BoardPaths.buildPaths(layout2, pathEdges).iterator();
                         while (it2.hasNext()) {
                             List list = (List) it2.next();
                             int size = list.size();
                             for (int i6 = 1; i6 < size; i6++) {
                                 if (glow) {
-                                    DrawScope.drawLineWithPathDefaults(drawScope, ColorUtil2.colorInt(575656389), EffectPalette.cellPosition(coords, axes, (Cell) list.get(i6 - 1)), EffectPalette.cellPosition(coords, axes, (Cell) list.get(i6)), cellSize * 0.5f, null, 480);
+                                    DrawScopes.drawLine(drawScope, ColorKt.Color(575656389), BoardPaths.cellToScreen(coords, axes, (Cell) list.get(i6 - 1)), BoardPaths.cellToScreen(coords, axes, (Cell) list.get(i6)), cellSize * 0.5f, null, 480);
                                 }
-                                DrawScope.drawLineWithPathDefaults(drawScope, ColorUtil2.colorLong(3008352709L), EffectPalette.cellPosition(coords, axes, (Cell) list.get(i6 - 1)), EffectPalette.cellPosition(coords, axes, (Cell) list.get(i6)), cellSize * 0.18f, null, 480);
+                                DrawScopes.drawLine(drawScope, ColorKt.Color(3008352709L), BoardPaths.cellToScreen(coords, axes, (Cell) list.get(i6 - 1)), BoardPaths.cellToScreen(coords, axes, (Cell) list.get(i6)), cellSize * 0.18f, null, 480);
                             }
                         }
-                        for (Cell cell3 : (List<Cell>) layout2.cores) {
-                            EffectPalette.get(drawScope, cellSize, coords, axes, cell3, ColorUtil2.colorInt(1442798714), 1.0F);
-                            DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil2.colorLong(4294925434L), cellSize * 0.18f, EffectPalette.cellPosition(coords, axes, cell3), null, 120);
+                        for (Cell cell3 : (List<Cell>) layout2.entrances) {
+                            BoardPaths.drawCellHighlight(drawScope, cellSize, coords, axes, cell3, ColorKt.Color(1442798714), 1.0F);
+                            DrawScopes.drawCircle(drawScope, ColorKt.Color(4294925434L), cellSize * 0.18f, BoardPaths.cellToScreen(coords, axes, cell3), null);
                         }
                         for (Cell cell4 : (List<Cell>) entries) {
-                            EffectPalette.get(drawScope, cellSize, coords, axes, cell4, ColorUtil.get(0.85f, ColorUtil2.colorLong(4294953047L)), 2.0f);
+                            BoardPaths.drawCellHighlight(drawScope, cellSize, coords, axes, cell4, ColorValue.withAlpha(0.85f, ColorKt.Color(4294953047L)), 2.0f);
                         }
                         // This finds the entry with the largest row, and the base health bar is
                         // placed above it. On equal rows the first one found stays. An empty
-                        // entries list ends the frame here in Checks.onEmpty, so nothing after it
-                        // is drawn.
+                        // entries list ends the frame here with NoSuchElementException, so nothing
+                        // after it is drawn.
                         Iterator it3 = entries.iterator();
                         if (!it3.hasNext()) {
-                            Checks.onEmpty();
-                            return;
+                            throw new NoSuchElementException();
                         }
                         Object next = it3.next();
                         if (it3.hasNext()) {
@@ -174,7 +184,7 @@ public final class GameRenderer {
                             } while (it3.hasNext());
                             next = obj;
                         }
-                        long cellPosition = EffectPalette.cellPosition(coords, axes, (Cell) next);
+                        long cellPosition = BoardPaths.cellToScreen(coords, axes, (Cell) next);
                         float intBitsToFloat = Float.intBitsToFloat((int) (cellPosition >> 32));
                         // The bar is 2.4 cells wide, starting 1.2 cells left of the entry centre,
                         // with its top 0.9 cells above that centre.
@@ -186,40 +196,40 @@ public final class GameRenderer {
                         // The bar is skipped when the maximum health is 0 or less, which avoids
                         // dividing by zero.
                         if (baseMaxHealth > 0) {
-                            EffectPalette.drawHealthBar(drawScope, barOrigin, f6, f7, ((float) defense.baseHealth) / baseMaxHealth);
+                            BoardPaths.drawHealthBar(drawScope, barOrigin, f6, f7, ((float) defense.baseHealth) / baseMaxHealth);
                         }
                         for (DefenseTower defenseTower : (List<DefenseTower>) towers) {
                             Cell cell5 = defenseTower.cell;
                             int level = defenseTower.level;
                             TowerType kind = defenseTower.kind;
-                            long cellPosition2 = EffectPalette.cellPosition(coords, axes, cell5);
-                            long typeColor = EffectPalette.typeColor(kind);
+                            long cellPosition2 = BoardPaths.cellToScreen(coords, axes, cell5);
+                            long typeColor = BoardPaths.towerColor(kind);
                             // Walls are drawn as an outlined cell. They get no range circle and no
                             // level pips.
                             if (kind == TowerType.WALL) {
-                                EffectPalette.get(drawScope, cellSize, coords, axes, defenseTower.cell, ColorUtil.get(0.9f, typeColor), 3.0f);
+                                BoardPaths.drawCellHighlight(drawScope, cellSize, coords, axes, defenseTower.cell, ColorValue.withAlpha(0.9f, typeColor), 3.0f);
                             } else {
                                 int id = defenseTower.id;
                                 if (highlightedTowerId != null && id == highlightedTowerId.intValue()) {
-                                    DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil.get(0.12f, typeColor), cellSize * (float) EffectPalette.rangeFactor(level, kind), cellPosition2, null, 120);
+                                    DrawScopes.drawCircle(drawScope, ColorValue.withAlpha(0.12f, typeColor), cellSize * (float) BoardPaths.towerRange(level, kind), cellPosition2, null);
                                 }
-                                DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil2.colorLong(4278916641L), cellSize * 0.42f, cellPosition2, null, 120);
-                                DrawScope.drawCircleRadiusDefaults(drawScope, typeColor, cellSize * 0.36f, cellPosition2, new StrokeStyle2(cellSize * 0.12f, 0.0f, 0, 0, 30), 104);
-                                DrawScope.drawCircleRadiusDefaults(drawScope, typeColor, cellSize * 0.14f, cellPosition2, null, 120);
+                                DrawScopes.drawCircle(drawScope, ColorKt.Color(4278916641L), cellSize * 0.42f, cellPosition2, null);
+                                DrawScopes.drawCircle(drawScope, typeColor, cellSize * 0.36f, cellPosition2, DrawScopes.stroke(cellSize * 0.12f));
+                                DrawScopes.drawCircle(drawScope, typeColor, cellSize * 0.14f, cellPosition2, null);
                                 // One pip per level. A level of 0 or less draws none.
                                 for (int i7 = 0; i7 < level; i7++) {
-                                    long baseColor = ColorUtil.BASE_COLOR;
-                                    float pipX = Interpolator2.stepOffset(i7, cellSize, 0.18F, Float.intBitsToFloat((int) (cellPosition2 >> 32)) - (cellSize * 0.18f));
+                                    long baseColor = Colors.White;
+                                    float pipX = i7 * cellSize * 0.18F + (Float.intBitsToFloat((int) (cellPosition2 >> 32)) - (cellSize * 0.18f));
                                     float pipY = (0.46f * cellSize) + Float.intBitsToFloat((int) (cellPosition2 & 0xFFFFFFFFL));
-                                    DrawScope.drawCircleRadiusDefaults(drawScope, baseColor, cellSize * 0.06f, (((long) Float.floatToRawIntBits(pipX)) << 32) | (((long) Float.floatToRawIntBits(pipY)) & 0xFFFFFFFFL), null, 120);
+                                    DrawScopes.drawCircle(drawScope, baseColor, cellSize * 0.06f, (((long) Float.floatToRawIntBits(pipX)) << 32) | (((long) Float.floatToRawIntBits(pipY)) & 0xFFFFFFFFL), null);
                                 }
                             }
                         }
-                        ArrayList interpolatedEnemies = EffectPalette.interpolatedEnemies(previous, state, alpha);
+                        ArrayList interpolatedEnemies = BoardPaths.interpolateEnemies(previous, state, alpha);
                         // The map is sized from the enemy count, but never below 16. It maps enemy
                         // id to screen point, so the shot lines end at the enemies' interpolated
                         // positions.
-                        int capacity = MapUtils.toCapacity(ListUtil.sizeHint(interpolatedEnemies, 10));
+                        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(interpolatedEnemies, 10));
                         if (capacity < 16) {
                             capacity = 16;
                         }
@@ -227,10 +237,10 @@ public final class GameRenderer {
                         Iterator it4 = interpolatedEnemies.iterator();
                         while (it4.hasNext()) {
                             Pair intPair = (Pair) it4.next();
-                            DefenseEnemy defenseEnemy = (DefenseEnemy) intPair.first;
-                            Pair intPair2 = (Pair) intPair.second;
+                            DefenseEnemy defenseEnemy = (DefenseEnemy) intPair.getFirst();
+                            Pair intPair2 = (Pair) intPair.getSecond();
                             Integer enemyId = defenseEnemy.id;
-                            PackedPoint packedPoint = new PackedPoint(coords.encode(((Number) intPair2.first).doubleValue(), ((Number) intPair2.second).doubleValue()));
+                            Offset packedPoint = DrawScopes.offset(coords.toScreen(((Number) intPair2.getFirst()).doubleValue(), ((Number) intPair2.getSecond()).doubleValue()));
                             linkedHashMap.put(enemyId, packedPoint);
                         }
                         // A shot is drawn only if both its tower and its enemy are still present;
@@ -249,57 +259,57 @@ public final class GameRenderer {
                                 }
                             }
                             if (shooter != null) {
-                                PackedPoint packedPoint2 = (PackedPoint) linkedHashMap.get(towerEffect.enemyId);
+                                Offset packedPoint2 = (Offset) linkedHashMap.get(towerEffect.enemyId);
                                 if (packedPoint2 != null) {
-                                    long value = packedPoint2.packed;
-                                    long typeColor = EffectPalette.typeColor(towerEffect.kind);
-                                    DrawScope.drawLineWithPathDefaults(drawScope, ColorUtil.get(towerEffect.life / 8.0f, typeColor), EffectPalette.cellPosition(coords, axes, shooter.cell), value, cellSize * 0.1f, null, 480);
+                                    long value = packedPoint2.getPackedValue();
+                                    long typeColor = BoardPaths.towerColor(towerEffect.kind);
+                                    DrawScopes.drawLine(drawScope, ColorValue.withAlpha(towerEffect.life / 8.0f, typeColor), BoardPaths.cellToScreen(coords, axes, shooter.cell), value, cellSize * 0.1f, null, 480);
                                 }
                             }
                         }
                         Iterator it9 = interpolatedEnemies.iterator();
                         while (it9.hasNext()) {
                             Pair intPair3 = (Pair) it9.next();
-                            DefenseEnemy defenseEnemy2 = (DefenseEnemy) intPair3.first;
-                            Pair intPair4 = (Pair) intPair3.second;
-                            long encode = coords.encode(((Number) intPair4.first).doubleValue(), ((Number) intPair4.second).doubleValue());
+                            DefenseEnemy defenseEnemy2 = (DefenseEnemy) intPair3.getFirst();
+                            Pair intPair4 = (Pair) intPair3.getSecond();
+                            long encode = coords.toScreen(((Number) intPair4.getFirst()).doubleValue(), ((Number) intPair4.getSecond()).doubleValue());
                             int ordinal2 = defenseEnemy2.kind.ordinal();
                             // Radius in cells by enemy kind ordinal: 1 gives 0.28, 2 gives 0.42, 6
                             // gives 0.55, and all others 0.34.
                             float f8 = cellSize * (float) (ordinal2 != 1 ? ordinal2 != 2 ? ordinal2 != 6 ? 0.34 : 0.55 : 0.42 : 0.28);
-                            long enemyColor = EffectPalette.enemyColor(defenseEnemy2.kind);
+                            long enemyColor = BoardPaths.enemyColor(defenseEnemy2.kind);
                             if (glow) {
-                                DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil.get(0.2f, enemyColor), f8 * 1.7f, encode, null, 120);
+                                DrawScopes.drawCircle(drawScope, ColorValue.withAlpha(0.2f, enemyColor), f8 * 1.7f, encode, null);
                             }
-                            DrawScope.drawCircleRadiusDefaults(drawScope, enemyColor, f8, encode, null, 120);
-                            if (defenseEnemy2.shielded) {
-                                DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil2.colorLong(4284790262L), f8 * 1.25f, encode, new StrokeStyle2(cellSize * 0.06f, 0.0f, 0, 0, 30), 104);
+                            DrawScopes.drawCircle(drawScope, enemyColor, f8, encode, null);
+                            if (defenseEnemy2.slowed) {
+                                DrawScopes.drawCircle(drawScope, ColorKt.Color(4284790262L), f8 * 1.25f, encode, DrawScopes.stroke(cellSize * 0.06f));
                             }
-                            if (defenseEnemy2.stunTicks > 0) {
-                                long stunColor = ColorUtil2.colorLong(4289956095L);
+                            if (defenseEnemy2.capturedTicks > 0) {
+                                long stunColor = ColorKt.Color(4289956095L);
                                 float half = 1.3f * f8;
                                 float stunLeft = Float.intBitsToFloat((int) (encode >> 32)) - half;
                                 float stunTop = Float.intBitsToFloat((int) (encode & 0xFFFFFFFFL)) - half;
                                 float side = 2.6f * f8;
-                                DrawScope.drawOvalDefaults(drawScope, stunColor, (((long) Float.floatToRawIntBits(stunLeft)) << 32) | (((long) Float.floatToRawIntBits(stunTop)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(side)) << 32) | (((long) Float.floatToRawIntBits(side)) & 0xFFFFFFFFL), new StrokeStyle2(cellSize * 0.07f, 0.0f, 0, 0, 30), 104);
+                                DrawScopes.drawRect(drawScope, stunColor, (((long) Float.floatToRawIntBits(stunLeft)) << 32) | (((long) Float.floatToRawIntBits(stunTop)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(side)) << 32) | (((long) Float.floatToRawIntBits(side)) & 0xFFFFFFFFL), DrawScopes.stroke(cellSize * 0.07f));
                             }
                             float healthLeft = Float.intBitsToFloat((int) (encode >> 32)) - f8;
                             float healthTop = Float.intBitsToFloat((int) (encode & 0xFFFFFFFFL)) - f8 - (cellSize * 0.2f);
                             // The health fraction is not clamped. A maxHealth of 0 gives a
                             // fraction that is infinite or NaN.
-                            EffectPalette.drawHealthBar(drawScope, (((long) Float.floatToRawIntBits(healthLeft)) << 32) | (((long) Float.floatToRawIntBits(healthTop)) & 0xFFFFFFFFL), f8 * 2.0f, cellSize * 0.1f, (float) (defenseEnemy2.health / defenseEnemy2.maxHealth));
+                            BoardPaths.drawHealthBar(drawScope, (((long) Float.floatToRawIntBits(healthLeft)) << 32) | (((long) Float.floatToRawIntBits(healthTop)) & 0xFFFFFFFFL), f8 * 2.0f, cellSize * 0.1f, (float) (defenseEnemy2.hp / defenseEnemy2.maxHp));
                         }
                         if (defense.paddleGuard) {
-                            double paddleX = human.x;
+                            double paddleX = human.positionX;
                             double paddleHeight = human.height;
                             double paddleWidth = human.width;
-                            long encode2 = coords.encode(paddleX, human.y);
+                            long encode2 = coords.toScreen(paddleX, human.positionY);
                             long primary = skin.primary;
                             float centerX = Float.intBitsToFloat((int) (encode2 >> 32));
                             float g3 = ((float) paddleWidth) * scale;
                             float intBitsToFloat2 = Float.intBitsToFloat((int) (encode2 & 0xFFFFFFFFL));
                             float g4 = ((float) paddleHeight) * scale;
-                            DrawScope.drawOvalDefaults(drawScope, primary, (((long) Float.floatToRawIntBits(centerX - (g3 / 2.0f))) << 32) | (((long) Float.floatToRawIntBits(intBitsToFloat2 - (g4 / 2.0f))) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(g3)) << 32) | (((long) Float.floatToRawIntBits(g4)) & 0xFFFFFFFFL), null, 120);
+                            DrawScopes.drawRect(drawScope, primary, (((long) Float.floatToRawIntBits(centerX - (g3 / 2.0f))) << 32) | (((long) Float.floatToRawIntBits(intBitsToFloat2 - (g4 / 2.0f))) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(g3)) << 32) | (((long) Float.floatToRawIntBits(g4)) & 0xFFFFFFFFL), null);
                         }
                     }
                 }
@@ -308,7 +318,7 @@ public final class GameRenderer {
                     return;
                 }
                 GridAxes rangeAxes = new GridAxes(layout2, aspect);
-                long contentSize = drawScope.getCenter();
+                long contentSize = DrawScopes.size(drawScope);
                 float aspectF = (float) aspect;
                 FieldProjection projection;
                 switch (this.colorTheme) {
@@ -321,15 +331,15 @@ public final class GameRenderer {
                         projection = new PointEncoder(aspectF, contentSize);
                         break;
                 }
-                float rangeRadius = (float) (Float.intBitsToFloat((int) (drawScope.getCenter() & 0xFFFFFFFFL)) * rangeAxes.cellScale * 0.52);
+                float rangeRadius = (float) (Float.intBitsToFloat((int) (DrawScopes.size(drawScope) & 0xFFFFFFFFL)) * rangeAxes.cellScale * 0.52);
                 for (DefenseTower rangeTower : (List<DefenseTower>) towers) {
                     Set ids = this.rangeTowerIds;
                     int towerId = rangeTower.id;
                     Cell towerCell = rangeTower.cell;
                     if (ids.contains(towerId)) {
-                        long center = projection.encode(rangeAxes.columnX(towerCell.column), rangeAxes.rowY(towerCell.row));
-                        DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil2.colorInt(860869061), rangeRadius, center, null, 120);
-                        DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil2.colorLong(4283421125L), rangeRadius, center, new StrokeStyle2(rangeRadius * 0.14f, 0.0f, 0, 0, 30), 104);
+                        long center = projection.toScreen(rangeAxes.columnX(towerCell.column), rangeAxes.rowY(towerCell.row));
+                        DrawScopes.drawCircle(drawScope, ColorKt.Color(860869061), rangeRadius, center, null);
+                        DrawScopes.drawCircle(drawScope, ColorKt.Color(4283421125L), rangeRadius, center, DrawScopes.stroke(rangeRadius * 0.14f));
                     }
                 }
                 return;
@@ -340,7 +350,6 @@ public final class GameRenderer {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    int styleId = PerspectiveRenderer.STYLE_ID;
                     double alpha = this.alpha;
                     Skin skin = this.strokeStyle;
                     double highlight = this.highlightPhase;
@@ -349,17 +358,17 @@ public final class GameRenderer {
                     long accentColor = PerspectiveRenderer.ACCENT_COLOR;
                     List previousBalls = previous.balls;
                     List balls = state.balls;
-                    float fieldWidth = (float) state.aspect;
-                    PerspectiveMapper mapper = new PerspectiveMapper(fieldWidth, drawScope.getCenter());
-                    ColorUtil[] backgroundColors = new ColorUtil[3];
-                    long topColor = ColorUtil2.colorLong(4279371051L);
-                    backgroundColors[0] = new ColorUtil(topColor);
+                    float fieldWidth = (float) state.fieldAspect;
+                    PerspectiveMapper mapper = new PerspectiveMapper(fieldWidth, DrawScopes.size(drawScope));
+                    Color[] backgroundColors = new Color[3];
+                    long topColor = ColorKt.Color(4279371051L);
+                    backgroundColors[0] = ColorValue.box(topColor);
                     long middleColor = PerspectiveRenderer.BACKGROUND_COLOR;
-                    backgroundColors[1] = new ColorUtil(middleColor);
-                    long bottomColor = ColorUtil2.colorLong(4278321418L);
-                    backgroundColors[2] = new ColorUtil(bottomColor);
-                    DrawScope.drawRectBrushDefaults(drawScope, Gradients.fromColors(CollectionsKt.listOf(backgroundColors)), 0L, drawScope.getCenter(), 0.0F, null, 120);
-                    DrawPath floor = PathFactory.create();
+                    backgroundColors[1] = ColorValue.box(middleColor);
+                    long bottomColor = ColorKt.Color(4278321418L);
+                    backgroundColors[2] = ColorValue.box(bottomColor);
+                    DrawScopes.drawRect(drawScope, DrawScopes.verticalGradient(CollectionsKt.listOf(backgroundColors)), 0L, DrawScopes.size(drawScope));
+                    Path floor = AndroidPath_androidKt.Path();
                     long floor0 = mapper.project(0.0, 0.0, 0.0);
                     double depth = fieldWidth;
                     long floor1 = mapper.project(depth, 0.0, 0.0);
@@ -370,20 +379,20 @@ public final class GameRenderer {
                     floor.lineTo(Float.intBitsToFloat((int) (floor2 >> 32)), Float.intBitsToFloat((int) (floor2 & 0xFFFFFFFFL)));
                     floor.lineTo(Float.intBitsToFloat((int) (floor3 >> 32)), Float.intBitsToFloat((int) (floor3 & 0xFFFFFFFFL)));
                     floor.close();
-                    ColorUtil[] floorColors = new ColorUtil[2];
-                    long floorNear = ColorUtil2.colorLong(4279896893L);
-                    floorColors[0] = new ColorUtil(floorNear);
-                    long floorFar = ColorUtil2.colorLong(4278912544L);
-                    floorColors[1] = new ColorUtil(floorFar);
-                    DrawScope.drawPathBrushDefaults(drawScope, floor, Gradients.fromColors(CollectionsKt.listOf(floorColors)), 0.0F, null, 60);
-                    StrokeStyle2 outline = new StrokeStyle2(2.0F, 0.0F, 0, 0, 30);
+                    Color[] floorColors = new Color[2];
+                    long floorNear = ColorKt.Color(4279896893L);
+                    floorColors[0] = ColorValue.box(floorNear);
+                    long floorFar = ColorKt.Color(4278912544L);
+                    floorColors[1] = ColorValue.box(floorFar);
+                    DrawScopes.drawPath(drawScope, floor, DrawScopes.verticalGradient(CollectionsKt.listOf(floorColors)));
+                    Stroke outline = DrawScopes.stroke(2.0F);
                     // The 11 lines are at rows 0, 0.1 and so on up to 1. The middle one, at 0.5,
                     // is drawn thicker.
                     for (int i1 = 0; i1 < 11; i1++) {
                         double row = i1 / 10.0;
                         long lineStart = mapper.project(0.0, row, 0.0);
                         long lineEnd = mapper.project(depth, row, 0.0);
-                        DrawScope.drawLineWithPathDefaults(drawScope, ColorUtil.get(0.35F, gridColor), lineStart, lineEnd, i1 == 5 ? 3.0F : 1.5F, null, 496);
+                        DrawScopes.drawLine(drawScope, ColorValue.withAlpha(0.35F, gridColor), lineStart, lineEnd, i1 == 5 ? 3.0F : 1.5F, null, 496);
                     }
                     // The 17 lines split the field depth into 16 equal columns, including both
                     // ends.
@@ -391,44 +400,44 @@ public final class GameRenderer {
                         double column = i1 * fieldWidth / 16.0;
                         long lineStart = mapper.project(column, 0.0, 0.0);
                         long lineEnd = mapper.project(column, 1.0, 0.0);
-                        DrawScope.drawLineWithPathDefaults(drawScope, ColorUtil.get(0.25F, accentColor), lineStart, lineEnd, 1.5F, null, 496);
+                        DrawScopes.drawLine(drawScope, ColorValue.withAlpha(0.25F, accentColor), lineStart, lineEnd, 1.5F, null, 496);
                     }
                     // The two side walls stand at rows 0 and 1 and reach a height of 0.12.
-                    for (Number number : (List<Number>) CollectionsKt.listOf(new Double[]{0.0, 1.0})) {
+                    for (Number number : (List<Number>) CollectionsKt.listOf(new Number[]{0.0, 1.0})) {
                         double side = number.doubleValue();
                         long bottomStart = mapper.project(0.0, side, 0.0);
                         long bottomEnd = mapper.project(depth, side, 0.0);
                         long topStart = mapper.project(0.0, side, 0.12);
                         long topEnd = mapper.project(depth, side, 0.12);
-                        DrawPath wall = PathFactory.create();
+                        Path wall = AndroidPath_androidKt.Path();
                         wall.moveTo(Float.intBitsToFloat((int) (bottomStart >> 32)), Float.intBitsToFloat((int) (bottomStart & 0xFFFFFFFFL)));
                         wall.lineTo(Float.intBitsToFloat((int) (bottomEnd >> 32)), Float.intBitsToFloat((int) (bottomEnd & 0xFFFFFFFFL)));
                         wall.lineTo(Float.intBitsToFloat((int) (topEnd >> 32)), Float.intBitsToFloat((int) (topEnd & 0xFFFFFFFFL)));
                         wall.lineTo(Float.intBitsToFloat((int) (topStart >> 32)), Float.intBitsToFloat((int) (topStart & 0xFFFFFFFFL)));
                         wall.close();
                         long wallColor = PerspectiveRenderer.ACCENT_COLOR;
-                        DrawScope.drawPathDefaults(drawScope, wall, ColorUtil.get(0.1F, wallColor), null, 60);
-                        DrawScope.drawLineWithPathDefaults(drawScope, wallColor, topStart, topEnd, 3.0F, null, 496);
+                        DrawScopes.drawPath(drawScope, wall, ColorValue.withAlpha(0.1F, wallColor), null);
+                        DrawScopes.drawLine(drawScope, wallColor, topStart, topEnd, 3.0F, null, 496);
                     }
                     for (Obstacle obstacle : (List<Obstacle>) state.obstacles) {
-                        PerspectiveRenderer.drawObstacle(drawScope, outline, glow, mapper, obstacle.x, obstacle.y, obstacle.halfWidth, obstacle.halfHeight, 0.1, ColorUtil2.colorLong(4294929984L));
+                        PerspectiveRenderer.drawObstacle(drawScope, outline, glow, mapper, obstacle.x, obstacle.y, obstacle.halfWidth, obstacle.halfHeight, 0.1, ColorKt.Color(4294929984L));
                     }
                     for (FieldItem item : (List<FieldItem>) state.items) {
                         long itemCenter = mapper.project(item.x, item.y, 0.05);
-                        float itemRadius = (float) (item.radius * Float.intBitsToFloat((int) (drawScope.getCenter() & 0xFFFFFFFFL)) * 0.9);
+                        float itemRadius = (float) (item.radius * Float.intBitsToFloat((int) (DrawScopes.size(drawScope) & 0xFFFFFFFFL)) * 0.9);
                         if (glow) {
-                            DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil.get(0.25F, ColorUtil2.colorLong(4294953047L)), itemRadius * 1.8F, itemCenter, null, 120);
+                            DrawScopes.drawCircle(drawScope, ColorValue.withAlpha(0.25F, ColorKt.Color(4294953047L)), itemRadius * 1.8F, itemCenter, null);
                         }
-                        DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil2.colorLong(4294953047L), itemRadius, itemCenter, new StrokeStyle2(4.0F, 0.0F, 0, 0, 30), 104);
-                        DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil.get(0.5F, ColorUtil2.colorLong(4294953047L)), itemRadius * 0.4F, itemCenter, null, 120);
+                        DrawScopes.drawCircle(drawScope, ColorKt.Color(4294953047L), itemRadius, itemCenter, DrawScopes.stroke(4.0F));
+                        DrawScopes.drawCircle(drawScope, ColorValue.withAlpha(0.5F, ColorKt.Color(4294953047L)), itemRadius * 0.4F, itemCenter, null);
                     }
                     GameMode currentMode = state.mode;
                     long opponentColor = skin.opponent;
-                    long opponent = currentMode == towerDefense ? ColorUtil.get(0.4F, opponentColor) : opponentColor;
+                    long opponent = currentMode == towerDefense ? ColorValue.withAlpha(0.4F, opponentColor) : opponentColor;
                     PerspectiveRenderer.drawPaddle(alpha, drawScope, outline, glow, mapper, previous.ai, state.ai, opponent, 1.0F);
                     PerspectiveRenderer.drawPaddle(alpha, drawScope, outline, glow, mapper, null, state.aiExtra, opponent, 0.7F);
                     PerspectiveRenderer.drawPaddle(alpha, drawScope, outline, glow, mapper, null, state.humanExtra, skin.primary, 0.7F);
-                    PerspectiveRenderer.drawPaddle(alpha, drawScope, outline, glow, mapper, previous.human, state.human, highlight > 0.0 ? ColorUtil.BASE_COLOR : skin.primary, 1.0F);
+                    PerspectiveRenderer.drawPaddle(alpha, drawScope, outline, glow, mapper, previous.human, state.human, highlight > 0.0 ? Colors.White : skin.primary, 1.0F);
                     // Balls are blended with the previous frame only while both frames are in play
                     // and the ball count is unchanged. Otherwise the index matching could pair
                     // different balls.
@@ -446,43 +455,40 @@ public final class GameRenderer {
                             throw null;
                         }
                         Ball ball = (Ball) next;
-                        Ball ballAt = interpolate ? (Ball) ListUtils.getOrNull(ballIndex, previousBalls) : null;
-                        double ballX = ballAt != null ? Interpolator2.lerp(ball.x, ballAt.x, alpha, ballAt.x) : ball.x;
-                        double ballY = ballAt != null ? Interpolator2.lerp(ball.y, ballAt.y, alpha, ballAt.y) : ball.y;
+                        Ball ballAt = interpolate ? (Ball) CollectionsKt.getOrNull(previousBalls, ballIndex) : null;
+                        double ballX = ballAt != null ? (ball.x - ballAt.x) * alpha + ballAt.x : ball.x;
+                        double ballY = ballAt != null ? (ball.y - ballAt.y) * alpha + ballAt.y : ball.y;
                         long shadowCenter = mapper.project(ballX, ballY, 0.0);
                         // The shadow is projected at height 0 and the ball at 0.03, so the ball
                         // appears to sit just above the floor.
-                        DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil.get(0.35F, ColorUtil.SHADOW_COLOR), 9.0F, shadowCenter, null, 120);
+                        DrawScopes.drawCircle(drawScope, ColorValue.withAlpha(0.35F, Colors.Black), 9.0F, shadowCenter, null);
                         long ballCenter = mapper.project(ballX, ballY, 0.03);
-                        float ballRadius = (float) (Float.intBitsToFloat((int) (drawScope.getCenter() & 0xFFFFFFFFL)) * 0.012 * 1.1);
+                        float ballRadius = (float) (Float.intBitsToFloat((int) (DrawScopes.size(drawScope) & 0xFFFFFFFFL)) * 0.012 * 1.1);
                         if (glow) {
-                            DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil.get(0.18F, accentColor), ballRadius * 3.0F, ballCenter, null, 120);
-                            DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil.get(0.35F, ColorUtil.BASE_COLOR), ballRadius * 1.8F, ballCenter, null, 120);
+                            DrawScopes.drawCircle(drawScope, ColorValue.withAlpha(0.18F, accentColor), ballRadius * 3.0F, ballCenter, null);
+                            DrawScopes.drawCircle(drawScope, ColorValue.withAlpha(0.35F, Colors.White), ballRadius * 1.8F, ballCenter, null);
                         }
-                        ColorUtil innerColor = new ColorUtil(ColorUtil.BASE_COLOR);
+                        Color innerColor = ColorValue.box(Colors.White);
                         // The first ball uses the accent colour and all later ones use the grid
                         // colour.
                         long outerColor = ballIndex == 0 ? accentColor : gridColor;
-                        List ballColors = CollectionsKt.listOf(new ColorUtil[]{innerColor, new ColorUtil(outerColor)});
-                        DrawScope.drawCircleBrushDefaults(drawScope, new RadialBrush(ballColors, ballCenter, ballRadius), ballRadius, ballCenter, 0.0F, null, 120);
+                        List ballColors = CollectionsKt.listOf(new Color[]{innerColor, ColorValue.box(outerColor)});
+                        DrawScopes.drawCircle(drawScope, DrawScopes.radialGradient(ballColors, ballCenter, ballRadius), ballRadius, ballCenter);
                     }
                     double middle = depth / 2.0;
                     long netStart = mapper.project(middle, 0.0, 0.0);
                     long netEnd = mapper.project(middle, 1.0, 0.0);
-                    long netColor = ColorUtil.get(0.25F, ColorUtil.BASE_COLOR);
+                    long netColor = ColorValue.withAlpha(0.25F, Colors.White);
                     float[] intervals = {14.0F, 10.0F};
-                    DrawScope.drawLineWithPathDefaults(drawScope, netColor, netStart, netEnd, 2.0F, new PathEffectHolder(new DashPathEffect(intervals, 0.0F)), 464);
+                    DrawScopes.drawLine(drawScope, netColor, netStart, netEnd, 2.0F, new AndroidPathEffect(new DashPathEffect(intervals, 0.0F)), 464);
                     return;
                 }
-                Checks.unreachable();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
-            RingStyle ringStyle = RingEffects.STYLE;
             double alpha = this.alpha;
             Skin skin = this.strokeStyle;
             double highlight = this.highlightPhase;
             boolean glow = this.drawGlow;
-            int layer = RenderDefaults.LAYER;
             RingEffects.drawField(drawScope, previous, state, alpha, skin, highlight, glow);
             return;
         }
@@ -494,13 +500,13 @@ public final class GameRenderer {
         List previousBalls = previous.balls;
         List balls = state.balls;
         float f9 = (float) aspect;
-        PointEncoder coords2 = new PointEncoder(f9, drawScope.getCenter());
-        long background = ColorUtil2.colorLong(4278918442L);
-        float originX = coords2.originX;
-        float originY = coords2.originY;
+        PointEncoder coords2 = new PointEncoder(f9, DrawScopes.size(drawScope));
+        long background = ColorKt.Color(4278918442L);
+        float originX = coords2.left;
+        float originY = coords2.top;
         float width = coords2.width;
-        float scale = coords2.scale;
-        DrawScope.drawOvalDefaults(drawScope, background, (((long) Float.floatToRawIntBits(originX)) << 32) | (((long) Float.floatToRawIntBits(originY)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(width)) << 32) | (((long) Float.floatToRawIntBits(scale)) & 0xFFFFFFFFL), null, 120);
+        float scale = coords2.height;
+        DrawScopes.drawRect(drawScope, background, (((long) Float.floatToRawIntBits(originX)) << 32) | (((long) Float.floatToRawIntBits(originY)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(width)) << 32) | (((long) Float.floatToRawIntBits(scale)) & 0xFFFFFFFFL), null);
         // Centre line dashes are 4 pixels wide and 0.03 of the height tall, drawn every 0.06 of
         // the height until the bottom edge.
         float dashY = originY;
@@ -510,7 +516,7 @@ public final class GameRenderer {
             if (!(dashY < bottom)) {
                 break;
             }
-            DrawScope.drawOvalDefaults(drawScope, ColorUtil2.colorInt(1442840575), (((long) Float.floatToRawIntBits(width / 2.0f + originX - 2.0f)) << 32) | (((long) Float.floatToRawIntBits(dashY)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(4.0f)) << 32) | (((long) Float.floatToRawIntBits(0.03f * scale)) & 0xFFFFFFFFL), null, 120);
+            DrawScopes.drawRect(drawScope, ColorKt.Color(1442840575), (((long) Float.floatToRawIntBits(width / 2.0f + originX - 2.0f)) << 32) | (((long) Float.floatToRawIntBits(dashY)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(4.0f)) << 32) | (((long) Float.floatToRawIntBits(0.03f * scale)) & 0xFFFFFFFFL), null);
             dashY = scale * 0.06f + dashY;
         }
         for (Obstacle obstacle : (List<Obstacle>) state.obstacles) {
@@ -518,41 +524,41 @@ public final class GameRenderer {
             // the field width. Heights use the scale directly.
             float obstacleWidth = ((float) (obstacle.halfWidth * 2.0d / f9)) * width;
             float height = ((float) (obstacle.halfHeight * 2.0d)) * scale;
-            long encode3 = coords2.encode(obstacle.x, obstacle.y);
-            long obstacleColor = ColorUtil2.colorLong(4294937189L);
+            long encode3 = coords2.toScreen(obstacle.x, obstacle.y);
+            long obstacleColor = ColorKt.Color(4294937189L);
             float obstacleLeft = Float.intBitsToFloat((int) (encode3 >> 32)) - (obstacleWidth / 2.0f);
             float obstacleTop = Float.intBitsToFloat((int) (encode3 & 0xFFFFFFFFL)) - (height / 2.0f);
-            DrawScope.drawOvalDefaults(drawScope, obstacleColor, (((long) Float.floatToRawIntBits(obstacleLeft)) << 32) | (((long) Float.floatToRawIntBits(obstacleTop)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(obstacleWidth)) << 32) | (((long) Float.floatToRawIntBits(height)) & 0xFFFFFFFFL), null, 120);
+            DrawScopes.drawRect(drawScope, obstacleColor, (((long) Float.floatToRawIntBits(obstacleLeft)) << 32) | (((long) Float.floatToRawIntBits(obstacleTop)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(obstacleWidth)) << 32) | (((long) Float.floatToRawIntBits(height)) & 0xFFFFFFFFL), null);
         }
         for (FieldItem fieldItem : (List<FieldItem>) state.items) {
-            long encode4 = coords2.encode(fieldItem.x, fieldItem.y);
+            long encode4 = coords2.toScreen(fieldItem.x, fieldItem.y);
             float e = ((float) fieldItem.radius) * scale;
-            DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil2.colorLong(4294953047L), e, encode4, null, 120);
-            DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil2.colorLong(4278918442L), e * 0.55f, encode4, null, 120);
+            DrawScopes.drawCircle(drawScope, ColorKt.Color(4294953047L), e, encode4, null);
+            DrawScopes.drawCircle(drawScope, ColorKt.Color(4278918442L), e * 0.55f, encode4, null);
         }
         GameMode currentMode = state.mode;
         long opponent = strokeStyle.opponent;
         // In tower defense the opponent paddle is drawn at alpha 0.27.
         if (currentMode == towerDefense) {
-            opponent = ColorUtil.get(0.27f, opponent);
+            opponent = ColorValue.withAlpha(0.27f, opponent);
         }
         RetroRenderer.drawPaddle(coords2, strokeStyle, drawScope, glow, alpha, previous.human, state.human, strokeStyle.primary, 1.0f);
         RetroRenderer.drawPaddle(coords2, strokeStyle, drawScope, glow, alpha, previous.ai, state.ai, opponent, 1.0f);
         RetroRenderer.drawPaddle(coords2, strokeStyle, drawScope, glow, alpha, null, state.humanExtra, strokeStyle.primary, 0.7f);
         RetroRenderer.drawPaddle(coords2, strokeStyle, drawScope, glow, alpha, null, state.aiExtra, opponent, 0.7f);
         if (highlight > 0.0d) {
-            double paddleX = human.x;
+            double paddleX = human.positionX;
             double paddleHeight = human.height;
             double paddleWidth = human.width;
-            long encode5 = coords2.encode(paddleX, human.y);
-            long highlightColor = ColorUtil.get((float) highlight, ColorUtil.BASE_COLOR);
+            long encode5 = coords2.toScreen(paddleX, human.positionY);
+            long highlightColor = ColorValue.withAlpha((float) highlight, Colors.White);
             float centerX = Float.intBitsToFloat((int) (encode5 >> 32));
             // The width is scaled without halving and drawn as twice that. The highlight is
             // therefore twice as wide as the paddle width implies.
             float halfWidth = ((float) paddleWidth) * scale;
             float centerY = Float.intBitsToFloat((int) (encode5 & 0xFFFFFFFFL));
             float highlightHeight = ((float) paddleHeight) * scale;
-            DrawScope.drawOvalDefaults(drawScope, highlightColor, (((long) Float.floatToRawIntBits(centerX - halfWidth)) << 32) | (((long) Float.floatToRawIntBits(centerY - highlightHeight / 2.0f)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(halfWidth * 2.0f)) << 32) | (((long) Float.floatToRawIntBits(highlightHeight)) & 0xFFFFFFFFL), null, 120);
+            DrawScopes.drawRect(drawScope, highlightColor, (((long) Float.floatToRawIntBits(centerX - halfWidth)) << 32) | (((long) Float.floatToRawIntBits(centerY - highlightHeight / 2.0f)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(halfWidth * 2.0f)) << 32) | (((long) Float.floatToRawIntBits(highlightHeight)) & 0xFFFFFFFFL), null);
         }
         float b = scale * 0.012f;
         // This uses the same rule as the perspective theme: interpolate only while both frames are
@@ -569,20 +575,20 @@ public final class GameRenderer {
                 throw null;
             }
             Ball ball = (Ball) next;
-            Ball ballAt = z ? (Ball) ListUtils.getOrNull(ballIndex, previousBalls) : null;
-            double doubleValue = ballAt != null ? Interpolator2.lerp(ball.x, ballAt.x, alpha, ballAt.x) : ball.x;
-            double doubleValue2 = ballAt != null ? Interpolator2.lerp(ball.y, ballAt.y, alpha, ballAt.y) : ball.y;
-            long encode6 = coords2.encode(doubleValue, doubleValue2);
+            Ball ballAt = z ? (Ball) CollectionsKt.getOrNull(previousBalls, ballIndex) : null;
+            double doubleValue = ballAt != null ? (ball.x - ballAt.x) * alpha + ballAt.x : ball.x;
+            double doubleValue2 = ballAt != null ? (ball.y - ballAt.y) * alpha + ballAt.y : ball.y;
+            long encode6 = coords2.toScreen(doubleValue, doubleValue2);
             if (glow) {
-                DrawScope.drawCircleRadiusDefaults(drawScope, ColorUtil.get(0.18f, ColorUtil.BASE_COLOR), b * 2.2f, encode6, null, 120);
+                DrawScopes.drawCircle(drawScope, ColorValue.withAlpha(0.18f, Colors.White), b * 2.2f, encode6, null);
             }
-            DrawScope.drawCircleRadiusDefaults(drawScope, ballIndex == 0 ? ColorUtil.BASE_COLOR : ColorUtil2.colorLong(4292933626L), b, encode6, null, 120);
+            DrawScopes.drawCircle(drawScope, ballIndex == 0 ? Colors.White : ColorKt.Color(4292933626L), b, encode6, null);
         }
         if (scanlines) {
             // When drawGrid is set, scanlines 2 pixels tall are drawn every 6 pixels over the
             // field's height.
             for (float originY2 = originY; originY2 < bottom; originY2 += 6.0f) {
-                DrawScope.drawOvalDefaults(drawScope, ColorUtil2.colorInt(570425344), (((long) Float.floatToRawIntBits(originX)) << 32) | (((long) Float.floatToRawIntBits(originY2)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(width)) << 32) | (((long) Float.floatToRawIntBits(2.0f)) & 0xFFFFFFFFL), null, 120);
+                DrawScopes.drawRect(drawScope, ColorKt.Color(570425344), (((long) Float.floatToRawIntBits(originX)) << 32) | (((long) Float.floatToRawIntBits(originY2)) & 0xFFFFFFFFL), (((long) Float.floatToRawIntBits(width)) << 32) | (((long) Float.floatToRawIntBits(2.0f)) & 0xFFFFFFFFL), null);
             }
         }
     }
@@ -635,23 +641,23 @@ public final class GameRenderer {
         if (gameFrameState2 == null) {
             gameFrameState2 = gameFrameState;
         }
-        Pair computeViewTransform = computeViewTransform(drawScope.getCenter());
-        float floatValue = ((Number) computeViewTransform.first).floatValue();
-        long packed = ((PackedPoint) computeViewTransform.second).packed;
-        RenderState renderState = drawScope.getDrawContext();
+        Pair computeViewTransform = computeViewTransform(DrawScopes.size(drawScope));
+        float floatValue = ((Number) computeViewTransform.getFirst()).floatValue();
+        long packed = ((Offset) computeViewTransform.getSecond()).getPackedValue();
+        DrawContext renderState = drawScope.getDrawContext();
         // The canvas state is restored in finally, so a throw inside drawFrame leaves no translate
         // or scale on later drawing.
-        long size2 = renderState.save();
-        renderState.transform().begin();
+        long size2 = DrawScopes.size(renderState);
+        renderState.getCanvas().save();
         try {
-            BridgeAdapter bridgeAdapter = (BridgeAdapter) renderState.backend;
+            DrawTransform bridgeAdapter = renderState.getTransform();
             bridgeAdapter.translate(Float.intBitsToFloat((int) (packed >> 32)), Float.intBitsToFloat((int) (packed & 0xFFFFFFFFL)));
             // The translate is applied before the scale, so the offset is in screen pixels and the
             // frame is drawn in unscaled content units.
-            bridgeAdapter.translateBy(floatValue, floatValue, 0L);
+            DrawScopes.scale(bridgeAdapter, floatValue, floatValue, 0L);
             drawFrame(drawScope, gameFrameState2, gameFrameState);
         } finally {
-            Interpolator2.restore(renderState, size2);
+            DrawScopes.restore(renderState, size2);
         }
     }
 
@@ -662,8 +668,8 @@ public final class GameRenderer {
      */
     public final Pair screenToField(float x, float y, float aspect, long contentSize) {
         Pair computeViewTransform = computeViewTransform(contentSize);
-        float floatValue = ((Number) computeViewTransform.first).floatValue();
-        long packed = ((PackedPoint) computeViewTransform.second).packed;
+        float floatValue = ((Number) computeViewTransform.getFirst()).floatValue();
+        long packed = ((Offset) computeViewTransform.getSecond()).getPackedValue();
         if (floatValue <= 0.0f) {
             return null;
         }
@@ -686,35 +692,35 @@ public final class GameRenderer {
     // Returns the scale and the packed offset that fit the content into the padded view.
     public final Pair computeViewTransform(long contentSize) {
         float floatValue;
-        PackedPoint packedPoint;
+        Offset packedPoint;
         float intBitsToFloat = Float.intBitsToFloat((int) (contentSize >> 32));
         if (intBitsToFloat <= 0.0f || Float.intBitsToFloat((int) (contentSize & 0xFFFFFFFFL)) <= 0.0f) {
             floatValue = 1.0f;
-            packedPoint = new PackedPoint(0L);
+            packedPoint = DrawScopes.offset(0L);
         } else {
-            Insets4 insets4 = this.viewportPadding;
-            float fF = intBitsToFloat - insets4.left - insets4.right;
+            Rect insets4 = this.viewportPadding;
+            float fF = intBitsToFloat - insets4.getLeft() - insets4.getRight();
             // The usable size is clamped to at least 1 pixel, so padding wider than the view still
             // gives a positive scale.
             if (fF < 1.0f) {
                 fF = 1.0f;
             }
             float intBitsToFloat2 = Float.intBitsToFloat((int) (contentSize & 0xFFFFFFFFL));
-            Insets4 insets42 = this.viewportPadding;
-            float fF2 = intBitsToFloat2 - insets42.top - insets42.bottom;
+            Rect insets42 = this.viewportPadding;
+            float fF2 = intBitsToFloat2 - insets42.getTop() - insets42.getBottom();
             if (fF2 < 1.0f) {
                 fF2 = 1.0f;
             }
             // One scale for both axes keeps the field's proportions; the axis with less room
             // decides it.
             float fMin = Math.min(fF / intBitsToFloat, fF2 / intBitsToFloat2);
-            float fFloatValue = ((fF - (intBitsToFloat * fMin)) / 2.0f) + this.viewportPadding.left;
-            float fFloatValue2 = ((fF2 - (intBitsToFloat2 * fMin)) / 2.0f) + this.viewportPadding.top;
+            float fFloatValue = ((fF - (intBitsToFloat * fMin)) / 2.0f) + this.viewportPadding.getLeft();
+            float fFloatValue2 = ((fF2 - (intBitsToFloat2 * fMin)) / 2.0f) + this.viewportPadding.getTop();
             long origin = (((long) Float.floatToRawIntBits(fFloatValue)) << 32) | (((long) Float.floatToRawIntBits(fFloatValue2)) & 0xFFFFFFFFL);
             floatValue = fMin * this.viewScale;
             float offsetX = Float.intBitsToFloat((int) (origin >> 32)) * this.viewScale + Float.intBitsToFloat((int) (this.viewOffset >> 32));
             float offsetY = Float.intBitsToFloat((int) (origin & 0xFFFFFFFFL)) * this.viewScale + Float.intBitsToFloat((int) (this.viewOffset & 0xFFFFFFFFL));
-            packedPoint = new PackedPoint((((long) Float.floatToRawIntBits(offsetX)) << 32) | (((long) Float.floatToRawIntBits(offsetY)) & 0xFFFFFFFFL));
+            packedPoint = DrawScopes.offset((((long) Float.floatToRawIntBits(offsetX)) << 32) | (((long) Float.floatToRawIntBits(offsetY)) & 0xFFFFFFFFL));
         }
         return new Pair(floatValue, packedPoint);
     }

@@ -134,7 +134,7 @@ public final class GameScreenFunction implements ha0 {
                                 // The cell is recorded as placed even when no tower type is
                                 // chosen, and then no command is sent.
                                 if (towerType != null) {
-                                    DefensePlace place = new DefensePlace(cell.x, cell.y, towerType);
+                                    DefensePlace place = new DefensePlace(cell.column, cell.row, towerType);
                                     GameCommandInput input = new GameCommandInput(place);
                                     this.controller.post(input);
                                     // Refreshes the engine once the placement command is posted.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 
@@ -15,26 +19,26 @@ public final class GameScreenLauncher implements Function0 {
     public final int option;
     public final String sessionId;
     public final GameEngine engine;
-    public final ty0 setupState;
-    public final ty0 busyState;
-    public final ActiveSet activeSet;
-    public final ty0 phaseState;
-    public final ScrollState2 controller;
-    public final ty0 pendingState;
-    public final ty0 readyState;
+    public final MutableState setupState;
+    public final MutableState busyState;
+    public final SnapshotStateList activeSet;
+    public final MutableState phaseState;
+    public final MutableIntState controller;
+    public final MutableState pendingState;
+    public final MutableState readyState;
 
     public GameScreenLauncher(Activity activity,
                               GameSetup setup,
                               int option,
                               String sessionId,
                               GameEngine engine,
-                              ty0 setupState,
-                              ty0 busyState,
-                              ActiveSet activeSet,
-                              ty0 phaseState,
-                              ScrollState2 controller,
-                              ty0 pendingState,
-                              ty0 readyState) {
+                              MutableState setupState,
+                              MutableState busyState,
+                              SnapshotStateList activeSet,
+                              MutableState phaseState,
+                              MutableIntState controller,
+                              MutableState pendingState,
+                              MutableState readyState) {
         this.activity = activity;
         this.setup = setup;
         this.option = option;
@@ -50,7 +54,7 @@ public final class GameScreenLauncher implements Function0 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         // The task takes every captured field except the activity, which is only used to post it.
         GameStartTask task = new GameStartTask(
                 this.setup,
@@ -68,6 +72,6 @@ public final class GameScreenLauncher implements Function0 {
         // Runs asynchronously when called off the UI thread, so provide returns before the task
         // has executed in that case.
         activity.runOnUiThread(task);
-        return k12.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import com.torledex.bridge.net.Welcome;
 import com.torledex.model.game.ActiveEffect;
 import com.torledex.model.game.Ball;
@@ -26,19 +30,19 @@ import java.util.Iterator;
 public final class GameSession {
 
     /** Set once the welcome message has been handled. */
-    public final BooleanLatch session;
+    public final Ref.BooleanRef session;
     public final LanManager app;
     /** Host part of the "host:port" address published on welcome. */
     public final String host;
     /** Port part of the "host:port" address published on welcome. */
     public final int port;
     /** Launched once the welcome message has been handled. */
-    public final GameScreenLauncher timer;
-    public final SessionHandle channel;
+    public final Function0 timer;
+    public final Function1 channel;
     /** Holds the latest frame. */
     public final GameLoopController store;
 
-    public GameSession(BooleanLatch session, LanManager app, String host, int port, GameScreenLauncher timer, SessionHandle channel, GameLoopController store) {
+    public GameSession(Ref.BooleanRef session, LanManager app, String host, int port, Function0 timer, Function1 channel, GameLoopController store) {
         this.session = session;
         this.app = app;
         this.host = host;
@@ -71,35 +75,35 @@ public final class GameSession {
         Paddle paddle = state.ai;
         // The ai and human paddles are mirrored and then passed to copy in their original slots.
         // The local view therefore sees the host's paddles on the opposite side.
-        Paddle paddle2 = ru.K(paddle, w);
+        Paddle paddle2 = mirror(paddle, w);
         Paddle paddle3 = state.human;
-        Paddle paddle4 = ru.K(paddle3, w);
+        Paddle paddle4 = mirror(paddle3, w);
         Paddle paddle5 = state.aiExtra;
         // The extra paddles are optional. A null stays null instead of being mirrored.
-        Paddle paddle6 = paddle5 != null ? ru.K(paddle5, w) : null;
+        Paddle paddle6 = paddle5 != null ? mirror(paddle5, w) : null;
         Paddle paddle7 = state.humanExtra;
-        Paddle paddle8 = paddle7 != null ? ru.K(paddle7, w) : null;
+        Paddle paddle8 = paddle7 != null ? mirror(paddle7, w) : null;
         Score score = state.score;
         // Left and right scores are exchanged so each score follows its side after the flip.
-        Score score2 = new Score(score.right, score.left);
+        Score score2 = new Score(score.ai, score.human);
         Iterable sourceItems = state.items;
         ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(sourceItems, 10));
         for (Iterator it2 = sourceItems.iterator(); it2.hasNext(); ) {
             FieldItem item = (FieldItem) it2.next();
-            items.add(new FieldItem(item.id, item.kind, w - item.x, item.y, item.size));
+            items.add(new FieldItem(item.id, item.type, w - item.x, item.y, item.radius));
         }
         Iterable sourceObstacles = state.obstacles;
         ArrayList obstacles = new ArrayList(CollectionsKt.collectionSizeOrDefault(sourceObstacles, 10));
         for (Iterator it3 = sourceObstacles.iterator(); it3.hasNext(); ) {
             Obstacle obstacle = (Obstacle) it3.next();
-            obstacles.add(new Obstacle(obstacle.id, w - obstacle.x, obstacle.y, obstacle.width, obstacle.height));
+            obstacles.add(new Obstacle(obstacle.id, w - obstacle.x, obstacle.y, obstacle.halfWidth, obstacle.halfHeight));
         }
         Iterable sourceEffects = state.effects;
         ArrayList effects = new ArrayList(CollectionsKt.collectionSizeOrDefault(sourceEffects, 10));
         for (Iterator it4 = sourceEffects.iterator(); it4.hasNext(); ) {
             ActiveEffect activeEffect = (ActiveEffect) it4.next();
             // An effect keeps its remaining time and kind; only its side is flipped.
-            effects.add(new ActiveEffect(activeEffect.remaining, ru.X(activeEffect.side), activeEffect.kind));
+            effects.add(new ActiveEffect(activeEffect.remainingTicks, other(activeEffect.side), activeEffect.kind));
         }
         Iterable sourceEvents = state.events;
         ArrayList events = new ArrayList(CollectionsKt.collectionSizeOrDefault(sourceEvents, 10));
@@ -112,29 +116,29 @@ public final class GameSession {
                 Hit hit = (Hit) event;
                 // Hit position, timestamp, speed and spin are copied as they are. Position is not
                 // reflected here, unlike ball and item x.
-                event = new Hit(ru.X(hit.side), hit.position, hit.timestamp, hit.speed, hit.spin);
+                event = new Hit(other(hit.paddle), hit.boost, hit.sourceObservationSequence, hit.ballSpeed, hit.contactOffset);
             } else if (event instanceof Point) {
                 Point point = (Point) event;
                 Score score3 = point.score;
-                event = new Point(ru.X(point.side), new Score(score3.right, score3.left));
+                event = new Point(other(point.scorer), new Score(score3.ai, score3.human));
             } else if (event instanceof Serve) {
                 Serve serve = (Serve) event;
-                event = new Serve(ru.X(serve.side), serve.angle, serve.speed);
+                event = new Serve(other(serve.toward), serve.angleDeg, serve.speed);
             } else if (event instanceof GameOver) {
                 GameOver gameOver = (GameOver) event;
                 Score score4 = gameOver.score;
-                event = new GameOver(ru.X(gameOver.winner), new Score(score4.right, score4.left));
+                event = new GameOver(other(gameOver.winner), new Score(score4.ai, score4.human));
             } else if (event instanceof PowerUpCollected) {
                 PowerUpCollected powerUpCollected = (PowerUpCollected) event;
                 PowerUpType kind = powerUpCollected.kind;
-                event = new PowerUpCollected(powerUpCollected.itemId, ru.X(powerUpCollected.side), kind);
+                event = new PowerUpCollected(powerUpCollected.itemId, other(powerUpCollected.by), kind);
             } else if (event instanceof EffectExpired) {
                 EffectExpired effectExpired = (EffectExpired) event;
                 PowerUpType kind2 = effectExpired.kind;
-                event = new EffectExpired(kind2, ru.X(effectExpired.side));
+                event = new EffectExpired(kind2, other(effectExpired.side));
             } else if (event instanceof BallLost) {
                 BallLost ballLost = (BallLost) event;
-                event = new BallLost(ballLost.ballId, ru.X(ballLost.side), ballLost.remaining);
+                event = new BallLost(ballLost.ballId, other(ballLost.side), ballLost.remaining);
             }
             events.add(event);
         }
@@ -142,21 +146,39 @@ public final class GameSession {
         // under the flip.
         GameFrameState mirrored = GameFrameState.copy(state, ball, paddle2, paddle4, score2, events, balls, items, obstacles, effects, paddle6, paddle8, 15744391);
         // The update is atomic, so a reader of store.frame never sees a half-built mirrored frame.
-        store.frame.getAndUpdate(new FrameUpdater(nowNs, mirrored));
+        store.frames.getAndUpdate(new FrameUpdater(nowNs, mirrored));
     }
 
     /** Handles the host's welcome: marks the session ready, applies the host colour and publishes the connected status. */
     public final void onWelcome(Welcome welcome) {
         // The latch is set first, so the session counts as welcomed before the skin and status
         // change.
-        session.isSet = true;
+        session.element = true;
         SessionController controller = app.app;
         // The skin is replaced with a copy that takes the host's primary colour. The long colour
         // value is narrowed to int before conversion.
-        controller.skin = Skin.copy(controller.skin, ColorUtil2.toColor((int) welcome.hostPrimaryColor));
+        controller.timeline = Skin.copy(controller.timeline, ColorKt.Color((int) welcome.hostPrimaryColor));
         // The status reports "host:port" from this session together with the host's name.
-        app.status.set(new ConnectionStatus(false, true, host + ":" + port, welcome.hostName, (String) null));
+        app.status.set(new LanStatus(false, true, host + ":" + port, welcome.hostName, (String) null));
         // The game screen launches last, after the colour and status are in place.
-        timer.launch();
+        timer.invoke();
+    }
+
+    /**
+     * The link ended, before or after the welcome: the status shows the reason and the failure
+     * callback receives it.
+     */
+    public final void onFailed(String reason) {
+        app.status.set(new LanStatus(false, false, host + ":" + port, null, reason));
+        channel.invoke(reason);
+    }
+
+    /** A paddle seen from the other end of the field: x becomes w - x. */
+    public static Paddle mirror(Paddle paddle, double w) {
+        return new Paddle(w - paddle.positionX, paddle.positionY, paddle.velocityY, paddle.height, paddle.width);
+    }
+
+    public static Side other(Side side) {
+        return side == Side.HUMAN ? Side.AI : Side.HUMAN;
     }
 }

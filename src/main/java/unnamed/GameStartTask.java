@@ -1,22 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import com.torledex.app.game.GameSetup;
+import com.torledex.app.game.PlayMode;
 
 public final class GameStartTask implements Runnable {
 
     public final GameSetup baseSetup;
     public final GameEngine dispatcher;
-    public final ActiveSet scope;
+    public final SnapshotStateList scope;
     public final int seed;
-    public final ValueState setupState;
+    public final MutableState setupState;
     public final String sessionId;
-    public final ValueState busyState;
-    public final ValueState phaseState;
-    public final ScrollState2 controller;
-    public final ValueState pendingState;
-    public final ValueState readyState;
+    public final MutableState busyState;
+    public final MutableState phaseState;
+    public final MutableIntState controller;
+    public final MutableState pendingState;
+    public final MutableState readyState;
 
-    public GameStartTask(GameSetup baseSetup, int seed, String sessionId, GameEngine dispatcher, ValueState setupState, ValueState busyState, ActiveSet scope, ValueState phaseState, ScrollState2 controller, ValueState pendingState, ValueState readyState) {
+    public GameStartTask(GameSetup baseSetup, int seed, String sessionId, GameEngine dispatcher, MutableState setupState, MutableState busyState, SnapshotStateList scope, MutableState phaseState, MutableIntState controller, MutableState pendingState, MutableState readyState) {
         this.baseSetup = baseSetup;
         this.seed = seed;
         this.sessionId = sessionId;

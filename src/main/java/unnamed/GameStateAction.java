@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 /**
  * start picks the action: 0 to 3 navigate to a fixed step, and any other value pops the current
@@ -7,12 +11,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class GameStateAction implements Function0 {
     public final int start;
-    public final ActiveSet stateSet;
-    public final StateHolder flagHolder;
-    public final StateHolder phaseHolder;
-    public final StateHolder taskHolder;
+    public final SnapshotStateList stateSet;
+    public final MutableState flagHolder;
+    public final MutableState phaseHolder;
+    public final MutableState taskHolder;
 
-    public GameStateAction(StateHolder flagHolder, StateHolder phaseHolder, StateHolder taskHolder, ActiveSet stateSet) {
+    public GameStateAction(MutableState flagHolder, MutableState phaseHolder, MutableState taskHolder, SnapshotStateList stateSet) {
         // This constructor always selects the default branch, the one that pops the current step.
         this.start = 4;
         this.stateSet = stateSet;
@@ -21,7 +25,7 @@ public final class GameStateAction implements Function0 {
         this.taskHolder = taskHolder;
     }
 
-    public GameStateAction(StateHolder flagHolder, ActiveSet stateSet, StateHolder phaseHolder, StateHolder taskHolder, int start) {
+    public GameStateAction(MutableState flagHolder, SnapshotStateList stateSet, MutableState phaseHolder, MutableState taskHolder, int start) {
         this.start = start;
         this.stateSet = stateSet;
         this.flagHolder = flagHolder;
@@ -29,8 +33,8 @@ public final class GameStateAction implements Function0 {
         this.taskHolder = taskHolder;
     }
 
-    @Override // Interface: unnamed/Function0
-    public final Object provide() {
+    @Override
+    public final Object invoke() {
         FlowStep flowStep;
         switch (this.start) {
             case 0:
@@ -55,7 +59,7 @@ public final class GameStateAction implements Function0 {
                 // Drops the current step, then applies the pending step and runs the pending task.
                 this.flagHolder.setValue(true);
                 // Removes the last step first; an empty set would make the last index invalid.
-                this.stateSet.remove(ListUtil.lastIndex(this.stateSet));
+                this.stateSet.remove(CollectionsKt.getLastIndex(this.stateSet));
                 flowStep = (FlowStep) this.phaseHolder.getValue();
                 // The pending step is pushed only when present, so the set can shrink by one.
                 if (flowStep != null) {
@@ -66,7 +70,7 @@ public final class GameStateAction implements Function0 {
                 Function0 resultSupplier = (Function0) this.taskHolder.getValue();
                 if (resultSupplier != null) {
                     // The pending task runs after the step change, so it sees the updated set.
-                    resultSupplier.provide();
+                    resultSupplier.invoke();
                 }
                 this.taskHolder.setValue(null);
                 break;

@@ -10,6 +10,8 @@ import com.torledex.bridge.net.Welcome;
 import com.torledex.model.input.RemotePaddle;
 
 import java.net.Socket;
+
+import kotlin.jvm.internal.Reflection;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -17,15 +19,15 @@ import java.util.concurrent.TimeUnit;
  * Host side of one client connection: accepts exactly one Hello at protocol version 1, then relays
  * paddle input and control commands to the bridge.
  */
-public final class HostSession implements ConnectionListener {
+public final class HostSession implements PlayerListener {
     public final CountDownLatch doneLatch;
     public final Connection connection;
-    public final HostListener host;
+    public final HostServer host;
     public final CountDownLatch startLatch;
     public volatile boolean handshaken;
     public volatile Thread thread;
 
-    public HostSession(HostListener hostListener, Socket socket, CountDownLatch countDownLatch) {
+    public HostSession(HostServer hostListener, Socket socket, CountDownLatch countDownLatch) {
         this.host = hostListener;
         this.startLatch = countDownLatch;
         this.doneLatch = new CountDownLatch(1);
@@ -42,7 +44,7 @@ public final class HostSession implements ConnectionListener {
         // closed.
         if (!this.handshaken) {
             if (protocolMessage instanceof Hello) {
-                int protocol = ((Hello) protocolMessage).protocol;
+                int protocol = ((Hello) protocolMessage).protocolVersion;
                 if (protocol != 1) {
                     reject("protocol mismatch: host 1, client " + protocol);
                     return;
@@ -51,7 +53,7 @@ public final class HostSession implements ConnectionListener {
                 try {
                     // A failing welcome provider rejects the client instead of leaving the
                     // handshake open.
-                    Welcome provided = (Welcome) host.welcomeProvider.provide();
+                    Welcome provided = (Welcome) host.welcomeProvider.invoke();
                     String name = provided.hostName;
                     String mode = provided.mode;
                     String map = provided.mapName;
@@ -84,9 +86,9 @@ public final class HostSession implements ConnectionListener {
                             throw rethrow(e);
                         }
                     }
-                    HostListener host = this.host;
+                    HostServer host = this.host;
                     try {
-                        host.bridge.onHelloReceived((Hello) protocolMessage);
+                        host.bridge.onHello((Hello) protocolMessage);
                     } catch (RuntimeException e) {
                         // A listener exception closes the link with a host error, but only if it
                         // is still open, so an already closed link is not closed twice.
@@ -101,11 +103,11 @@ public final class HostSession implements ConnectionListener {
             }
         } else {
             if (protocolMessage instanceof PaddleInput) {
-                HostListener host = this.host;
+                HostServer host = this.host;
                 try {
                     PaddleInput msg = (PaddleInput) protocolMessage;
-                    InputHub inputHub = (InputHub) host.bridge.inputSink;
-                    inputHub.submit("net:paddle", inputHub.sequence.incrementAndGet(), new RemotePaddle(
+                    LanManager inputHub = (LanManager) host.bridge.target;
+                    inputHub.emitEvent("net:paddle", inputHub.nextId.incrementAndGet(), new RemotePaddle(
                         msg.targetY, msg.valid, msg.velocityMps, msg.boost
                     ));
                 } catch (RuntimeException e) {
@@ -114,9 +116,9 @@ public final class HostSession implements ConnectionListener {
                     }
                 }
             } else if (protocolMessage instanceof Control) {
-                HostListener host = this.host;
+                HostServer host = this.host;
                 try {
-                    host.bridge.dispatchGameCommand(((Control) protocolMessage).command);
+                    host.bridge.onControlAction(((Control) protocolMessage).command);
                 } catch (RuntimeException e) {
                     if (this.connection.isOpen()) {
                         this.connection.close("listener error: " + e, new Bye("host error"));
@@ -132,7 +134,7 @@ public final class HostSession implements ConnectionListener {
                     // error.
                     return;
                 }
-                this.connection.close(Hashing.concat("protocol error: unexpected ", td1.a(protocolMessage.getClass()).b()), new Bye("protocol error"));
+                this.connection.close(Hashing.concat("protocol error: unexpected ", Reflection.getOrCreateKotlinClass(protocolMessage.getClass()).getSimpleName()), new Bye("protocol error"));
             }
         }
     }
@@ -148,20 +150,20 @@ public final class HostSession implements ConnectionListener {
 
     @Override
     public final void onClose(String reason) {
-        HostListener host = this.host;
+        HostServer host = this.host;
         // Deregisters under the host lock, clearing current only if it still points here, so a
         // newer session is not lost.
         synchronized (host.lock) {
-            if (host.current == this) {
-                host.current = null;
+            if (host.currentSession == this) {
+                host.currentSession = null;
             }
             host.sessions.remove(this);
         }
         try {
             if (this.handshaken) {
-                HostListener listener = this.host;
+                HostServer listener = this.host;
                 try {
-                    listener.bridge.onLinkLost(reason);
+                    listener.bridge.onDisconnected(reason);
                 } catch (RuntimeException e) {
                     if (this.connection.isOpen()) {
                         this.connection.close("listener error: " + e, new Bye("host error"));

@@ -7,18 +7,21 @@ import android.os.SystemClock;
 
 import com.torledex.model.input.ImuObservation;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class ImuSensorListener implements SensorEventListener {
     public final SensorType sensorType;
-    public final ImuSampleHub sampleHub;
+    public final SensorAcquisition sampleHub;
 
-    public ImuSensorListener(ImuSampleHub sampleHub, SensorType sensorType) {
+    public ImuSensorListener(SensorAcquisition sampleHub, SensorType sensorType) {
         this.sampleHub = sampleHub;
         this.sensorType = sensorType;
     }
@@ -29,7 +32,7 @@ public final class ImuSensorListener implements SensorEventListener {
 
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        ImuSampleHub hub = this.sampleHub;
+        SensorAcquisition hub = this.sampleHub;
         ConcurrentHashMap sampleCounts = hub.sampleCounts;
         event.getClass();
         // Arrival time on the boot clock, kept separate from event.timestamp, which is passed on
@@ -68,7 +71,7 @@ public final class ImuSensorListener implements SensorEventListener {
             elements[1] = (Double) values.get(0);
             elements[2] = (Double) values.get(1);
             elements[3] = (Double) values.get(2);
-            finalValues = ListUtil.asList(elements);
+            finalValues = CollectionsKt.listOf(elements);
         } else {
             finalValues = values;
         }
@@ -129,9 +132,8 @@ public final class ImuSensorListener implements SensorEventListener {
                 latestSamples.put(type, new RateSample(previous.type, previous.rateHz, cumulativeCount, finalValues));
             }
         }
-        Converter emitter = hub.emitter;
+        Function1 emitter = hub.emitter;
         ImuObservation.Companion.getClass();
-        Map units = ImuMetadata.units;
         String unit;
         // The unit label follows the ordinal, so the switch must be updated with any change to
         // SensorType.
@@ -158,11 +160,10 @@ public final class ImuSensorListener implements SensorEventListener {
                 unit = "count";
                 break;
             default:
-                // A sensor type outside the table emits nothing.
-                Checks.unreachable();
-                return;
+                // A sensor type outside the table is a programming error.
+                throw new NoWhenBranchMatchedException();
         }
         ImuObservation observation = new ImuObservation(type, event.timestamp, finalValues, event.accuracy, unit);
-        emitter.emit(new ImuSample(observation, now));
+        emitter.invoke(new ImuSample(observation, now));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IndexedAction implements Action {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class IndexedAction implements DisposableEffectResult {
     public final int index;
 
     public IndexedAction(int i) {
@@ -9,10 +11,10 @@ public final class IndexedAction implements Action {
     }
 
     /**
-     * Reads the index only; running has no other effect.
+     * Reads the index only; disposing has no other effect.
      */
     @Override
-    public final void run() {
+    public final void dispose() {
         int local = this.index;
     }
 

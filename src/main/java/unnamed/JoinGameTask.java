@@ -1,22 +1,27 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import kotlin.collections.CollectionsKt;
+
 public final class JoinGameTask implements Runnable {
     public final String message;
-    public final ActiveSet activeSet;
-    public final ObservableValue status;
+    public final SnapshotStateList activeSet;
+    public final MutableState status;
     public final LanManager lanManager;
     public final SessionController controller;
     public final GameEngine engine;
-    public final ObservableValue phase;
+    public final MutableState phase;
 
     public JoinGameTask(
             String error,
-            ActiveSet activeSet,
-            ObservableValue status,
+            SnapshotStateList activeSet,
+            MutableState status,
             LanManager lanManager,
             SessionController controller,
             GameEngine engine,
-            ObservableValue phase) {
+            MutableState phase) {
         this.message = error;
         this.activeSet = activeSet;
         this.status = status;
@@ -29,7 +34,7 @@ public final class JoinGameTask implements Runnable {
     @Override
     public final void run() {
         status.setValue("Could not join: ".concat(message));
-        if (ListUtils.currentStep(activeSet) == FlowStep.GAME) {
+        if (CollectionsKt.lastOrNull(activeSet) == FlowStep.GAME) {
             StateMachine.restartGame(activeSet, lanManager, controller, engine, phase);
         }
     }

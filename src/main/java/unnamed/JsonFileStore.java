@@ -11,7 +11,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * File-backed JSON persistence for [AppPrefs] or [ConfigSet]; writes go to a
@@ -42,14 +46,14 @@ public final class JsonFileStore {
         // Writing to a sibling temp file first leaves the target intact if encoding or writing
         // fails.
         File tempFile = new File((target = this.file).getParentFile(), target.getName() + ".tmp");
-        Json json = JsonFormats.json;
-        SerializersModule module = json.serializersModule;
+        Json json = JsonHolder.json;
+        SerializersModule module = json.getSerializersModule();
         String encoded = json.encodeToString((KSerializer) AppPrefs.Companion.serializer(), prefs);
         Charset charset = Charsets.UTF_8;
         charset.getClass();
         FileOutputStream stream = new FileOutputStream(tempFile);
         try {
-            MathUtil.writeString(stream, encoded, charset);
+            stream.write(encoded.getBytes(charset));
         } catch (Throwable e) {
             try {
                 throw e;
@@ -68,22 +72,22 @@ public final class JsonFileStore {
 
     /**
      * Persists [configs], overwriting the file, only when [ConfigSet.validate] reports
-     * no problems; otherwise the problems are reported and the file is left unchanged.
+     * no problems; otherwise it throws IllegalArgumentException listing them and leaves the file unchanged.
      */
     public void saveConfigs(ConfigSet configs) throws IOException {
         configs.getClass();
-        // Any validation problem aborts the write and only reports the problems.
+        // Any validation problem aborts the write.
         if (configs.validate().isEmpty()) {
             File target;
             File tempFile = new File((target = this.file).getParentFile(), target.getName() + ".tmp");
-            Json json = JsonFormats.json;
-            SerializersModule module = json.serializersModule;
+            Json json = JsonHolder.json;
+            SerializersModule module = json.getSerializersModule();
             String encoded = json.encodeToString((KSerializer) ConfigSet.Companion.serializer(), configs);
             Charset charset = Charsets.UTF_8;
             charset.getClass();
             FileOutputStream stream = new FileOutputStream(tempFile);
             try {
-                MathUtil.writeString(stream, encoded, charset);
+                stream.write(encoded.getBytes(charset));
             } catch (Throwable e) {
                 try {
                     throw e;
@@ -99,7 +103,7 @@ public final class JsonFileStore {
             return;
         }
         // Problems are joined with "; " into a single report.
-        Diagnostics.report(CollectionsKt.joinToString(configs.validate(), "; ",
-                null, null, null, 62));
+        throw new IllegalArgumentException(CollectionsKt.joinToString(configs.validate(), "; ",
+                "", "", -1, "...", null));
     }
 }

@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 import com.torledex.model.game.PlayerProfile;
 
 import java.net.Inet4Address;
@@ -23,14 +25,18 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 public final class LanManager {
     public static final LanManagerCompanion Companion = new LanManagerCompanion();
-    public LanServer hostServer;
+    public HostServer hostServer;
     public Thread pumpThread;
     public volatile boolean running;
     public RegistrationListener evict;
     public WifiManager.MulticastLock multicastLock;
-    public LanClient client;
+    public NetClient client;
     public Thread clientThread;
     public HostSession hostSession;
     public LanDiscoveryListener discoveryListener;
@@ -39,7 +45,7 @@ public final class LanManager {
     public final GameEngine peerDiscovery;
     public final NsdManager nsdManager;
     public final WifiManager wifiManager;
-    public final AtomicReference _status;
+    public final AtomicReference status;
     public final AtomicLong nextId;
     public final AtomicLong lastTimestamp;
     public final LinkedHashMap serviceRegistry;
@@ -54,12 +60,16 @@ public final class LanManager {
         this.peerDiscovery = gameEngine;
         this.nsdManager = context.getSystemService(NsdManager.class);
         this.wifiManager = context.getApplicationContext().getSystemService(WifiManager.class);
-        this._status = new AtomicReference<>(null);
+        this.status = new AtomicReference<>(null);
         this.nextId = new AtomicLong(0L);
         this.lastTimestamp = new AtomicLong(0L);
         this.serviceRegistry = new LinkedHashMap<>();
         this.serviceCallbacks = new ArrayList<>();
-        this.executor = Executors.newSingleThreadExecutor(new LanThreadFactory(0));
+        this.executor = Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "lan-nsd");
+            thread.setDaemon(true);
+            return thread;
+        });
     }
 
     public final HostSession getHostSession() {
@@ -67,14 +77,14 @@ public final class LanManager {
     }
 
     /**
-     * Timestamps the input with the elapsed-realtime clock and the current host tick before it is
-     * queued for recording.
+     * Timestamps the input with the elapsed-realtime clock and the current tracking epoch before it
+     * is queued for recording.
      */
     public final void emitEvent(String str, long j, InputPayload payload) {
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         SessionController sessionController = this.app;
         GameCoordinator recorder = sessionController.recorder;
-        int tick = sessionController.arHost.tick.get();
+        int tick = sessionController.arHost.epoch.get();
         recorder.enqueueInput(new PendingInput(str, j, SourceClock.ELAPSED_REALTIME, elapsedRealtimeNanos, elapsedRealtimeNanos, tick, payload));
     }
 
@@ -86,16 +96,16 @@ public final class LanManager {
         if (str == null) {
             str = "Host";
         }
-        NetworkEventListener networkEventListener = new NetworkEventListener(14, this);
-        ServerHandler serverHandler = new ServerHandler(this, str, 26);
+        BridgeAdapter networkEventListener = new BridgeAdapter(14, this);
+        DispatchingLambda serverHandler = new DispatchingLambda(this, str, 26);
         // Tries the fixed port 47470 first and falls back to an OS-chosen port if that port is
         // taken.
-        LanServer lanServer = new LanServer(str, 47470, networkEventListener, serverHandler, PrimaryPortHandler.INSTANCE);
+        HostServer lanServer = new HostServer(str, 47470, networkEventListener, serverHandler, NetBudget.DEFAULT);
         try {
             lanServer.open();
         } catch (Exception e) {
             Log.w("LanManager", "port 47470 unavailable, using an ephemeral port", e);
-            lanServer = new LanServer(str, 0, networkEventListener, serverHandler, FallbackPortHandler.INSTANCE);
+            lanServer = new HostServer(str, 0, networkEventListener, serverHandler, NetBudget.DEFAULT);
             lanServer.open();
         }
         this.hostServer = lanServer;
@@ -109,7 +119,7 @@ public final class LanManager {
             if (linkProperties != null) {
                 Iterable<LinkAddress> linkAddresses = linkProperties.getLinkAddresses();
                 if (linkAddresses != null) {
-                    ArrayList arrayList = new ArrayList(ListUtil.collectionSizeOrDefault(linkAddresses, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(linkAddresses, 10));
                     for (LinkAddress linkAddress : linkAddresses) {
                         arrayList.add(linkAddress.getAddress());
                     }
@@ -130,14 +140,15 @@ public final class LanManager {
             }
             hostAddress = address;
         } catch (Throwable th) {
-            hostAddress = new ResultFailure(th);
+            // A lookup failure leaves the address null, and the status then carries no join
+            // address.
+            hostAddress = null;
         }
-        // A lookup failure leaves the address null, and the status then carries no join address.
-        String str3 = (String) (hostAddress instanceof ResultFailure ? null : hostAddress);
+        String str3 = (String) hostAddress;
         if (str3 != null) {
             str2 = i == 47470 ? str3 : str3 + ":" + i;
         }
-        this._status.set(new LanStatus(true, false, str2, null, null));
+        this.status.set(new LanStatus(true, false, str2, null, null));
         this.running = true;
         Thread thread = new Thread(new DispatchRunnable(9, this), "lan-frame-pump");
         thread.setDaemon(true);
@@ -148,20 +159,14 @@ public final class LanManager {
         nsdServiceInfo.setServiceType("_torledex._tcp.");
         nsdServiceInfo.setPort(i);
         // The player attribute is limited to 40 characters.
-        nsdServiceInfo.setAttribute("player", StringHelper.take(str, 40));
+        nsdServiceInfo.setAttribute("player", StringsKt.take(str, 40));
         RegistrationListener registrationListener = new RegistrationListener();
-        Object result;
         try {
             // Registration errors are logged only; the server keeps running without discovery.
             this.nsdManager.registerService(nsdServiceInfo, 1, registrationListener);
             this.evict = registrationListener;
-            result = Unit.INSTANCE;
         } catch (Throwable th2) {
-            result = new ResultFailure(th2);
-        }
-        Throwable failure = Results.exceptionOrNull(result);
-        if (failure != null) {
-            Log.w("LanManager", "NSD register", failure);
+            Log.w("LanManager", "NSD register", th2);
         }
     }
 
@@ -187,25 +192,25 @@ public final class LanManager {
             }
         }
         this.evict = null;
-        LanServer lanServer = this.hostServer;
+        HostServer lanServer = this.hostServer;
         this.hostServer = null;
-        LanClient lanClient = this.client;
+        NetClient lanClient = this.client;
         this.client = null;
         // Fields are cleared right away, so a new start can begin while the old sockets are still
         // closing.
         this.hostSession = null;
         if (lanServer != null || lanClient != null) {
             // closing happens off the calling thread
-            Thread thread3 = new Thread(new CloseRunnable(this, lanServer, lanClient, 4), "lan-stop");
+            Thread thread3 = new Thread(new TaskRunner(this, lanServer, lanClient, 4), "lan-stop");
             thread3.setDaemon(true);
             thread3.start();
         }
-        this._status.set(null);
+        this.status.set(null);
         SessionController sessionController = this.app;
         Skin skin = sessionController.timeline;
-        ColorUtil2.color(4283421125L);
-        ColorUtil2.color(4294953047L);
-        sessionController.timeline = Skin.copy(skin, ColorUtil2.color(4290493371L));
+        ColorKt.Color(4283421125L);
+        ColorKt.Color(4294953047L);
+        sessionController.timeline = Skin.copy(skin, ColorKt.Color(4290493371L));
     }
 
     public final void releaseDiscovery() {
@@ -226,7 +231,7 @@ public final class LanManager {
                 Iterator it = this.serviceCallbacks.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    NsdManager.ServiceInfoCallback callback = NsdCompat.asServiceInfoCallback(next);
+                    NsdManager.ServiceInfoCallback callback = (NsdManager.ServiceInfoCallback) next;
                     try {
                         this.nsdManager.unregisterServiceInfoCallback(callback);
                     } catch (Throwable th2) {
@@ -252,5 +257,50 @@ public final class LanManager {
             // failures are ignored
         }
         this.multicastLock = null;
+    }
+
+    /**
+     * Joins a host: ends any hosting or earlier join, then starts the client's reader thread and
+     * the paddle sender (TaskRunner kind 5, about every 11 ms) until stop().
+     */
+    public final void join(NetClient netClient) {
+        stop();
+        this.client = netClient;
+        this.running = true;
+        netClient.start();
+        Thread thread = new Thread(new TaskRunner(this, netClient, 5), "lan-paddle-sender");
+        thread.setDaemon(true);
+        thread.start();
+        this.clientThread = thread;
+    }
+
+    /**
+     * Looks for hosts advertising "_torledex._tcp."; the listener receives the whole FoundHost list
+     * after each change, on a background thread, until releaseDiscovery().
+     */
+    public final void startDiscovery(Function1 listener) {
+        releaseDiscovery();
+        try {
+            // Without the lock many Wi-Fi drivers filter the multicast packets NSD relies on.
+            WifiManager.MulticastLock lock = this.wifiManager.createMulticastLock("torledex-nsd");
+            lock.setReferenceCounted(false);
+            lock.acquire();
+            this.multicastLock = lock;
+        } catch (Throwable th) {
+            Log.w("LanManager", "multicast lock", th);
+        }
+        LanDiscoveryListener listener2 = new LanDiscoveryListener(this, listener);
+        try {
+            this.nsdManager.discoverServices("_torledex._tcp.", 1, listener2);
+            this.discoveryListener = listener2;
+        } catch (Throwable th2) {
+            Log.w("LanManager", "NSD discover", th2);
+        }
+    }
+
+    /** The frames of the joined host's game, or null when this phone has joined no host. */
+    public final GameLoopController activeEndpoint() {
+        NetClient netClient = this.client;
+        return netClient != null ? netClient.listener.store : null;
     }
 }

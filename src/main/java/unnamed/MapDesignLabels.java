@@ -2,6 +2,13 @@ package unnamed;
 
 import android.os.Build;
 import android.view.SoundEffectConstants;
+import android.view.View;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torledex.model.game.MapDesign;
 
@@ -28,9 +35,9 @@ public final class MapDesignLabels implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if (composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, 1 & changed)) {
                         // The star and a space are prefixed to the design name.
-                        TextFieldSpecBuilder.text(StringUtil.concat("\u2605 ", ((MapDesign) target).name), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        Texts.text(Intrinsics.stringPlus("\u2605 ", ((MapDesign) target).name), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -40,8 +47,8 @@ public final class MapDesignLabels implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if (composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
-                        TextFieldSpecBuilder.text(((MapDesign) target).name, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    if (composer.shouldExecute((changed & 3) != 2, 1 & changed)) {
+                        Texts.text(((MapDesign) target).name, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -49,7 +56,7 @@ public final class MapDesignLabels implements Function2 {
                 }
             default:
                 {
-                    int direction = ((FocusDirection) obj).value;
+                    FocusDirection direction = (FocusDirection) obj;
                     boolean booleanValue = (Boolean) obj2;
                     Integer integer = FocusDirections.toAndroidDirection(direction);
                     // A direction with no Android equivalent plays no sound.
@@ -57,9 +64,9 @@ public final class MapDesignLabels implements Function2 {
                         int intValue = integer;
                         // API 31 and above choose an effect that also takes the boolean flag.
                         // Earlier versions use the direction-only constant.
-                        int effect = Build.VERSION.SDK_INT >= 31 ? SoundEffectsApi31.INSTANCE.effectFor(intValue, booleanValue)
+                        int effect = Build.VERSION.SDK_INT >= 31 ? SoundEffectConstants.getConstantForFocusDirection(intValue, booleanValue)
                                 : SoundEffectConstants.getContantForFocusDirection(intValue);
-                        ((LayoutDelegate) target).playSoundEffect(effect);
+                        ((View) target).playSoundEffect(effect);
                     }
                     return unit;
                 }

@@ -1,7 +1,45 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ChipKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.torledex.model.game.MapDesign;
 
@@ -24,11 +62,11 @@ public abstract class MapDesigner {
 
     static {
         Unset = 0;
-        ColorSky = ColorUtil2.of(4278918442L);
-        ColorPeach = ColorUtil2.of(4294937189L);
-        ColorGold = ColorUtil2.of(4294953047L);
-        ColorMint = ColorUtil2.of(4286336511L);
-        ColorDefault = ColorUtil2.ofArgb(1716507077);
+        ColorSky = ColorKt.Color(4278918442L);
+        ColorPeach = ColorKt.Color(4294937189L);
+        ColorGold = ColorKt.Color(4294953047L);
+        ColorMint = ColorKt.Color(4286336511L);
+        ColorDefault = ColorKt.Color(1716507077);
     }
 
     /**
@@ -36,11 +74,11 @@ public abstract class MapDesigner {
      * every recomposition, because remembered values are matched by position, not by name.
      */
     public static final void MapDesignerScreen(GameRepository repo, Function0 onBack, Composer $composer, int $changed) {
-        NodeSetter setModifier = ContextElementKey.SET_MODIFIER;
-        NodeSetter setCompositeKeyHash = ContextElementKey.SET_COMPOSITE_KEY_HASH;
-        NodeSetter setLocals = ContextElementKey.SET_LOCALS;
-        NodeSetter setMeasurePolicy = ContextElementKey.SET_MEASURE_POLICY;
-        VerticalAlignment alignTop = ContextElementKey.ALIGN_TOP;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Alignment.Vertical alignTop = Alignment.Companion.getTop();
         repo.getClass();
         onBack.getClass();
         $composer.startRestartGroup(1348952213);
@@ -49,154 +87,154 @@ public abstract class MapDesigner {
         int realChanged = $changed | ($composer.changedInstance(repo) ? 4 : 2);
         // The body runs when the change bits say an input differs or skipping is not allowed.
         // Otherwise the whole group is skipped with skipToGroupEnd.
-        if ($composer.shouldExecute(realChanged & 1, (realChanged & 0x93) != 146)) {
+        if ($composer.shouldExecute((realChanged & 0x93) != 146, realChanged & 1)) {
             boolean designKeyChanged = $composer.changed(null);
             Object rememberedValue = $composer.rememberedValue();
-            Token empty = EmptySentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The design state is built once with a fresh random id. Because the key passed to
             // changed is always null, later recompositions reuse the same state.
             if (designKeyChanged || rememberedValue == empty) {
-                rememberedValue = Pairs.mutableStateOf(MapDesigner.newDesign());
+                rememberedValue = SnapshotStateKt.mutableStateOf(MapDesigner.newDesign(), SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(rememberedValue);
             }
-            MutableValue design = (MutableValue) rememberedValue;
+            MutableState design = (MutableState) rememberedValue;
             rememberedValue = $composer.rememberedValue();
             // Created once and kept for the screen's lifetime. It holds previous designs for undo
             // and is never keyed on inputs.
             if (rememberedValue == empty) {
-                rememberedValue = new ActiveSet();
+                rememberedValue = new SnapshotStateList();
                 $composer.updateRememberedValue(rememberedValue);
             }
-            ActiveSet history = (ActiveSet) rememberedValue;
+            SnapshotStateList history = (SnapshotStateList) rememberedValue;
             rememberedValue = $composer.rememberedValue();
             if (rememberedValue == empty) {
                 // The saved-map list is read from repo only on first composition. After that, only
                 // saveDesign refreshes it.
-                rememberedValue = Pairs.mutableStateOf(repo.savedMaps());
+                rememberedValue = SnapshotStateKt.mutableStateOf(repo.savedMaps(), SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(rememberedValue);
             }
-            MutableValue saved = (MutableValue) rememberedValue;
+            MutableState saved = (MutableState) rememberedValue;
             rememberedValue = $composer.rememberedValue();
             PlaceTool placeTool = PlaceTool.INSTANCE;
             if (rememberedValue == empty) {
-                rememberedValue = Pairs.mutableStateOf(placeTool);
+                rememberedValue = SnapshotStateKt.mutableStateOf(placeTool, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(rememberedValue);
             }
-            MutableValue tool = (MutableValue) rememberedValue;
+            MutableState tool = (MutableState) rememberedValue;
             rememberedValue = $composer.rememberedValue();
             if (rememberedValue == empty) {
-                rememberedValue = Pairs.mutableStateOf(ObstacleSize.MEDIUM);
+                rememberedValue = SnapshotStateKt.mutableStateOf(ObstacleSize.MEDIUM, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(rememberedValue);
             }
-            MutableValue size = (MutableValue) rememberedValue;
+            MutableState size = (MutableState) rememberedValue;
             rememberedValue = $composer.rememberedValue();
             if (rememberedValue == empty) {
                 // The initial hint text. It must not start with "Rejected" or "Too close", or it
                 // would be shown in the error colour.
-                rememberedValue = Pairs.mutableStateOf("Tap the field to place. Tap a map chip to load it.");
+                rememberedValue = SnapshotStateKt.mutableStateOf("Tap the field to place. Tap a map chip to load it.", SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(rememberedValue);
             }
-            MutableValue status = (MutableValue) rememberedValue;
+            MutableState status = (MutableState) rememberedValue;
             rememberedValue = $composer.rememberedValue();
             if (rememberedValue == empty) {
-                rememberedValue = Pairs.mutableStateOf(false);
+                rememberedValue = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(rememberedValue);
             }
-            MutableValue dirty = (MutableValue) rememberedValue;
+            MutableState dirty = (MutableState) rememberedValue;
             rememberedValue = $composer.rememberedValue();
             if (rememberedValue == empty) {
                 GameRepository.Companion.getClass();
                 // Presets are looked up once and then reused. Changes to the catalog after first
                 // composition are not seen here.
-                rememberedValue = PresetCatalog.defaultPresets();
+                rememberedValue = MapPresets.defaultPresets();
                 $composer.updateRememberedValue(rememberedValue);
             }
             List presets = (List) rememberedValue;
-            FontResolver fontResolver = (FontResolver) $composer.consume(SettingKeys.FONT_RESOLVER);
-            ScreenDensity density = (ScreenDensity) $composer.consume(SettingKeys.DENSITY);
-            LayoutDirection2 layoutDirection = (LayoutDirection2) $composer.consume(SettingKeys.LAYOUT_DIRECTION);
+            FontFamily.Resolver fontResolver = (FontFamily.Resolver) $composer.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
+            Density density = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             // The screen dependencies are rebuilt only when the font resolver, the density or the
             // layout direction changes.
-            boolean localsChanged = $composer.changed(fontResolver) | $composer.changed(density) | $composer.changedInt(layoutDirection.ordinal());
-            boolean measurerChanged = $composer.changedInt(8) | localsChanged;
+            boolean localsChanged = $composer.changed(fontResolver) | $composer.changed(density) | $composer.changed(layoutDirection.ordinal());
+            boolean measurerChanged = $composer.changed(8) | localsChanged;
             Object obj = $composer.rememberedValue();
             if (measurerChanged || obj == empty) {
-                obj = new ScreenDependencies(fontResolver, density, layoutDirection);
+                obj = new TextMeasurer(fontResolver, density, layoutDirection, 8);
                 $composer.updateRememberedValue(obj);
             }
-            ScreenDependencies deps = (ScreenDependencies) obj;
+            TextMeasurer deps = (TextMeasurer) obj;
             // The current design counts as saved when its id is among the saved maps
             boolean isSaved = false;
             List savedList = (List) saved.getValue();
             if (savedList == null || !savedList.isEmpty()) {
                 Iterator it = savedList.iterator();
                 while (it.hasNext()) {
-                    if (ListUtil.equal(((MapDesign) it.next()).id, ((MapDesign) design.getValue()).id)) {
+                    if (Intrinsics.areEqual(((MapDesign) it.next()).id, ((MapDesign) design.getValue()).id)) {
                         isSaved = true;
                         break;
                     }
                 }
             }
 
-            FillModifier fillMaxSize = Sizes.ROOT;
-            UiModifier padding = Paddings.padding(fillMaxSize, 16.0F, 8.0F);
-            VerticalArrangement columnArrangement = ColorUtil2.CENTER_ALIGN;
-            HorizontalAlignment box = ContextElementKey.HORIZONTAL_BIAS;
-            ColumnMeasure measurePolicy = RememberPairs.rememberPair(columnArrangement, box, $composer, 0);
-            int currentCompositeKeyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionScope str = $composer.currentComposition();
-            UiModifier materialize = CoroutineUtils.materialize($composer, padding);
-            ComposeNodeHolder.Companion.getClass();
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier padding = Paddings.padding(fillMaxSize, 16.0F, 8.0F);
+            Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal box = Alignment.Companion.getStart();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(columnArrangement, box, $composer, 0);
+            int currentCompositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap str = $composer.getCurrentCompositionLocalMap();
+            Modifier materialize = ComposedModifierKt.materializeModifier($composer, padding);
+            ComposeUiNode.Companion.getClass();
             // A new node is created on the first insertion and the existing node is reused on
             // recomposition. After that, the measure policy, locals, key hash and modifier are
             // applied in this order. Every later layout block repeats this pattern.
-            $composer.startNode();
-            boolean inserting = $composer.inserting;
-            NodeFactory constructor = NodeFactories.CONSTRUCTOR;
+            $composer.startReusableNode();
+            boolean inserting = $composer.getInserting();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, $composer, measurePolicy);
-            ComposeUpdater.set(setLocals, $composer, str);
-            Interpolator2.updateCompositeKey(currentCompositeKeyHash, $composer, setCompositeKeyHash, $composer);
-            ComposeUpdater.set(setModifier, $composer, materialize);
+            ComposeUpdater.set($composer, measurePolicy, setMeasurePolicy);
+            ComposeUpdater.set($composer, str, setLocals);
+            ComposeUpdater.set($composer, currentCompositeKeyHash, setCompositeKeyHash);
+            ComposeUpdater.set($composer, materialize, setModifier);
 
-            FillModifier fillMax = Sizes.FILL_MAX;
-            Token spaceEvenly = ColorUtil2.ARRANGEMENT_CENTER;
-            VerticalAlignment alignmentCenterVertically = ContextElementKey.VERTICAL_ALIGN;
-            RowMeasure measurePolicy2 = LayoutPolicies.rowMeasure(spaceEvenly, alignmentCenterVertically, $composer, 54);
-            int currentCompositeKeyHash2 = Long.hashCode($composer.compoundKeyHash);
-            CompositionScope str2 = $composer.currentComposition();
-            UiModifier materialize2 = CoroutineUtils.materialize($composer, fillMax);
-            $composer.startNode();
-            if ($composer.inserting) {
+            Modifier fillMax = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            Arrangement.Horizontal spaceEvenly = Arrangement.INSTANCE.getSpaceBetween();
+            Alignment.Vertical alignmentCenterVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(spaceEvenly, alignmentCenterVertically, $composer, 54);
+            int currentCompositeKeyHash2 = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap str2 = $composer.getCurrentCompositionLocalMap();
+            Modifier materialize2 = ComposedModifierKt.materializeModifier($composer, fillMax);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, $composer, measurePolicy2);
-            ComposeUpdater.set(setLocals, $composer, str2);
-            Interpolator2.updateCompositeKey(currentCompositeKeyHash2, $composer, setCompositeKeyHash, $composer);
-            ComposeUpdater.set(setModifier, $composer, materialize2);
-            CandidateFilter.text("Map designer", null, Palette.TITLE, InputWidgets.sp(20), null, null, 0L, 0L, 0, false, 0, 0, null, $composer, 24966, 0, 262122);
+            ComposeUpdater.set($composer, measurePolicy2, setMeasurePolicy);
+            ComposeUpdater.set($composer, str2, setLocals);
+            ComposeUpdater.set($composer, currentCompositeKeyHash2, setCompositeKeyHash);
+            ComposeUpdater.set($composer, materialize2, setModifier);
+            Texts.text("Map designer", null, ColorPalette.frost, null, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 24966, 0, 262122);
 
-            RowMeasure measurePolicy3 = LayoutPolicies.rowMeasure(ColorUtil2.dp(8.0F), alignTop, $composer, 6);
-            int currentCompositeKeyHash3 = Long.hashCode($composer.compoundKeyHash);
-            CompositionScope str3 = $composer.currentComposition();
-            ModifierObjects emptyModifier = ModifierObjects.EMPTY;
-            UiModifier materialize3 = CoroutineUtils.materialize($composer, emptyModifier);
-            $composer.startNode();
-            if ($composer.inserting) {
+            MeasurePolicy measurePolicy3 = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8.0F), alignTop, $composer, 6);
+            int currentCompositeKeyHash3 = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap str3 = $composer.getCurrentCompositionLocalMap();
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier materialize3 = ComposedModifierKt.materializeModifier($composer, emptyModifier);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, $composer, measurePolicy3);
-            ComposeUpdater.set(setLocals, $composer, str3);
-            Interpolator2.updateCompositeKey(currentCompositeKeyHash3, $composer, setCompositeKeyHash, $composer);
-            ComposeUpdater.set(setModifier, $composer, materialize3);
+            ComposeUpdater.set($composer, measurePolicy3, setMeasurePolicy);
+            ComposeUpdater.set($composer, str3, setLocals);
+            ComposeUpdater.set($composer, currentCompositeKeyHash3, setCompositeKeyHash);
+            ComposeUpdater.set($composer, materialize3, setModifier);
             boolean changed3 = $composer.changed(design);
             // These are repo's change bits. A value of 4 means repo is known to have changed, so
             // changedInstance is evaluated only when that is not already certain.
@@ -209,7 +247,7 @@ public abstract class MapDesigner {
                 rememberedValue2 = new ToolbarAction(repo, design, saved, dirty, status, 0);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            CoroutineUtils.chip((Function0) rememberedValue2, null, false, null, null, null, null, StateMachine.TOOLBAR_FIRST, $composer, 805306368, 510);
+            ButtonKt.OutlinedButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null, StateMachine.TOOLBAR_FIRST, $composer, 805306368, 510);
             boolean changed4 = $composer.changed(design);
             z = changed4 | (repoChanged == 4 || $composer.changedInstance(repo));
             rememberedValue2 = $composer.rememberedValue();
@@ -220,62 +258,62 @@ public abstract class MapDesigner {
                 $composer.updateRememberedValue(saveAction);
                 rememberedValue2 = saveAction;
             }
-            CoroutineUtils.toggle((Function0) rememberedValue2, null, false, null, null, null, null, null, StateMachine.TOOLBAR_SECOND, $composer, 805306368, 510);
-            CoroutineUtils.chip(onBack, null, false, null, null, null, null, StateMachine.TOOLBAR_THIRD, $composer, 805306374, 510);
+            ButtonKt.Button((Function0) rememberedValue2, null, false, null, null, null, null, null, null, StateMachine.TOOLBAR_SECOND, $composer, 805306368, 510);
+            ButtonKt.OutlinedButton(onBack, null, false, null, null, null, null, null, null, StateMachine.TOOLBAR_THIRD, $composer, 805306374, 510);
             // The first end closes the inner toolbar row and the second closes the title row.
-            $composer.end(true);
-            $composer.end(true);
+            $composer.endNode();
+            $composer.endNode();
 
-            SpacedArrangement chipSpacing = ColorUtil2.dp(6.0F);
-            UiModifier offsetFillMax3 = Paddings.paddingWithMask(fillMax, 0.0F, 4.0F, 1);
+            Arrangement.HorizontalOrVertical chipSpacing = Arrangements.spacedBy(6.0F);
+            Modifier offsetFillMax3 = Paddings.padding(fillMax, 0.0F, 4.0F);
             // The map-list action captures isSaved, so it must be rebuilt whenever that flag
             // flips, as well as when presets, design or repo change.
-            z = $composer.changedInstance(presets) | $composer.changed(design) | (repoChanged == 4 || $composer.changedInstance(repo)) | $composer.changedBoolean(isSaved);
+            z = $composer.changedInstance(presets) | $composer.changed(design) | (repoChanged == 4 || $composer.changedInstance(repo)) | $composer.changed(isSaved);
             rememberedValue2 = $composer.rememberedValue();
             if (z || rememberedValue2 == empty) {
                 ObstacleListAction listAction = new ObstacleListAction(presets, isSaved, design, repo, history, dirty, status, saved);
                 $composer.updateRememberedValue(listAction);
                 rememberedValue2 = listAction;
             }
-            CollisionMath.Slider(offsetFillMax3, null, null, chipSpacing, alignmentCenterVertically, null, false, null, (Converter) rememberedValue2, $composer, 221190);
+            LazyDslKt.LazyRow(offsetFillMax3, null, null, false, chipSpacing, alignmentCenterVertically, null, false, null, (Function1) rememberedValue2, $composer, 221190, 462);
 
             // Error messages are shown in red, everything else in the muted colour
-            CandidateFilter.text((String) status.getValue(), null,
-                    ColorUtil2.of(!StringChecks.startsWith((String) status.getValue(), "Rejected") && !StringChecks.startsWith((String) status.getValue(), "Too close")
-                    ? 4283421125L : 4294922834L), InputWidgets.sp(13), null, null, 0L, 0L, 0, false, 0, 0, null, $composer, 24576, 0,
+            Texts.text((String) status.getValue(), null,
+                    ColorKt.Color(!StringsKt.startsWith((String) status.getValue(), "Rejected", false) && !StringsKt.startsWith((String) status.getValue(), "Too close", false)
+                    ? 4283421125L : 4294922834L), null, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0,
                     262122);
 
-            RowMeasure measurePolicy4 = LayoutPolicies.rowMeasure(ColorUtil2.dp(16.0F), alignTop, $composer, 6);
-            int currentCompositeKeyHash4 = Long.hashCode($composer.compoundKeyHash);
-            CompositionScope str4 = $composer.currentComposition();
-            UiModifier materialize4 = CoroutineUtils.materialize($composer, fillMaxSize);
-            $composer.startNode();
-            if ($composer.inserting) {
+            MeasurePolicy measurePolicy4 = RowKt.rowMeasurePolicy(Arrangements.spacedBy(16.0F), alignTop, $composer, 6);
+            int currentCompositeKeyHash4 = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap str4 = $composer.getCurrentCompositionLocalMap();
+            Modifier materialize4 = ComposedModifierKt.materializeModifier($composer, fillMaxSize);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, $composer, measurePolicy4);
-            ComposeUpdater.set(setLocals, $composer, str4);
-            Interpolator2.updateCompositeKey(currentCompositeKeyHash4, $composer, setCompositeKeyHash, $composer);
-            ComposeUpdater.set(setModifier, $composer, materialize4);
+            ComposeUpdater.set($composer, measurePolicy4, setMeasurePolicy);
+            ComposeUpdater.set($composer, str4, setLocals);
+            ComposeUpdater.set($composer, currentCompositeKeyHash4, setCompositeKeyHash);
+            ComposeUpdater.set($composer, materialize4, setModifier);
             // The side panel is 330 wide, fills the height and scrolls vertically, so long control
             // lists stay reachable.
-            UiModifier modifiers = Closeables.scroll(Sizes.width(emptyModifier, 330.0F).then(Sizes.FILL_HEIGHT), Closeables.rememberScroll($composer), true);
-            ColumnMeasure measurePolicy5 = RememberPairs.rememberPair(ColorUtil2.dp(6.0F), box, $composer, 6);
-            int currentCompositeKeyHash5 = Long.hashCode($composer.compoundKeyHash);
-            CompositionScope str5 = $composer.currentComposition();
-            UiModifier materialize5 = CoroutineUtils.materialize($composer, modifiers);
-            $composer.startNode();
-            if ($composer.inserting) {
+            Modifier modifiers = ScrollKt.verticalScroll(Sizes.width(emptyModifier, 330.0F).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F)), ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false);
+            MeasurePolicy measurePolicy5 = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(6.0F), box, $composer, 6);
+            int currentCompositeKeyHash5 = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap str5 = $composer.getCurrentCompositionLocalMap();
+            Modifier materialize5 = ComposedModifierKt.materializeModifier($composer, modifiers);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, $composer, measurePolicy5);
-            ComposeUpdater.set(setLocals, $composer, str5);
-            Interpolator2.updateCompositeKey(currentCompositeKeyHash5, $composer, setCompositeKeyHash, $composer);
-            ComposeUpdater.set(setModifier, $composer, materialize5);
+            ComposeUpdater.set($composer, measurePolicy5, setMeasurePolicy);
+            ComposeUpdater.set($composer, str5, setLocals);
+            ComposeUpdater.set($composer, currentCompositeKeyHash5, setCompositeKeyHash);
+            ComposeUpdater.set($composer, materialize5, setModifier);
             String mapName = ((MapDesign) design.getValue()).name;
             z = $composer.changed(design);
             rememberedValue2 = $composer.rememberedValue();
@@ -285,25 +323,25 @@ public abstract class MapDesigner {
                 rememberedValue2 = new StateHolderAction(design, 13);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            InputWidgets.textField(mapName, (Converter) rememberedValue2, fillMax, false, null, StateMachine.LABEL_MAP, null, null, null, true, 0, 0, null, null, $composer, 1573248, 12582912,
-                    8257464);
-            CandidateFilter.text("Tool", null, Palette.MUTED, InputWidgets.sp(12), null, null, 0L, 0L, 0, false, 0, 0, null, $composer, 24966, 0, 262122);
+            OutlinedTextFieldKt.OutlinedTextField(mapName, (Function1) rememberedValue2, fillMax, false, false, null, StateMachine.LABEL_MAP, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 1573248, 12582912,
+                    0, 8257464);
+            Texts.text("Tool", null, ColorPalette.steel, null, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 24966, 0, 262122);
 
-            RowMeasure measurePolicy6 = LayoutPolicies.rowMeasure(ColorUtil2.dp(6.0F), alignTop, $composer, 6);
-            int currentCompositeKeyHash6 = Long.hashCode($composer.compoundKeyHash);
-            CompositionScope str6 = $composer.currentComposition();
-            UiModifier materialize6 = CoroutineUtils.materialize($composer, emptyModifier);
-            $composer.startNode();
-            if ($composer.inserting) {
+            MeasurePolicy measurePolicy6 = RowKt.rowMeasurePolicy(Arrangements.spacedBy(6.0F), alignTop, $composer, 6);
+            int currentCompositeKeyHash6 = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap str6 = $composer.getCurrentCompositionLocalMap();
+            Modifier materialize6 = ComposedModifierKt.materializeModifier($composer, emptyModifier);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, $composer, measurePolicy6);
-            ComposeUpdater.set(setLocals, $composer, str6);
-            Interpolator2.updateCompositeKey(currentCompositeKeyHash6, $composer, setCompositeKeyHash, $composer);
-            ComposeUpdater.set(setModifier, $composer, materialize6);
-            z = ListUtil.equal((ToolValue) tool.getValue(), placeTool);
+            ComposeUpdater.set($composer, measurePolicy6, setMeasurePolicy);
+            ComposeUpdater.set($composer, str6, setLocals);
+            ComposeUpdater.set($composer, currentCompositeKeyHash6, setCompositeKeyHash);
+            ComposeUpdater.set($composer, materialize6, setModifier);
+            z = Intrinsics.areEqual((ToolValue) tool.getValue(), placeTool);
             rememberedValue2 = $composer.rememberedValue();
             // Tool selectors capture only the tool state, which never changes identity, so they
             // are remembered once without keys.
@@ -311,85 +349,85 @@ public abstract class MapDesigner {
                 rememberedValue2 = new StateUpdateTask(tool, 22);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            SelectableChip.chip(z, (Function0) rememberedValue2, StateMachine.TOOL_PLACE, null, false, null, null, null, null, $composer, 432);
-            z = ListUtil.equal((ToolValue) tool.getValue(), RemoveTool.INSTANCE);
+            ChipKt.FilterChip(z, (Function0) rememberedValue2, StateMachine.TOOL_PLACE, null, false, null, null, null, null, null, null, null, $composer, 432, 0, 4088);
+            z = Intrinsics.areEqual((ToolValue) tool.getValue(), RemoveTool.INSTANCE);
             rememberedValue2 = $composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new StateUpdateTask(tool, 20);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            SelectableChip.chip(z, (Function0) rememberedValue2, StateMachine.TOOL_REMOVE, null, false, null, null, null, null, $composer, 432);
-            z = ListUtil.equal((ToolValue) tool.getValue(), MoveTool.INSTANCE);
+            ChipKt.FilterChip(z, (Function0) rememberedValue2, StateMachine.TOOL_REMOVE, null, false, null, null, null, null, null, null, null, $composer, 432, 0, 4088);
+            z = Intrinsics.areEqual((ToolValue) tool.getValue(), MoveTool.INSTANCE);
             rememberedValue2 = $composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new StateUpdateTask(tool, 21);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            SelectableChip.chip(z, (Function0) rememberedValue2, StateMachine.TOOL_MOVE, null, false, null, null, null, null, $composer, 432);
-            $composer.end(true);
+            ChipKt.FilterChip(z, (Function0) rememberedValue2, StateMachine.TOOL_MOVE, null, false, null, null, null, null, null, null, null, $composer, 432, 0, 4088);
+            $composer.endNode();
 
-            SpacedArrangement powerUpSpacing = ColorUtil2.dp(4.0F);
-            UiModifier powerUpModifier = Closeables.scroll(emptyModifier, Closeables.rememberScroll($composer), false);
-            RowMeasure measurePolicy7 = LayoutPolicies.rowMeasure(powerUpSpacing, alignTop, $composer, 6);
-            int currentCompositeKeyHash7 = Long.hashCode($composer.compoundKeyHash);
-            CompositionScope str7 = $composer.currentComposition();
-            UiModifier materialize7 = CoroutineUtils.materialize($composer, powerUpModifier);
-            $composer.startNode();
-            if ($composer.inserting) {
+            Arrangement.HorizontalOrVertical powerUpSpacing = Arrangements.spacedBy(4.0F);
+            Modifier powerUpModifier = ScrollKt.horizontalScroll(emptyModifier, ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false);
+            MeasurePolicy measurePolicy7 = RowKt.rowMeasurePolicy(powerUpSpacing, alignTop, $composer, 6);
+            int currentCompositeKeyHash7 = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap str7 = $composer.getCurrentCompositionLocalMap();
+            Modifier materialize7 = ComposedModifierKt.materializeModifier($composer, powerUpModifier);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, $composer, measurePolicy7);
-            ComposeUpdater.set(setLocals, $composer, str7);
-            Interpolator2.updateCompositeKey(currentCompositeKeyHash7, $composer, setCompositeKeyHash, $composer);
-            ComposeUpdater.set(setModifier, $composer, materialize7);
+            ComposeUpdater.set($composer, measurePolicy7, setMeasurePolicy);
+            ComposeUpdater.set($composer, str7, setLocals);
+            ComposeUpdater.set($composer, currentCompositeKeyHash7, setCompositeKeyHash);
+            ComposeUpdater.set($composer, materialize7, setModifier);
             // A replace group wraps the loop so the chip count can follow PowerUpType.ALL without
             // disturbing the slots that come after it.
             $composer.startReplaceGroup(-1076161124);
             Iterator powerUpIterator = PowerUpType.ALL.iterator();
             while (true) {
-                EntriesIterator entries = (EntriesIterator) powerUpIterator;
+                Iterator entries = powerUpIterator;
                 if (!entries.hasNext()) {
                     break;
                 }
                 PowerUpType powerUpType = (PowerUpType) entries.next();
                 // A new PowerUpMatch is built each pass, so selection relies on value equality,
                 // not on identity.
-                z = ListUtil.equal((ToolValue) tool.getValue(), new PowerUpMatch(powerUpType));
+                z = Intrinsics.areEqual((ToolValue) tool.getValue(), new PowerUpMatch(powerUpType));
                 // Each chip's action is keyed on the power-up ordinal so that every loop position
                 // keeps its own callback.
-                boolean changed2 = $composer.changedInt(powerUpType.ordinal());
+                boolean changed2 = $composer.changed(powerUpType.ordinal());
                 rememberedValue2 = $composer.rememberedValue();
                 if (changed2 || rememberedValue2 == empty) {
-                    rememberedValue2 = new PowerUpSelectAction(powerUpType, tool, 29);
+                    rememberedValue2 = new DispatchingLambda(powerUpType, tool, 29);
                     $composer.updateRememberedValue(rememberedValue2);
                 }
-                SelectableChip.chip(z, (Function0) rememberedValue2, ComposableLambdas.composableLambda(-1626208052, new ComposableContent(17, powerUpType), $composer), null, false, null, null, null, null, $composer, 384);
+                ChipKt.FilterChip(z, (Function0) rememberedValue2, (Function2) ComposableLambdaKt.rememberComposableLambda(-1626208052, true, new ComposableContent(17, powerUpType), $composer, 54), null, false, null, null, null, null, null, null, null, $composer, 384, 0, 4088);
             }
-            $composer.end(false);
-            $composer.end(true);
-            CandidateFilter.text("Obstacle size", null, Palette.MUTED, InputWidgets.sp(12), null, null, 0L, 0L, 0, false, 0, 0, null, $composer, 24966, 0, 262122);
+            $composer.endReplaceGroup();
+            $composer.endNode();
+            Texts.text("Obstacle size", null, ColorPalette.steel, null, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 24966, 0, 262122);
 
-            RowMeasure measurePolicy8 = LayoutPolicies.rowMeasure(new SpacedArrangement(6.0F, new Invariants(0)), alignTop, $composer, 6);
-            int currentCompositeKeyHash8 = Long.hashCode($composer.compoundKeyHash);
-            CompositionScope compositionRef = $composer.currentComposition();
-            UiModifier materialize8 = CoroutineUtils.materialize($composer, emptyModifier);
-            ComposeNodeHolder.Companion.getClass();
-            $composer.startNode();
-            if ($composer.inserting) {
+            MeasurePolicy measurePolicy8 = RowKt.rowMeasurePolicy(Arrangements.spacedBy(6.0F, Alignment.Companion.getStart()), alignTop, $composer, 6);
+            int currentCompositeKeyHash8 = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionRef = $composer.getCurrentCompositionLocalMap();
+            Modifier materialize8 = ComposedModifierKt.materializeModifier($composer, emptyModifier);
+            ComposeUiNode.Companion.getClass();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, $composer, measurePolicy8);
-            ComposeUpdater.set(setLocals, $composer, compositionRef);
-            Interpolator2.updateCompositeKey(currentCompositeKeyHash8, $composer, setCompositeKeyHash, $composer);
-            ComposeUpdater.set(setModifier, $composer, materialize8);
+            ComposeUpdater.set($composer, measurePolicy8, setMeasurePolicy);
+            ComposeUpdater.set($composer, compositionRef, setLocals);
+            ComposeUpdater.set($composer, currentCompositeKeyHash8, setCompositeKeyHash);
+            ComposeUpdater.set($composer, materialize8, setModifier);
             $composer.startReplaceGroup(1062678651);
             Iterator sizeIterator = ObstacleSize.ALL.iterator();
             while (true) {
-                EntriesIterator entries = (EntriesIterator) sizeIterator;
+                Iterator entries = sizeIterator;
                 if (!entries.hasNext()) {
                     break;
                 }
@@ -397,34 +435,34 @@ public abstract class MapDesigner {
                 // Sizes are compared by reference. This works because each size option is a single
                 // constant instance.
                 z = (ObstacleSize) size.getValue() == sizeOption;
-                boolean changed2 = $composer.changedInt(sizeOption.ordinal());
+                boolean changed2 = $composer.changed(sizeOption.ordinal());
                 rememberedValue2 = $composer.rememberedValue();
                 if (changed2 || rememberedValue2 == empty) {
                     rememberedValue2 = new ObstacleSizeAction(sizeOption, size, 0);
                     $composer.updateRememberedValue(rememberedValue2);
                 }
                 Function0 sizeAction = (Function0) rememberedValue2;
-                ComposableBlock sizeLabel = ComposableLambdas.composableLambda(1437466701, new ComposableContent(18, sizeOption), $composer);
-                SelectableChip.chip(z, sizeAction, sizeLabel, null, false, null, null, null, null, $composer, 384);
+                Function2 sizeLabel = ComposableLambdaKt.rememberComposableLambda(1437466701, true, new ComposableContent(18, sizeOption), $composer, 54);
+                ChipKt.FilterChip(z, sizeAction, sizeLabel, null, false, null, null, null, null, null, null, null, $composer, 384, 0, 4088);
             }
-            $composer.end(false);
-            $composer.end(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
 
-            RowMeasure measurePolicy9 = LayoutPolicies.rowMeasure(new SpacedArrangement(8.0F, new Invariants(0)), alignTop, $composer, 6);
-            int currentCompositeKeyHash9 = Long.hashCode($composer.compoundKeyHash);
-            CompositionScope str8 = $composer.currentComposition();
-            UiModifier materialize9 = CoroutineUtils.materialize($composer, emptyModifier);
-            ComposeNodeHolder.Companion.getClass();
-            $composer.startNode();
-            if ($composer.inserting) {
+            MeasurePolicy measurePolicy9 = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8.0F, Alignment.Companion.getStart()), alignTop, $composer, 6);
+            int currentCompositeKeyHash9 = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap str8 = $composer.getCurrentCompositionLocalMap();
+            Modifier materialize9 = ComposedModifierKt.materializeModifier($composer, emptyModifier);
+            ComposeUiNode.Companion.getClass();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, $composer, measurePolicy9);
-            ComposeUpdater.set(setLocals, $composer, str8);
-            Interpolator2.updateCompositeKey(currentCompositeKeyHash9, $composer, setCompositeKeyHash, $composer);
-            ComposeUpdater.set(setModifier, $composer, materialize9);
+            ComposeUpdater.set($composer, measurePolicy9, setMeasurePolicy);
+            ComposeUpdater.set($composer, str8, setLocals);
+            ComposeUpdater.set($composer, currentCompositeKeyHash9, setCompositeKeyHash);
+            ComposeUpdater.set($composer, materialize9, setModifier);
             z = $composer.changed(design);
             rememberedValue2 = $composer.rememberedValue();
             if (z || rememberedValue2 == empty) {
@@ -432,42 +470,42 @@ public abstract class MapDesigner {
                 $composer.updateRememberedValue(rememberedValue2);
             }
             // Undo is enabled only while the history holds at least one earlier design.
-            CoroutineUtils.chip((Function0) rememberedValue2, null, !history.isEmpty(), null, null, null, null, StateMachine.UNDO, $composer, 805306368, 506);
+            ButtonKt.OutlinedButton((Function0) rememberedValue2, null, !history.isEmpty(), null, null, null, null, null, null, StateMachine.UNDO, $composer, 805306368, 506);
             z = $composer.changed(design);
             rememberedValue2 = $composer.rememberedValue();
             if (z || rememberedValue2 == empty) {
                 rememberedValue2 = new EditorCommand(design, history, status);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            CoroutineUtils.chip((Function0) rememberedValue2, null, false, null, null, null, null, StateMachine.REDO, $composer, 805306368, 510);
-            $composer.end(true);
+            ButtonKt.OutlinedButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null, StateMachine.REDO, $composer, 805306368, 510);
+            $composer.endNode();
             // Example: "3 obstacles  2 items  1 towers". The double spaces separate the counts.
             StateMachine.caption(((MapDesign) design.getValue()).obstacles.size() + " obstacles  " + ((MapDesign) design.getValue()).items.size()
                     + " items  " + ((MapDesign) design.getValue()).towers.size() + " towers", 0L, 12, $composer, 384, 2);
             // A saved map takes precedence over a preset, so a preset id is labelled read-only
             // only when it is not in the saved list.
             StateMachine.caption(isSaved ? "saved map" : GameRepository.isPreset(((MapDesign) design.getValue()).id) ? "preset (read-only)" : "unsaved new map",
-                    Palette.MUTED, 11, $composer, 432, 0);
-            $composer.end(true);
+                    ColorPalette.steel, 11, $composer, 432, 0);
+            $composer.endNode();
 
             // The field area takes the remaining row width through weight 1 and fills the height,
             // on the field background with rounded corners.
-            UiModifier verifyMoveConnect = BundleUtils.background(new WeightModifier(1.0F, true).then(Sizes.FILL_HEIGHT), Palette.FIELD, ColorUtil2.ROUNDED);
-            BoxMeasure boxPolicy = BoxPolicies.boxMeasurePolicy(ContextElementKey.TOP_START, false);
-            int compositeKeyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionScope str9 = $composer.currentComposition();
-            UiModifier materialize10 = CoroutineUtils.materialize($composer, verifyMoveConnect);
-            $composer.startNode();
-            if ($composer.inserting) {
+            Modifier verifyMoveConnect = Backgrounds.background(new LayoutWeightElement(1.0F, true).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F)), ColorPalette.navyDark, Shapes.rounded(12.0F));
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap str9 = $composer.getCurrentCompositionLocalMap();
+            Modifier materialize10 = ComposedModifierKt.materializeModifier($composer, verifyMoveConnect);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, $composer, boxPolicy);
-            ComposeUpdater.set(setLocals, $composer, str9);
-            Interpolator2.updateCompositeKey(compositeKeyHash, $composer, setCompositeKeyHash, $composer);
-            ComposeUpdater.set(setModifier, $composer, materialize10);
-            FillModifier canvasSize = Sizes.ROOT;
+            ComposeUpdater.set($composer, boxPolicy, setMeasurePolicy);
+            ComposeUpdater.set($composer, str9, setLocals);
+            ComposeUpdater.set($composer, compositeKeyHash, setCompositeKeyHash);
+            ComposeUpdater.set($composer, materialize10, setModifier);
+            Modifier canvasSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             z = $composer.changed(design);
             rememberedValue2 = $composer.rememberedValue();
             if (z || rememberedValue2 == empty) {
@@ -477,7 +515,7 @@ public abstract class MapDesigner {
             PointerInputEventHandler handler = (PointerInputEventHandler) rememberedValue2;
             // Because the key is Unit.INSTANCE, the pointer block is not restarted by a key
             // change. It is driven by the remembered handler.
-            UiModifier canvasModifier = PointerModifiers.pointerInput(canvasSize, Unit.INSTANCE, handler);
+            Modifier canvasModifier = SuspendingPointerInputFilterKt.pointerInput(canvasSize, Unit.INSTANCE, handler);
             z = $composer.changed(design) | $composer.changed(deps);
             rememberedValue2 = $composer.rememberedValue();
             if (z || rememberedValue2 == empty) {
@@ -486,19 +524,19 @@ public abstract class MapDesigner {
                 rememberedValue2 = new SwitchLambda(deps, design, 19);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            Closeables.canvas(0, (Converter) rememberedValue2, $composer, canvasModifier);
+            CanvasKt.Canvas(canvasModifier, (Function1) rememberedValue2, $composer, 0);
             // These three ends close, in order, the field box, the main row and the root column.
-            $composer.end(true);
-            $composer.end(true);
-            $composer.end(true);
+            $composer.endNode();
+            $composer.endNode();
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
         // A restart scope exists only when the group read observable state. It then re-invokes the
         // screen with the original arguments.
-        RestartScope endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new RestartLambda(repo, onBack, $changed, 11);
+            endRestartGroup.updateScope(new RestartLambda(repo, onBack, $changed, 11));
         }
     }
 
@@ -506,7 +544,7 @@ public abstract class MapDesigner {
      * The current design goes onto the history first, so undo returns to it. A freshly loaded map
      * then counts as not dirty.
      */
-    public static final void loadDesign(GameRepository repo, ActiveSet history, MutableValue design, MutableValue dirty, MutableValue status, MapDesign map) {
+    public static final void loadDesign(GameRepository repo, SnapshotStateList history, MutableState design, MutableState dirty, MutableState status, MapDesign map) {
         MapDesigner.pushHistory(history, design, map);
         dirty.setValue(false);
         String mapName = map.name;
@@ -518,7 +556,7 @@ public abstract class MapDesigner {
     }
 
     /** Pushes the current design onto the history (at most 100 entries) and shows {@code next}. */
-    public static final void pushHistory(ActiveSet history, MutableValue design, MapDesign next) {
+    public static final void pushHistory(SnapshotStateList history, MutableState design, MapDesign next) {
         MapDesign previous = (MapDesign) design.getValue();
         // The outgoing design is stored, not next, so undo restores what was on screen before.
         history.add(previous);
@@ -529,11 +567,11 @@ public abstract class MapDesigner {
         design.setValue(next);
     }
 
-    public static final void saveDesign(GameRepository repo, MutableValue design, MutableValue saved, MutableValue dirty, MutableValue status, boolean asCopy) {
+    public static final void saveDesign(GameRepository repo, MutableState design, MutableState saved, MutableState dirty, MutableState status, boolean asCopy) {
         // The name is trimmed first, and a blank name is saved as "Untitled". For example, "  Lake
         // " becomes "Lake".
-        String trimmedName = StringUtilsKt.trim(((MapDesign) design.getValue()).name).toString();
-        String name = StringUtilsKt.isBlank(trimmedName) ? "Untitled" : trimmedName;
+        String trimmedName = StringsKt.trim(((MapDesign) design.getValue()).name).toString();
+        String name = StringsKt.isBlank(trimmedName) ? "Untitled" : trimmedName;
         String existingId = ((MapDesign) design.getValue()).id;
         repo.getClass();
         // A preset is never overwritten under its own id. The save always goes to a new id.
@@ -585,8 +623,7 @@ public abstract class MapDesigner {
                 name = "Slow";
                 break;
             default:
-                Invariants.fail();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
 
         return name;
@@ -614,8 +651,7 @@ public abstract class MapDesigner {
                 code = "S";
                 break;
             default:
-                Invariants.fail();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
 
         return code;

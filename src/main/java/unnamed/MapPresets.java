@@ -11,7 +11,7 @@ public final class MapPresets {
     /**
      * Returns a new list of three built-in maps with fixed ids on each call.
      */
-    public static List createPresets() {
+    public static List defaultPresets() {
         MapDesign[] elements = new MapDesign[3];
         elements[0] = new MapDesign("preset-open", "Open field", null, null, "No pieces: classic pong.", 0L, null, 476);
         // Diamond centred on x 0.888…, y 0.5. The top and bottom blocks sit at y 0.82 and 0.18

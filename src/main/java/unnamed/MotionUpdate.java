@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MotionUpdate {
     public final boolean alarmRaised;
     public final String alarmReason;
@@ -25,7 +27,7 @@ public final class MotionUpdate {
         MotionUpdate motionUpdate = (MotionUpdate) obj;
         // Compares the nullable fields null-safely, so two updates that both have null in a field
         // count as equal.
-        if (ListUtil.equal(this.velocityMps, motionUpdate.velocityMps) && this.alarmRaised == motionUpdate.alarmRaised && ListUtil.equal(this.alarmReason, motionUpdate.alarmReason)) {
+        if (Intrinsics.areEqual(this.velocityMps, motionUpdate.velocityMps) && this.alarmRaised == motionUpdate.alarmRaised && Intrinsics.areEqual(this.alarmReason, motionUpdate.alarmReason)) {
             return true;
         }
         return false;
@@ -42,7 +44,7 @@ public final class MotionUpdate {
             hashCode = d.hashCode();
         }
         // Mixes the fields in the usual 31-multiplier order; a null field adds 0.
-        int m = HashUtil.combine(hashCode * 31, 31, this.alarmRaised);
+        int m = StringUtils.combineBoolean(hashCode * 31, 31, this.alarmRaised);
         String str = this.alarmReason;
         if (str != null) {
             i = str.hashCode();
@@ -57,6 +59,6 @@ public final class MotionUpdate {
         sb.append(", alarmRaised=");
         sb.append(this.alarmRaised);
         sb.append(", alarmReason=");
-        return TextHelper.finish(sb, this.alarmReason, ")");
+        return DataClassHelpers.finish(sb, this.alarmReason, ")");
     }
 }

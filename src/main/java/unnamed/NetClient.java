@@ -26,6 +26,8 @@ public final class NetClient {
     public Thread thread;
 
     public final AtomicLong lastSeen = new AtomicLong(0);
+    /** Sequence numbers of the PaddleInput messages sent (TaskRunner kind 5). */
+    public final AtomicLong sequence = new AtomicLong(0);
 
     public NetClient(String host, int port, Hello hello, GameSession listener) {
         this.host = host;
@@ -39,6 +41,18 @@ public final class NetClient {
         this.socket = new Socket();
         this.handler = new ClientHandler(this);
         this.connection = new Connection(socket, "net-client", budget, queue, handler, 11_111_111L);
+        // The Welcome must come within five seconds; the host's frames keep the link busy later.
+        this.connection.timeoutNanos = 5_000_000_000L;
+        // Queued first, so the Hello is the first line once the socket connects.
+        this.connection.send(hello);
+    }
+
+    /** Connects and reads on a new "net-client" thread (DispatchRunnable kind 10). */
+    public void start() {
+        Thread t = new Thread(new DispatchRunnable(10, this), "net-client");
+        t.setDaemon(true);
+        synchronized (this) { thread = t; }
+        t.start();
     }
 
     public void send(ControlCommand msg) { connection.send(new Control(msg)); }
@@ -60,9 +74,15 @@ public final class NetClient {
 
         // Gives the owner a short chance to finish after the goodbye before the connection is
         // forcibly stopped.
-        Ints.joinUntil(t, Math.min(now + 1_800, System.currentTimeMillis() + 1_000));
+        joinUntil(t, Math.min(now + 1_800, System.currentTimeMillis() + 1_000));
         connection.stop();
-        Ints.joinUntil(t, deadline);
-        Ints.joinUntil(connection.thread, deadline);
+        joinUntil(t, deadline);
+        joinUntil(connection.thread, deadline);
+    }
+
+    /** Waits for the thread until the wall-clock deadline in milliseconds; a null thread is done. */
+    private static void joinUntil(Thread t, long deadlineMillis) throws InterruptedException {
+        long wait = deadlineMillis - System.currentTimeMillis();
+        if (t != null && wait > 0) t.join(wait);
     }
 }

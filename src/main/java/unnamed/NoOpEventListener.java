@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class NoOpEventListener implements EventSink3 {
     @Override
-    public final void onEvent(UiEvent event) {
+    public final void onEvent(GameEventConstants event) {
     }
 }

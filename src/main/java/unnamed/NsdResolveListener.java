@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.util.Log;
@@ -12,9 +14,9 @@ import java.util.List;
 public final class NsdResolveListener implements NsdManager.ResolveListener {
 
     public final LanManager manager;
-    public final SwitchLambda listener;
+    public final Function1 listener;
 
-    public NsdResolveListener(LanManager manager, SwitchLambda listener) {
+    public NsdResolveListener(LanManager manager, Function1 listener) {
         this.manager = manager;
         this.listener = listener;
     }
@@ -31,7 +33,7 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
         if (addr == null) return;
         byte[] rawName = serviceInfo.getAttributes().get("player");
         // The "player" attribute, if present, overrides the service name as the display name.
-        String playerName = rawName != null ? new String(rawName, Encodings.DEFAULT) : null;
+        String playerName = rawName != null ? new String(rawName, Charsets.UTF_8) : null;
         synchronized (manager.serviceRegistry) {
             String hostAddress = addr.getHostAddress();
             if (hostAddress == null) return;

@@ -1,6 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.internal.InlineClassHelperKt;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.LayoutNode;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.torledex.model.game.DefenseTower;
 
 import java.util.Arrays;
@@ -12,15 +23,25 @@ import java.util.Map;
  * A single action type whose behaviour is chosen by opcode; each case expects its own argument
  * type and fails with ClassCastException on any other.
  */
-public final class OpcodeFormatter implements DrawScopeAction {
+public final class OpcodeFormatter implements Function1 {
+    // Modifier.materialize looks for ComposedModifier, which compose-ui keeps package-private.
+    private static final Class COMPOSED_MODIFIER;
     public final int opcode;
+
+    static {
+        try {
+            COMPOSED_MODIFIER = Class.forName("androidx.compose.ui.ComposedModifier");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public OpcodeFormatter(int i) {
         this.opcode = i;
     }
 
     @Override
-    public final Object format(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int opcode = this.opcode;
         int row = 0;
@@ -28,59 +49,57 @@ public final class OpcodeFormatter implements DrawScopeAction {
             case 0:
                 DrawScope drawScope = (DrawScope) obj;
                 drawScope.getClass();
-                DrawScope.fillRect(drawScope, Brushes.gradientOf(CollectionsKt.listOf(new Color(ColorPalette.colorA), new Color(ColorPalette.colorB), new Color(ColorPalette.colorA))), 0L, 0L, 0.0f, null, 126);
-                // The low 32 bits of the packed centre hold y as float bits; the horizon sits at
-                // 62% of it.
-                float horizonY = Float.intBitsToFloat((int) (drawScope.getCenter() & 4294967295L)) * 0.62f;
-                long lineColor = Color.withAlpha(0.05f, ColorPalette.colorF);
+                DrawScopes.fillRect(drawScope, ArrayUtil.gradientOf(CollectionsKt.listOf(ColorValue.box(ColorPalette.midnight), ColorValue.box(ColorPalette.navyDark), ColorValue.box(ColorPalette.midnight))));
+                // The low 32 bits of the packed size hold the height as float bits; the horizon sits
+                // at 62% of it.
+                float horizonY = Float.intBitsToFloat((int) (DrawScopes.size(drawScope) & 4294967295L)) * 0.62f;
+                long lineColor = ColorValue.withAlpha(0.05f, ColorPalette.teal);
                 while (row < 15) {
                     // t^2 spacing packs the rows tightly near the horizon, like perspective; row 7
                     // gives t of about 0.5 and about 25% of the way down.
                     float t = row / 14.0f;
-                    float lineY = ((Float.intBitsToFloat((int) (drawScope.getCenter() & 4294967295L)) - horizonY) * t * t) + horizonY;
+                    float lineY = ((Float.intBitsToFloat((int) (DrawScopes.size(drawScope) & 4294967295L)) - horizonY) * t * t) + horizonY;
                     // Offsets pack x into the high 32 bits and y into the low 32 bits.
-                    DrawScope.drawLine(drawScope, lineColor, (((long) Float.floatToRawIntBits(0.0f)) << 32) | (4294967295L & Float.floatToRawIntBits(lineY)), (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.getCenter() >> 32)))) << 32) | (Float.floatToRawIntBits(lineY) & 4294967295L), 1.0f, null, 496);
+                    DrawScopes.drawLine(drawScope, lineColor, (((long) Float.floatToRawIntBits(0.0f)) << 32) | (4294967295L & Float.floatToRawIntBits(lineY)), (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopes.size(drawScope) >> 32)))) << 32) | (Float.floatToRawIntBits(lineY) & 4294967295L), 1.0f);
                     row++;
                 }
-                float centerX = Float.intBitsToFloat((int) (drawScope.getCenter() >> 32)) / 2.0f;
+                float centerX = Float.intBitsToFloat((int) (DrawScopes.size(drawScope) >> 32)) / 2.0f;
                 // 25 rays from -12 to 12 fan out: each starts at x/60 spacing at the horizon and
                 // ends at x/10 spacing at the bottom.
                 for (int column = -12; column < 13; column++) {
                     float offset = column;
-                    float endX = ((Float.intBitsToFloat((int) (drawScope.getCenter() >> 32)) * offset) / 10.0f) + centerX;
-                    DrawScope.drawLine(drawScope, lineColor, (((long) Float.floatToRawIntBits(((Float.intBitsToFloat((int) (drawScope.getCenter() >> 32)) * offset) / 60.0f) + centerX)) << 32) | (Float.floatToRawIntBits(horizonY) & 4294967295L), (((long) Float.floatToRawIntBits(endX)) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.getCenter() & 4294967295L))) & 4294967295L), 1.0f, null, 496);
+                    float endX = ((Float.intBitsToFloat((int) (DrawScopes.size(drawScope) >> 32)) * offset) / 10.0f) + centerX;
+                    DrawScopes.drawLine(drawScope, lineColor, (((long) Float.floatToRawIntBits(((Float.intBitsToFloat((int) (DrawScopes.size(drawScope) >> 32)) * offset) / 60.0f) + centerX)) << 32) | (Float.floatToRawIntBits(horizonY) & 4294967295L), (((long) Float.floatToRawIntBits(endX)) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopes.size(drawScope) & 4294967295L))) & 4294967295L), 1.0f);
                 }
-                DrawScope.fillRect(drawScope, new BrushedPaintSpec(CollectionsKt.listOf(new Color(Color.withAlpha(0.07f, ColorPalette.colorF)), new Color(Color.clearColor)), (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.getCenter() >> 32)) * 0.2f)) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.getCenter() & 4294967295L)) * 0.1f) & 4294967295L), Float.intBitsToFloat((int) (drawScope.getCenter() >> 32)) * 0.5f), 0L, 0L, 0.0f, null, 126);
+                DrawScopes.fillRect(drawScope, DrawScopes.radialGradient(CollectionsKt.listOf(ColorValue.box(ColorValue.withAlpha(0.07f, ColorPalette.teal)), ColorValue.box(ColorKt.Color(0L))), (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopes.size(drawScope) >> 32)) * 0.2f)) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopes.size(drawScope) & 4294967295L)) * 0.1f) & 4294967295L), Float.intBitsToFloat((int) (DrawScopes.size(drawScope) >> 32)) * 0.5f));
                 return unit;
             case 1:
                 ((Long) obj).getClass();
                 return unit;
             case 2:
-                NodeElement element = (NodeElement) obj;
-                ComposeNodeHolder holder = element instanceof ComposeNodeHolder ? (ComposeNodeHolder) element : null;
+                ComposeUiNode element = (ComposeUiNode) obj;
+                LayoutNode holder = element instanceof LayoutNode ? (LayoutNode) element : null;
                 // Only holder nodes can be deactivated; applying one that is deactivated fails.
-                if (holder != null && holder.isDeactivated) {
-                    StateChecks.fail("Apply is called on deactivated node " + element);
+                if (holder != null && holder.isDeactivated()) {
+                    InlineClassHelperKt.throwIllegalStateException("Apply is called on deactivated node " + element);
                 }
                 return unit;
             case 3:
                 // True unless the appendable is the skipped variant.
-                return Boolean.valueOf(!((StringAppendable) obj instanceof SkippedAppendable));
+                return Boolean.valueOf(!COMPOSED_MODIFIER.isInstance((Modifier.Element) obj));
             case 4:
                 CalibrationStatus lossReason = (CalibrationStatus) obj;
                 lossReason.getClass();
                 return lossReason.name();
             case 5:
-                PlaceableBase placeableBase = (PlaceableBase) obj;
+                Placeable.PlacementScope placeableBase = (Placeable.PlacementScope) obj;
                 return unit;
             case 6:
-                CoroutineKey coroutineKey = (CoroutineKey) obj;
-                if (coroutineKey instanceof ContextElement) {
-                    return (ContextElement) coroutineKey;
+                CoroutineContext.Element coroutineKey = (CoroutineContext.Element) obj;
+                if (coroutineKey instanceof CoroutineDispatcher) {
+                    return (CoroutineDispatcher) coroutineKey;
                 }
                 return null;
-            case 7:
-                return CandidateFilter.from(obj);
             case 8:
                 ((Double) obj).doubleValue();
                 // Multiplier format, for example 1.5 gives "x1.50".
@@ -135,7 +154,7 @@ public final class OpcodeFormatter implements DrawScopeAction {
                 entry.getClass();
                 TowerType defenseTowerType = (TowerType) entry.getKey();
                 int size = ((List) entry.getValue()).size();
-                String label = ComposeViewLookup.displayName(defenseTowerType);
+                String label = BoardPaths.towerLabel(defenseTowerType);
                 label.getClass();
                 // ROOT locale keeps the lowercasing independent of the device language.
                 String lowerCase = label.toLowerCase(Locale.ROOT);
@@ -150,8 +169,8 @@ public final class OpcodeFormatter implements DrawScopeAction {
                 DefenseEnemy2 defenseEnemy = (DefenseEnemy2) obj;
                 defenseEnemy.getClass();
                 EnemyType kind = defenseEnemy.kind;
-                // True only for plain enemies: not a ghost, not a boss, and no flags set.
-                return Boolean.valueOf(kind != EnemyType.GHOST && kind != EnemyType.BOSS && defenseEnemy.flags == 0);
+                // True only for plain enemies: not a ghost, not a boss, and not already captured.
+                return Boolean.valueOf(kind != EnemyType.GHOST && kind != EnemyType.BOSS && defenseEnemy.capturedTicks == 0);
             case 25:
                 ((DefenseEnemy2) obj).getClass();
                 return Boolean.TRUE;
@@ -165,8 +184,11 @@ public final class OpcodeFormatter implements DrawScopeAction {
                 DefenseEnemy2 enemy = (DefenseEnemy2) obj;
                 enemy.getClass();
                 return enemy.id;
+            // Kind 7 (CandidateFilter.from) and the last kind (a no-op on IgnoredInput) were library
+            // lambdas whose types and bodies are not known here; nothing in the app builds them, and
+            // kind 7 now falls through to the no-op.
             default:
-                ((IgnoredInput) obj).getClass();
+                obj.getClass();
                 return unit;
         }
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Drag gesture handler that feeds paddle movement to the callback, optionally mirrored.
@@ -17,17 +22,16 @@ public final class PaddleDragHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope playerInput, Continuation gestureHandler) {
-        IntHolder outDrag = new IntHolder();
-        LongValueBox outDragTime = new LongValueBox();
-        LongValueBox lastUpdateTime = new LongValueBox();
+    public final Object invoke(PointerInputScope playerInput, Continuation gestureHandler) {
+        Ref.IntRef outDrag = new Ref.IntRef();
+        Ref.LongRef outDragTime = new Ref.LongRef();
+        Ref.LongRef lastUpdateTime = new Ref.LongRef();
         // Zero marks that no update has been timed yet.
-        lastUpdateTime.value = 0L;
-        Interpolator2 pointerScope = (Interpolator2) playerInput;
+        lastUpdateTime.element = 0L;
         // 140 dp converted to pixels
-        float paddleMaxSpeed = 140.0F * pointerScope.density();
-        Object paddlePhysics = pointerScope.awaitPointerEvents(new PaddleTaskLambda(outDrag, outDragTime, lastUpdateTime, paddleMaxSpeed, this.reversed, this.dragCallback, null), gestureHandler);
+        float paddleMaxSpeed = 140.0F * playerInput.getDensity();
+        Object paddlePhysics = playerInput.awaitPointerEventScope(new PaddleTaskLambda(outDrag, outDragTime, lastUpdateTime, paddleMaxSpeed, this.reversed, this.dragCallback, null), gestureHandler);
         // The suspended marker is passed back unchanged so the coroutine can resume later.
-        return paddlePhysics == CoroutineSingletons.COROUTINE_SUSPENDED ? paddlePhysics : Unit.INSTANCE;
+        return paddlePhysics == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? paddlePhysics : Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.torledex.model.game.GameFrameState;
+
+import kotlin.Triple;
+
 public interface PlaybackControl {
 
     /**
@@ -13,7 +17,7 @@ public interface PlaybackControl {
 
     void pause();
 
-    SeekResult seekTo(long j);
+    Triple<GameFrameState, GameFrameState, Double> seekTo(long j);
 
     void start();
 

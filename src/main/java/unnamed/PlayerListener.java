@@ -1,14 +1,15 @@
 package unnamed;
 
 /**
- * Player event callbacks. Each frame arrives with its latency in milliseconds.
+ * Connection event callbacks. Each message arrives with the local clock reading, in nanoseconds,
+ * at which its line was read.
  */
 public interface PlayerListener {
-    void onFrame(GameFrame frame, long latencyMillis);
+    void onMessage(NetMessage message, long receivedAtNanos);
 
-    void onReset();
+    void onTimeout();
 
-    void onMessage(String text);
+    void onClose(String reason);
 
-    void onError(IllegalArgumentException e);
+    void onBadMessage(IllegalArgumentException e);
 }

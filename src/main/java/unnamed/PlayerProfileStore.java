@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
 import com.torledex.model.game.PlayerProfile;
 import com.torledex.model.game.PlayerStats;
 
@@ -36,14 +40,14 @@ public final class PlayerProfileStore {
 
     public final List loadProfiles() {
         KSerializer serializer = PlayerProfile.Companion.serializer();
-        return ListUtils.sortedWith(FileStore.readAll(this.directory, serializer), NodeUtils.compareBy(new ValueFormatter(26), new ValueFormatter(27)));
+        return CollectionsKt.sortedWith(FileStore.readAll(this.directory, serializer), ComparisonsKt.compareBy(new Function1[]{new ValueFormatter(26), new ValueFormatter(27)}));
     }
 
     public final void saveProfile(PlayerProfile profile) {
         List paletteProgression = profile.avatar;
         String name = profile.name;
         List palette = profile.palette;
-        PendingList errors = ListUtil.newErrorList();
+        List errors = CollectionsKt.createListBuilder();
         String id = profile.id;
         // All rules are checked and every failure is gathered, so one report lists every problem
         // joined by "; ".
@@ -74,16 +78,16 @@ public final class PlayerProfileStore {
         if (profile.emblem.length() > 2) {
             errors.add("emblem must be at most 2 characters");
         }
-        ArrayList errorsForOutput = ListUtils.toArrayList(CollectionsKt.build(errors));
+        ArrayList errorsForOutput = new ArrayList(CollectionsKt.build(errors));
         // The id must be a safe file name because it becomes the file name in fileFor.
         if (!FileStore.isSafeFileName(id)) {
             errorsForOutput.add("player id must be a file-safe token");
         }
         if (errorsForOutput.isEmpty()) {
-            FileStore.writeAtomic(fileFor(id), JsonHolder.json.encode((KSerializer) PlayerProfile.Companion.serializer(), profile));
+            FileStore.writeAtomic(fileFor(id), JsonHolder.json.encodeToString((KSerializer) PlayerProfile.Companion.serializer(), profile));
             return;
         }
-        ErrorReporter.report(CollectionsKt.joinToString(errorsForOutput, "; ", null, null, null, 62));
+        throw new IllegalArgumentException(CollectionsKt.joinToString(errorsForOutput, "; ", "", "", -1, "...", null));
     }
 
     public final String readActiveId() {
@@ -91,7 +95,7 @@ public final class PlayerProfileStore {
         if (!pointer.isFile()) {
             pointer = null;
         }
-        String idOrNull = pointer != null ? StringHelper.trim(FileUtil.readText(pointer, TextCharsets.DEFAULT)).toString() : null;
+        String idOrNull = pointer != null ? StringsKt.trim((CharSequence) FilesKt.readText(pointer, Charsets.UTF_8)).toString() : null;
         CharSequence str = idOrNull;
         // A missing, empty or unsafe id all read as no active player.
         if (str == null || str.length() == 0 || !FileStore.isSafeFileName(idOrNull)) {
@@ -109,7 +113,7 @@ public final class PlayerProfileStore {
         FileStore.writeAtomic(new File(this.directory, "active.txt"), id);
     }
 
-    public final void recordMatch(String playerId, boolean won, int goalsFor, int goalsAgainst, Integer streak) {
+    public final void recordMatch(String playerId, boolean won, int goalsFor, int goalsAgainst, Integer wave) {
         PlayerProfile profile = null;
         if (FileStore.isSafeFileName(playerId)) {
             profile = (PlayerProfile) FileStore.readFile(fileFor(playerId), PlayerProfile.Companion.serializer());
@@ -120,7 +124,7 @@ public final class PlayerProfileStore {
             return;
         }
         PlayerStats stats = player.stats;
-        // Negative goal counts add 0; best streak only grows, and a null streak counts as 0.
-        saveProfile(PlayerProfile.copy$default(player, null, 0L, 0L, null, null, null, null, new PlayerStats(stats.played + 1, stats.wins + (won ? 1 : 0), stats.losses + (won ? 0 : 1), stats.goalsFor + (goalsFor < 0 ? 0 : goalsFor), stats.goalsAgainst + (goalsAgainst < 0 ? 0 : goalsAgainst), Math.max(stats.bestStreak, streak != null ? streak.intValue() : 0)), 1791));
+        // Negative goal counts add 0; the best wave only grows, and a null wave (Pong) counts as 0.
+        saveProfile(PlayerProfile.copy(player, null, 0L, 0L, null, null, null, null, new PlayerStats(stats.gamesPlayed + 1, stats.wins + (won ? 1 : 0), stats.losses + (won ? 0 : 1), stats.pointsFor + (goalsFor < 0 ? 0 : goalsFor), stats.pointsAgainst + (goalsAgainst < 0 ? 0 : goalsAgainst), Math.max(stats.bestWave, wave != null ? wave.intValue() : 0)), 1791));
     }
 }

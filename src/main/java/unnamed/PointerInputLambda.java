@@ -1,10 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * One handler class for three pointer gestures, chosen by kind. The first and second values are
- * cast to different types in each case.
+ * One handler class for the avatar editor's two pointer gestures, chosen by kind: a tap (0) or a
+ * drag (1) paints the cell under the pointer. The first value is the profile state, the second
+ * the selected colour index.
  */
 public final class PointerInputLambda implements PointerInputEventHandler {
     public final int kind;
@@ -18,17 +24,24 @@ public final class PointerInputLambda implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ba1 scope, tr continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         switch (this.kind) {
-            case 0:
-                return xs1.d(scope, null, new k8(scope, (ty0) this.first, (n51) this.second, 4), continuation, 7);
-            case 1:
-                return e00.e(scope, null, null, new w7(scope, (ty0) this.first, (n51) this.second, 4), continuation, 7);
-            default:
-                Object outcome = c72.o(new at(scope, (hu1) this.first, (lv1) this.second, null), continuation);
-                // A suspended result is passed through unchanged. Any completed result becomes the
-                // shared unit value.
-                return outcome != tt.COROUTINE_SUSPENDED ? k12.a : outcome;
+            case 0: {
+                MutableState state = (MutableState) this.first;
+                MutableIntState selectedIndex = (MutableIntState) this.second;
+                return PointerScopes.detectTapGestures(scope, offset -> {
+                    ProfileEditorKt.paintCell(state, selectedIndex, ProfileEditorKt.cellIndexAt(offset.getPackedValue(), PointerScopes.size(scope)));
+                    return Unit.INSTANCE;
+                }, continuation);
+            }
+            default: {
+                MutableState state = (MutableState) this.first;
+                MutableIntState selectedIndex = (MutableIntState) this.second;
+                return PointerScopes.detectDragGestures(scope, (change, dragAmount) -> {
+                    ProfileEditorKt.paintCell(state, selectedIndex, ProfileEditorKt.cellIndexAt(PointerScopes.position(change), PointerScopes.size(scope)));
+                    return Unit.INSTANCE;
+                }, continuation);
+            }
         }
     }
 }

@@ -1,6 +1,12 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 import com.torledex.game.PongUtils;
 import com.torledex.model.config.DefenseConfig;
 import com.torledex.model.config.PongConfig;
@@ -66,7 +72,7 @@ public final class PongEngine {
     public double aiPaddleY;
     public double aiPrevY;
     public double aiTargetY;
-    public final DoubleDeque aiTargetHistory;
+    public final ArrayDeque aiTargetHistory;
     public int humanScore;
     public int rallyHits;
     public int maxObstacles;
@@ -90,7 +96,7 @@ public final class PongEngine {
      * is reported.
      */
     public final GameFrameState buildFrameState() {
-        BallState bsof = (BallState) ListUtils.firstOrNull(this.balls);
+        BallState bsof = (BallState) CollectionsKt.firstOrNull((List) this.balls);
         Ball firstBall = bsof != null ? new Ball(bsof.x, bsof.y, bsof.vx, bsof.vy) : new Ball(this.config.fieldWidth / 2.0d, 0.5d, 0.0d, 0.0d);
         Side side = Side.HUMAN;
         double hlh = getPaddleHalfLength(side) * 2.0d;
@@ -111,15 +117,15 @@ public final class PongEngine {
         long j10 = this.elapsedTicks;
         long j11 = this.seed;
         ArrayList arrayList = this.balls;
-        int iM = CollectionUtils.collectionSizeOrDefault(arrayList, 10);
+        int iM = CollectionsKt.collectionSizeOrDefault(arrayList, 10);
         ArrayList arrayList2 = new ArrayList(iM);
         for (Object obj : arrayList) {
             BallState ballState = (BallState) obj;
             arrayList2.add(new Ball(ballState.x, ballState.y, ballState.vx, ballState.vy));
         }
-        List arrayListA0 = ListUtils.toList(this.fieldItems);
-        List arrayListA02 = ListUtils.toList(this.obstacles);
-        List arrayListA03 = ListUtils.toList(this.activeEffects);
+        List arrayListA0 = CollectionsKt.toList(this.fieldItems);
+        List arrayListA02 = CollectionsKt.toList(this.obstacles);
+        List arrayListA03 = CollectionsKt.toList(this.activeEffects);
         PongConfig r12 = this.config;
         // Extra paddles are reported mirrored at 1 - y with negated velocity, matching how
         // stepPhysics collides with them.
@@ -128,41 +134,41 @@ public final class PongEngine {
         Paddle paddle4 = hasEffect(PowerUpType.EXTRA_PADDLE, side2) ? new Paddle(r3.aiPaddleX * r3.fieldWidth, 1.0d - this.aiPaddleY, -this.aiPaddleVelocity, hla, r3.paddleThickness) : null;
         int i12 = this.mapVariant;
         PongConfig frameConfig = this.config;
-        GameMode gameMode = frameConfig.gameMode;
+        GameMode gameMode = frameConfig.mode;
         DefenseSimulation defenseSimulation = this.towerDefense;
         DefenseState defenseState;
         if (defenseSimulation != null) {
             DefenseLayout layout = defenseSimulation.layout;
             DefenseConfig defenseConfig = frameConfig.defense;
-            double cellWidth = frameConfig.fieldWidth / defenseSimulation.columns;
-            double cellHeight = 1.0d / defenseSimulation.rows;
-            int waveCount = frameConfig.endlessMode ? 0 : defenseConfig.waveCount;
+            double cellWidth = frameConfig.fieldWidth / defenseSimulation.width;
+            double cellHeight = 1.0d / defenseSimulation.height;
+            int waveCount = frameConfig.endlessMode ? 0 : defenseConfig.maxWaves;
             boolean waveActive = defenseSimulation.waveActive;
             int spawnIndex = waveActive ? 0 : defenseSimulation.spawnIndex;
             ArrayList towers = defenseSimulation.towers;
-            ArrayList towerViews = new ArrayList(CollectionUtils.collectionSizeOrDefault(towers, 10));
+            ArrayList towerViews = new ArrayList(CollectionsKt.collectionSizeOrDefault(towers, 10));
             for (Object tower : towers) {
-                towerViews.add(defenseSimulation.toTowerView((DefenseTower) tower));
+                towerViews.add(defenseSimulation.toDefenseTower((DefenseTower2) tower));
             }
             ArrayList enemies = defenseSimulation.enemies;
-            ArrayList enemyViews = new ArrayList(CollectionUtils.collectionSizeOrDefault(enemies, 10));
+            ArrayList enemyViews = new ArrayList(CollectionsKt.collectionSizeOrDefault(enemies, 10));
             for (Object obj : enemies) {
-                DefenseEnemyState enemy = (DefenseEnemyState) obj;
-                int nextIndex = enemy.nextPathIndex;
+                DefenseEnemy2 enemy = (DefenseEnemy2) obj;
+                int nextIndex = enemy.nextCell;
                 enemyViews.add(new DefenseEnemy(enemy.id, enemy.kind, defenseSimulation.enemyX(enemy) * cellWidth,
-                        defenseSimulation.enemyY(enemy) * cellHeight, enemy.health, enemy.maxHealth,
-                        enemy.speedFactor < 1.0d, enemy.reward, layout.waypointAt(enemy.pathIndex),
-                        nextIndex < 0 ? null : layout.waypointAt(nextIndex), enemy.flashTicks, enemy.progress));
+                        defenseSimulation.enemyY(enemy) * cellHeight, enemy.hp, enemy.maxHp,
+                        enemy.slowFactor < 1.0d, enemy.capturedTicks, layout.cellAt(enemy.cell),
+                        nextIndex < 0 ? null : layout.cellAt(nextIndex), enemy.glued, enemy.healBlocked));
             }
             defenseState = new DefenseState(defenseSimulation.waveNumber, waveCount, defenseSimulation.leakedEnemies,
                     defenseSimulation.pendingSpawns, defenseSimulation.gold, waveActive, spawnIndex,
                     defenseSimulation.waveQueue.size(), defenseSimulation.killCount, defenseSimulation.layout,
-                    defenseConfig.showOverlay, towerViews, enemyViews, defenseSimulation.pathEdges,
+                    defenseConfig.paddleGuard, towerViews, enemyViews, defenseSimulation.pathEdges,
                     defenseSimulation.finished);
         } else {
             defenseState = new DefenseState();
         }
-        return new GameFrameState(jR, jR2, gamePhase, firstBall, paddle, paddle2, score, i10, dHypot, list, d10, i11, j10, j11, arrayList2, arrayListA0, arrayListA02, arrayListA03, paddle3, paddle4, i12, gameMode, defenseState, this.config.endlessMode);
+        return new GameFrameState(jR, jR2, gamePhase, firstBall, paddle, paddle2, score, i10, dHypot, list, d10, i11, j10, j11, arrayList2, arrayListA0, arrayListA02, arrayListA03, paddle3, paddle4, i12, gameMode, defenseState, this.config.sandbox);
     }
 
     /**
@@ -173,8 +179,8 @@ public final class PongEngine {
         PongConfig previous = this.config;
         this.config = newConfig;
         this.configVersion++;
-        int i10 = newConfig.mapVariant;
-        if (i10 != previous.mapVariant) {
+        int i10 = newConfig.difficulty;
+        if (i10 != previous.difficulty) {
             this.mapVariant = i10;
         }
         AiProfile aiProfileA = AiProfiles.resolve(newConfig, this.mapVariant);
@@ -216,23 +222,23 @@ public final class PongEngine {
         this.obstacles.clear();
         this.nextObstacleId = 1;
         this.activeEffects.clear();
-        this.maxObstacles = scaleToTicks(this.config.itemSpawnInterval);
-        this.maxItems = scaleToTicks(this.config.obstacleSpawnInterval);
+        this.maxObstacles = scaleToTicks(this.config.itemInterval);
+        this.maxItems = scaleToTicks(this.config.obstacleInterval);
         serveBall();
-        GameMode gameMode = this.config.gameMode;
+        GameMode gameMode = this.config.mode;
         MapDesign map = this.config.mapDesign;
         if (gameMode == GameMode.TOWER_DEFENSE) {
             DefenseLayout defenseLayout = map != null ? map.defenseLayout : null;
             if (defenseLayout == null) {
                 // Falls back to the first built-in layout when the map has none.
-                defenseLayout = (DefenseLayout) ((Pair) DefaultLayouts.entries.get(0)).second;
+                defenseLayout = (DefenseLayout) ((Pair) DefaultLayouts.presets.get(0)).getSecond();
             }
             PongConfig config = this.config;
             DefenseSimulation sim = new DefenseSimulation(defenseLayout, this.rng);
             DefenseConfig dc2 = config.defense;
-            sim.pendingSpawns = sim.leakedEnemies = dc2.lives;
-            sim.gold = dc2.startingGold;
-            sim.spawnIndex = DefenseSimulation.scaleInt(dc2.spawnDelay, config);
+            sim.pendingSpawns = sim.leakedEnemies = dc2.baseHealth;
+            sim.gold = dc2.startCredits;
+            sim.spawnIndex = DefenseSimulation.scaleInt(dc2.firstWaveSeconds, config);
             sim.rebuildPath();
             this.towerDefense = sim;
         } else {
@@ -242,7 +248,7 @@ public final class PongEngine {
                     spawnObstacle(obs.x, obs.y, obs.halfWidth, obs.halfHeight);
                 }
                 for (ItemSpec item : (List<ItemSpec>) map.items) {
-                    spawnItem(item.type, item.x, item.y);
+                    spawnItem(item.kind, item.x, item.y);
                 }
             }
         }
@@ -257,7 +263,7 @@ public final class PongEngine {
         // The serving side is taken from the sign of the next random value.
         this.servingSide = this.rng.nextLong() < 0L ? Side.HUMAN : Side.AI;
         PongConfig r10 = this.config;
-        this.serveDelayTicks = Rounding.roundToInt(r10.serveDelay * r10.tickRate);
+        this.serveDelayTicks = MathKt.roundToInt(r10.serveDelay * r10.tickRate);
         this.state = GamePhase2.SERVING;
     }
 
@@ -273,7 +279,7 @@ public final class PongEngine {
         while (listIterator.hasNext()) {
             ActiveEffect activeEffect = (ActiveEffect) listIterator.next();
             Side side = activeEffect.side;
-            PowerUpType powerUpType = activeEffect.type;
+            PowerUpType powerUpType = activeEffect.kind;
             int i10 = activeEffect.remainingTicks;
             if (i10 <= 1) {
                 listIterator.remove();
@@ -295,7 +301,7 @@ public final class PongEngine {
         double half = getPaddleHalfLength(side);
         // Math.abs(v) <= Double.MAX_VALUE is false for NaN and both infinities, so an untracked or
         // non-finite target leaves the previous target in place.
-        if (humanCmd.tracked && Math.abs(humanCmd.targetY) <= Double.MAX_VALUE) {
+        if (humanCmd.valid && Math.abs(humanCmd.targetY) <= Double.MAX_VALUE) {
             this.humanTargetY = humanCmd.targetY;
         }
         double targetY = PongUtils.clamp(this.humanTargetY, half, 1.0d - half);
@@ -316,14 +322,14 @@ public final class PongEngine {
         PongConfig pongConfig = this.config;
         // In tower defense there is no AI paddle in the physics step, so it is parked at the
         // centre with zero velocity and no history sample is added.
-        if (pongConfig.gameMode == GameMode.TOWER_DEFENSE) {
+        if (pongConfig.mode == GameMode.TOWER_DEFENSE) {
             this.aiPrevY = this.aiPaddleY;
             this.aiPaddleY = PongUtils.clamp(0.5d, half2, 1.0d - half2);
             this.aiPaddleVelocity = 0.0d;
             return;
         }
         if (pongConfig.opponentControl == ControlMode.REMOTE) {
-            if (aiCmd != null && aiCmd.tracked && Math.abs(aiCmd.targetY) <= Double.MAX_VALUE) {
+            if (aiCmd != null && aiCmd.valid && Math.abs(aiCmd.targetY) <= Double.MAX_VALUE) {
                 this.aiTargetY = aiCmd.targetY;
             }
             double remoteTargetY = PongUtils.clamp(this.aiTargetY, half2, 1.0d - half2);
@@ -402,7 +408,7 @@ public final class PongEngine {
         } else {
             aiSampleY = 0.5d;
         }
-        DoubleDeque history = this.aiTargetHistory;
+        ArrayDeque history = this.aiTargetHistory;
         // A sample is added every tick, including the 0.5 rest target when the game is not
         // playing. This keeps the delay consistent in every phase.
         history.addLast(Double.valueOf(aiSampleY));
@@ -423,7 +429,7 @@ public final class PongEngine {
      * zero means the AI reacts to the current sample.
      */
     public final int computeHistorySize(AiProfile profile) {
-        return Rounding.roundToInt(profile.reactionDelay * this.config.tickRate);
+        return MathKt.roundToInt(profile.reactionDelay * this.config.tickRate);
     }
 
     /**
@@ -454,7 +460,7 @@ public final class PongEngine {
         // set is skipped for new hits until the ball has separated from it.
         paddles.add(new PaddleCandidate(CollisionSide.HUMAN, 1, side, r8.humanPaddleX * r8.fieldWidth, this.humanPrevY, this.humanPaddleVelocity, humanHalfLen));
         PongConfig config = this.config;
-        boolean hasAiPaddle = config.gameMode != GameMode.TOWER_DEFENSE;
+        boolean hasAiPaddle = config.mode != GameMode.TOWER_DEFENSE;
         if (hasAiPaddle) {
             paddles.add(new PaddleCandidate(CollisionSide.AI, 2, side2, config.aiPaddleX * config.fieldWidth, this.aiPrevY, this.aiPaddleVelocity, aiHalfLen));
         }
@@ -470,7 +476,7 @@ public final class PongEngine {
         }
         ArrayList balls = this.balls;
         // Iterates over a snapshot, and skips any ball no longer in the live list.
-        for (BallState ball : (List<BallState>) ListUtils.toList(balls)) {
+        for (BallState ball : (List<BallState>) CollectionsKt.toList(balls)) {
             if (!balls.contains(ball)) {
                 continue;
             }
@@ -678,9 +684,9 @@ public final class PongEngine {
                         this.rallyHits++;
                         Long l10;
                         if (owner == side) {
-                            l10 = humanCmd.timestamp;
+                            l10 = humanCmd.sourceObservationSequence;
                         } else if (zH && aiCmd != null) {
-                            l10 = aiCmd.timestamp;
+                            l10 = aiCmd.sourceObservationSequence;
                         } else {
                             l10 = null;
                         }
@@ -728,7 +734,7 @@ public final class PongEngine {
                             PongConfig splitConfig = this.config;
                             // Each piece's speed varies with its position but never drops below
                             // half the base ball speed and never exceeds the maximum.
-                            double pieceSpeed = Math.min(Math.max((splitConfig.splitSpeedVariance * position + 1.0d) * speed, splitConfig.ballSpeed * 0.5d), this.config.maxBallSpeed);
+                            double pieceSpeed = Math.min(Math.max((splitConfig.splitSpeedVariance * position + 1.0d) * speed, splitConfig.serveSpeed * 0.5d), this.config.maxBallSpeed);
                             double pieceVx = StrictMath.cos(pieceAngle) * pieceSpeed;
                             double pieceVy = pieceSpeed * StrictMath.sin(pieceAngle);
                             if (index == 0) {
@@ -748,8 +754,7 @@ public final class PongEngine {
                         break;
                     }
                     default:
-                        Exceptions.noWhenBranchMatched();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                 }
             }
             if (deltaTime > 0.0d) {
@@ -775,7 +780,7 @@ public final class PongEngine {
                             // Any existing effect of the same type for the collector is removed
                             // first, so collecting again restarts the duration instead of stacking
                             // it.
-                            MutableCollections.removeAll(effects, new EngineLambda(type, collector, 24));
+                            CollectionsKt.removeAll((List) effects, (Function1) effect -> ((ActiveEffect) effect).kind == type && ((ActiveEffect) effect).side == collector);
                             effects.add(new ActiveEffect(scaleToTicks(this.config.effectDuration), collector, type));
                             events.add(new PowerUpCollected(item.id, collector, type));
                         }
@@ -787,7 +792,7 @@ public final class PongEngine {
         double scoreRanges = this.config.ballRadius;
         // A snapshot lets balls be removed while looping. The loop stops once a point or the end
         // of the match changes the state away from PLAYING.
-        for (BallState ball2 : (List<BallState>) ListUtils.toList(balls)) {
+        for (BallState ball2 : (List<BallState>) CollectionsKt.toList(balls)) {
             if (this.state != GamePhase2.PLAYING) {
                 break;
             }
@@ -827,7 +832,7 @@ public final class PongEngine {
                 }
                 this.state = GamePhase2.POINT_SCORED;
                 PongConfig serveConfig = this.config;
-                this.serveDelayTicks = Rounding.roundToInt(serveConfig.serveDelay * serveConfig.tickRate);
+                this.serveDelayTicks = MathKt.roundToInt(serveConfig.serveDelay * serveConfig.tickRate);
                 return;
             }
             // With other balls still in play, ballLossMode decides what happens. Ordinal 0 scores
@@ -838,8 +843,7 @@ public final class PongEngine {
                     events.add(new BallLost(ball2.id, scoringSide == side ? side2 : side, balls.size()));
                     continue;
                 }
-                Exceptions.noWhenBranchMatched();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             if (scoringSide == side) {
                 this.humanScore++;
@@ -878,15 +882,15 @@ public final class PongEngine {
      * command without velocity, or disabled motion force gives 1.
      */
     public final double computeHitForce(PaddleCommand cmd) {
-        if (this.config.motionForceEnabled && cmd.hasVelocity && cmd.tracked) {
-            double num = Math.abs(cmd.velocity);
+        if (this.config.motionForceEnabled && cmd.boostEligible && cmd.valid) {
+            double num = Math.abs(cmd.hitVelocityMps);
             if (Math.abs(num) <= Double.MAX_VALUE) {
                 PongConfig pongConfig = this.config;
                 double minV = pongConfig.forceMin;
                 double maxV = pongConfig.forceMax;
                 double t10 = (num - minV) / (maxV - minV);
                 double tClamped = PongUtils.clamp(t10, 0.0d, 1.0d);
-                return Interpolation.interpolate(this.config.forceScale, 1.0d, tClamped, 1.0d);
+                return (this.config.forceScale - 1.0d) * tClamped + 1.0d;
             }
         }
         return 1.0d;
@@ -975,7 +979,15 @@ public final class PongEngine {
      * Converts seconds to ticks, always at least 1.
      */
     public final int scaleToTicks(double seconds) {
-        return Math.max(1, Rounding.roundToInt(seconds * this.config.tickRate));
+        return Math.max(1, MathKt.roundToInt(seconds * this.config.tickRate));
+    }
+
+    /**
+     * A spawn cooldown of 0.5 to 1.5 times the given seconds, in ticks and at least 1, drawn from
+     * the engine's random source.
+     */
+    public final int randomCooldown(double seconds) {
+        return scaleToTicks(seconds * (this.rng.nextDouble() + 0.5d));
     }
 
     /**
@@ -984,7 +996,7 @@ public final class PongEngine {
      * factor gives a half length of 0.15.
      */
     public final double getPaddleHalfLength(Side side) {
-        double base = this.config.paddleLength;
+        double base = this.config.paddleSize;
         if (hasEffect(PowerUpType.WIDE_PADDLE, side)) {
             base *= this.config.widePaddleFactor;
         }
@@ -1019,7 +1031,7 @@ public final class PongEngine {
     public final boolean hasEffect(PowerUpType type, Side side) {
         for (Object obj : this.activeEffects) {
             ActiveEffect ae = (ActiveEffect) obj;
-            if (ae.type == type && ae.side == side) {
+            if (ae.kind == type && ae.side == side) {
                 return true;
             }
         }
@@ -1052,8 +1064,8 @@ public final class PongEngine {
         this.aiPaddleY = 0.5d;
         this.aiPrevY = 0.5d;
         this.aiTargetY = 0.5d;
-        this.aiTargetHistory = new DoubleDeque();
-        this.mapVariant = config.mapVariant;
+        this.aiTargetHistory = new ArrayDeque();
+        this.mapVariant = config.difficulty;
         AiProfile aiProfileA = AiProfiles.resolve(this.config, mapVariant);
         this.aiProfile = aiProfileA;
         this.aiHistorySize = computeHistorySize(aiProfileA);

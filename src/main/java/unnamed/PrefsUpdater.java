@@ -2,23 +2,26 @@ package unnamed;
 
 import com.torledex.app.session.AppPrefs;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Each instance rewrites one preference field from the converted value and hands the new AppPrefs
  * to the next converter; kind picks the field.
  */
-public final class PrefsUpdater implements Converter {
+public final class PrefsUpdater implements Function1 {
     public final int kind;
-    public final Converter next;
+    public final Function1 next;
     public final AppPrefs prefs;
 
-    public PrefsUpdater(int kind, Converter next, AppPrefs prefs) {
+    public PrefsUpdater(int kind, Function1 next, AppPrefs prefs) {
         this.kind = kind;
         this.next = next;
         this.prefs = prefs;
     }
 
     @Override
-    public final Object convert(Object arg) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
                 boolean screenPluralsEnabled = ((Boolean) arg).booleanValue();
@@ -37,8 +40,8 @@ public final class PrefsUpdater implements Converter {
                     false,
                     3839
                 );
-                this.next.convert(updated);
-                return k12.a;
+                this.next.invoke(updated);
+                return Unit.INSTANCE;
             case 1:
                 // 3583 is 4095 with bit 512 cleared, so only the argument in that slot replaces
                 // the stored value.
@@ -56,8 +59,8 @@ public final class PrefsUpdater implements Converter {
                     false,
                     3583
                 );
-                this.next.convert(updated2);
-                return k12.a;
+                this.next.invoke(updated2);
+                return Unit.INSTANCE;
             case 2:
                 ColorTheme theme = (ColorTheme) arg;
                 // Forces a NullPointerException on a null theme before it reaches copy.
@@ -76,8 +79,8 @@ public final class PrefsUpdater implements Converter {
                     false,
                     4094
                 );
-                this.next.convert(updated3);
-                return k12.a;
+                this.next.invoke(updated3);
+                return Unit.INSTANCE;
             case 3:
                 boolean soundEnabled = ((Boolean) arg).booleanValue();
                 // 4079 clears only bit 16.
@@ -94,8 +97,8 @@ public final class PrefsUpdater implements Converter {
                     false,
                     4079
                 );
-                this.next.convert(updated4);
-                return k12.a;
+                this.next.invoke(updated4);
+                return Unit.INSTANCE;
             case 4:
                 boolean musicEnabled = ((Boolean) arg).booleanValue();
                 // 4087 clears only bit 8.
@@ -112,8 +115,8 @@ public final class PrefsUpdater implements Converter {
                     false,
                     4087
                 );
-                this.next.convert(updated5);
-                return k12.a;
+                this.next.invoke(updated5);
+                return Unit.INSTANCE;
             default:
                 // Any kind other than 0 to 4 falls here; 3071 clears only bit 1024.
                 boolean isTablet = ((Boolean) arg).booleanValue();
@@ -130,8 +133,8 @@ public final class PrefsUpdater implements Converter {
                     isTablet,
                     3071
                 );
-                this.next.convert(updated6);
-                return k12.a;
+                this.next.invoke(updated6);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,12 @@
 package unnamed;
 
 import kotlinx.serialization.json.Json;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.torledex.bridge.record.CommandInputRecord;
 import com.torledex.bridge.record.ConfigInputRecord;
 import com.torledex.bridge.record.EventRecord;
@@ -109,7 +114,7 @@ public abstract class ReplayValidator {
                 summary.add("manifest not complete");
             }
             if (!manifest.replayEligible) {
-                summary.add("manifest declares not replay-eligible: " + CollectionsKt.joinToString(manifest.ineligibleReasons, "; ", null, null, null, 62));
+                summary.add("manifest declares not replay-eligible: " + CollectionsKt.joinToString(manifest.ineligibleReasons, "; ", "", "", -1, "...", null));
             }
             for (String writerFault : (List<String>) manifest.writerFaults) {
                 addErrorWithFlags(problems, "WRITER_FAULT", writerFault, "manifest.json", 16);
@@ -136,7 +141,7 @@ public abstract class ReplayValidator {
             stats.put("dropped", dropped);
             // The mismatch is reported only when meta exists; with no meta the comparison is
             // skipped and not counted against the manifest.
-            if (!CollectionUtil2.equalsNullable(manifest.sessionId, meta != null ? meta.sessionId : null) && meta != null) {
+            if (!Intrinsics.areEqual(manifest.sessionId, meta != null ? meta.sessionId : null) && meta != null) {
                 addErrorWithFlags(problems, "SESSION_ID_MISMATCH", MathUtil.describe("manifest sessionId '", manifest.sessionId, "' != meta sessionId '", meta.sessionId, "'"), "manifest.json", 16);
             }
 
@@ -153,11 +158,11 @@ public abstract class ReplayValidator {
                     // FILE_MISSING error instead of a chain of follow-on errors.
                     continue;
                 }
-                if (!CollectionUtil2.equalsNullable(hash.sha256, fileManifest.sha256) || hash.size != fileManifest.size) {
+                if (!Intrinsics.areEqual(hash.sha256, fileManifest.sha256) || hash.size != fileManifest.size) {
                     // Shows only the first 12 hash characters of each side to keep the message
                     // short; size is compared too, so equal hashes with different sizes still
                     // fail.
-                    addErrorWithFlags(problems, "HASH_MISMATCH", "sha256/size " + StringUtilsKt.take(hash.sha256, 12) + "../" + hash.size + " != manifest " + StringUtilsKt.take(fileManifest.sha256, 12) + "../" + fileManifest.size, fileName, 16);
+                    addErrorWithFlags(problems, "HASH_MISMATCH", "sha256/size " + StringsKt.take(hash.sha256, 12) + "../" + hash.size + " != manifest " + StringsKt.take(fileManifest.sha256, 12) + "../" + fileManifest.size, fileName, 16);
                     summary.add(fileName + " hash mismatch");
                 }
                 Integer dataLines = (Integer) session.dataLineCounts.get(fileName);
@@ -200,9 +205,9 @@ public abstract class ReplayValidator {
             summary.add("no initial state");
         }
         if (meta != null) {
-            ConfigSet config = meta.config;
+            ConfigSet config = meta.configs;
             if (config != null) {
-                ArrayList configErrors = config.validate();
+                List configErrors = config.validate();
                 int errorCount = configErrors.size();
                 int errorIndex = 0;
                 while (errorIndex < errorCount) {
@@ -217,8 +222,8 @@ public abstract class ReplayValidator {
         List inputs = session.inputs;
         stats.put("inputs", (long) inputs.size());
         if (!inputs.isEmpty()) {
-            stats.put("sequenceFirst", ((InputEnvelope) CollectionUtil.first(inputs)).sequence);
-            stats.put("sequenceLast", ((InputEnvelope) CollectionUtil.last(inputs)).sequence);
+            stats.put("sequenceFirst", ((InputEnvelope) CollectionsKt.first(inputs)).sequence);
+            stats.put("sequenceLast", ((InputEnvelope) CollectionsKt.last(inputs)).sequence);
         }
         // Sized to twice the input count so adding every sequence does not force a rehash as the
         // set grows.
@@ -234,7 +239,7 @@ public abstract class ReplayValidator {
             // One gap marker for inputs.jsonl anywhere in events marks every sequence gap as
             // explained, including the tail gap below; a gap is still an ERROR either way, only
             // the message differs.
-            if (payload instanceof GapEventRecord && CollectionUtil2.equalsNullable(((GapEventRecord) payload).file, "inputs.jsonl")) {
+            if (payload instanceof GapEventRecord && Intrinsics.areEqual(((GapEventRecord) payload).file, "inputs.jsonl")) {
                 explained = true;
                 break;
             }
@@ -266,7 +271,7 @@ public abstract class ReplayValidator {
             InputEnvelope envelope = (InputEnvelope) element;
             // Compares each envelope only with the one right before it in journal order, so
             // previous is null only for the first input.
-            InputEnvelope previous = (InputEnvelope) CollectionUtil.getOrNull(index - 1, inputs);
+            InputEnvelope previous = (InputEnvelope) CollectionsKt.getOrNull(inputs, index - 1);
             long previousSequence;
             long sequence;
             if (previous != null) {
@@ -299,8 +304,8 @@ public abstract class ReplayValidator {
             //duplicates
             sequence = envelope.sequence;
             long sourceTime = envelope.sourceTimeNs;
-            int epoch = envelope.epoch;
-            String source = envelope.source;
+            int epoch = envelope.trackingEpoch;
+            String source = envelope.sourceId;
             if (!sequences.add(sequence)) {
                 // Skips repeats of the immediate predecessor, which were already reported above,
                 // so each duplicate produces one message, not two.
@@ -325,19 +330,19 @@ public abstract class ReplayValidator {
             }
 
             //times
-            ValuePair lastSourceTime = (ValuePair) lastPerSource.get(source);
+            Pair lastSourceTime = (Pair) lastPerSource.get(source);
             if (lastSourceTime != null) {
                 // Time only has to rise within one epoch per source; a new epoch may start lower,
                 // and a drop only earns a warning.
-                if (((Number) lastSourceTime.first).intValue() == epoch && sourceTime < ((Number) lastSourceTime.second).longValue()) {
+                if (((Number) lastSourceTime.getFirst()).intValue() == epoch && sourceTime < ((Number) lastSourceTime.getSecond()).longValue()) {
                     if (timeIssues++ < 20) {
-                        addWarning(problems, "SOURCE_TIME_ORDER", "source '" + source + "' sourceTimeNs " + sourceTime + " < previous " + lastSourceTime.second + " in epoch " + epoch + " (physical ordering is the estimator's concern; journal order stands)", "inputs.jsonl", index2);
+                        addWarning(problems, "SOURCE_TIME_ORDER", "source '" + source + "' sourceTimeNs " + sourceTime + " < previous " + lastSourceTime.getSecond() + " in epoch " + epoch + " (physical ordering is the estimator's concern; journal order stands)", "inputs.jsonl", index2);
                     }
                 }
             }
             // Updated even after a warning, so each entry is compared with the one directly before
             // it and not with the highest time seen so far.
-            lastPerSource.put(source, PairsKt.pairOf(epoch, sourceTime));
+            lastPerSource.put(source, TuplesKt.to(epoch, sourceTime));
             if (previous != null) {
                 long available = envelope.availableAtNs;
                 // This reuses previousSequence to hold the previous availableAtNs value.
@@ -400,31 +405,31 @@ public abstract class ReplayValidator {
                 // one.
                 lastRevision.put(kind, revision);
                 try {
-                    ValidationErrors configErrors = null;
+                    List configErrors = null;
                     // Dispatches on the kind's ordinal, so the case numbers rely on the
                     // declaration order of the config kinds.
                     switch (((ConfigChange) payload2).kind.ordinal()) {
                         case 0 -> {
                             Json codec = JsonHolder.json;
                             KSerializer serializer = (KSerializer) ControllerConfig.Companion.serializer();
-                            configErrors = ((ControllerConfig) codec.decode(((ConfigChange) payload2).json, serializer)).validate();
+                            configErrors = ((ControllerConfig) codec.decodeFromString(serializer, ((ConfigChange) payload2).json)).validate();
                         }
                         case 1 -> {
                             Json codec = JsonHolder.json;
                             KSerializer serializer = (KSerializer) BridgeConfig.Companion.serializer();
-                            configErrors = ((BridgeConfig) codec.decode(((ConfigChange) payload2).json, serializer)).validate();
+                            configErrors = ((BridgeConfig) codec.decodeFromString(serializer, ((ConfigChange) payload2).json)).validate();
                         }
                         case 2 -> {
                             Json codec = JsonHolder.json;
                             KSerializer serializer = (KSerializer) PongConfig.Companion.serializer();
-                            configErrors = ((PongConfig) codec.decode(((ConfigChange) payload2).json, serializer)).validate();
+                            configErrors = ((PongConfig) codec.decodeFromString(serializer, ((ConfigChange) payload2).json)).validate();
                         }
                         case 3 -> {
                             Json codec = JsonHolder.json;
                             KSerializer serializer = (KSerializer) RecordingConfig.Companion.serializer();
-                            configErrors = ((RecordingConfig) codec.decode(((ConfigChange) payload2).json, serializer)).validate();
+                            configErrors = ((RecordingConfig) codec.decodeFromString(serializer, ((ConfigChange) payload2).json)).validate();
                         }
-                        default -> throw new UnknownConfigException();
+                        default -> throw new NoWhenBranchMatchedException();
                     }
 
                     Iterator iterator = configErrors.iterator();
@@ -436,7 +441,7 @@ public abstract class ReplayValidator {
                     String parseMessage = parseError.getMessage();
                     // Keeps only the first line of a multi-line decode message so the problem text
                     // stays on one line.
-                    String problemDetail = parseMessage != null ? (String) LineUtil.firstOrNull(StringUtilsKt.lines(parseMessage)) : null;
+                    String problemDetail = parseMessage != null ? (String) CollectionsKt.firstOrNull(StringsKt.lines(parseMessage)) : null;
                     String issueText = kind + " rev " + revision + ": payload does not parse: " + problemDetail;
                     addError(problems, "CONFIG_PAYLOAD", issueText, "inputs.jsonl", index2);
                 }
@@ -458,8 +463,8 @@ public abstract class ReplayValidator {
         // Compares the journal's ends with the manifest's bounds; a null bound in the manifest is
         // not checked.
         if (manifest != null && !inputs.isEmpty()) {
-            long firstInput = ((InputEnvelope) CollectionUtil.first(inputs)).sequence;
-            long lastInput = ((InputEnvelope) CollectionUtil.last(inputs)).sequence;
+            long firstInput = ((InputEnvelope) CollectionsKt.first(inputs)).sequence;
+            long lastInput = ((InputEnvelope) CollectionsKt.last(inputs)).sequence;
             Long sequenceFirst = manifest.sequenceFirst;
             if (sequenceFirst != null && firstInput != sequenceFirst.longValue()) {
                 addError(problems, "SEQUENCE_GAP", "head: first journaled sequence " + firstInput + ", manifest sequenceFirst " + manifest.sequenceFirst, "inputs.jsonl", 1);
@@ -505,7 +510,7 @@ public abstract class ReplayValidator {
                 CollectionsKt.throwIndexOverflow();
             }
 
-            ControllerRow row = (ControllerRow) element;
+            ControllerRecord row = (ControllerRecord) element;
             // line numbers in the CSV count the header line
             int line = controllerIndex + 2;
             long producingSequence = row.sequence;
@@ -557,15 +562,15 @@ public abstract class ReplayValidator {
                 CollectionsKt.throwIndexOverflow();
             }
 
-            GameRecord gameRecord = (GameRecord) element;
+            GameInputRecord gameRecord = (GameInputRecord) element;
             // Game input sequences must strictly rise across all record kinds taken together.
-            if (lastGameInputSequence != null && gameRecord.sequence() <= lastGameInputSequence) {
+            if (lastGameInputSequence != null && gameRecord.getSequence() <= lastGameInputSequence) {
                 if (referenceIssues++ < 20) {
-                    addError(problems, "SEQUENCE_ORDER", "game input sequence " + gameRecord.sequence() + " after " + lastGameInputSequence, "game-inputs.jsonl", line);
+                    addError(problems, "SEQUENCE_ORDER", "game input sequence " + gameRecord.getSequence() + " after " + lastGameInputSequence, "game-inputs.jsonl", line);
                 }
             }
 
-            lastGameInputSequence = gameRecord.sequence();
+            lastGameInputSequence = gameRecord.getSequence();
             if (gameRecord instanceof TickInputRecord) {
                 TickInputRecord tickRecord = (TickInputRecord) gameRecord;
                 TickContext tickContext = tickRecord.context;
@@ -583,20 +588,20 @@ public abstract class ReplayValidator {
                     if (referenceIssues++ < 20) {
                         addError(problems, "REFERENCE_MISSING", "tick " + contextTick + " has no TickEvent in inputs.jsonl", "game-inputs.jsonl", line);
                     }
-                } else if (journalSequence.longValue() != tickRecord.sequence()) {
+                } else if (journalSequence.longValue() != tickRecord.getSequence()) {
                     if (referenceIssues++ < 20) {
-                        addError(problems, "REFERENCE_MISMATCH", "tick " + contextTick + " sequence " + tickRecord.sequence() + " != journal sequence " + journalSequence, "game-inputs.jsonl", line);
+                        addError(problems, "REFERENCE_MISMATCH", "tick " + contextTick + " sequence " + tickRecord.getSequence() + " != journal sequence " + journalSequence, "game-inputs.jsonl", line);
                     }
                 }
 
-                long commandTick = tickRecord.command.tick;
+                long commandTick = tickRecord.human.tick;
                 if (commandTick != contextTick) {
                     if (referenceIssues++ < 20) {
                         addError(problems, "TICK_MISMATCH", "PaddleCommand tick " + commandTick + " != context tick " + contextTick, "game-inputs.jsonl", line);
                     }
                 }
 
-                PaddleCommand opponentCommand = tickRecord.opponentCommand;
+                PaddleCommand opponentCommand = tickRecord.opponent;
                 if (opponentCommand != null && opponentCommand.tick != contextTick) {
                     if (referenceIssues++ < 20) {
                         addError(problems, "TICK_MISMATCH", "opponent PaddleCommand tick " + opponentCommand.tick + " != context tick " + contextTick, "game-inputs.jsonl", line);
@@ -604,16 +609,14 @@ public abstract class ReplayValidator {
                 }
             } else if (gameRecord instanceof ConfigInputRecord) {
             } else if (gameRecord instanceof CommandInputRecord) {
-                if (!gameCommands.contains(((CommandInputRecord) gameRecord).sequence())) {
+                if (!gameCommands.contains(((CommandInputRecord) gameRecord).getSequence())) {
                     if (referenceIssues++ < 20) {
-                        addError(problems, "REFERENCE_MISSING", "command sequence " + ((CommandInputRecord) gameRecord).sequence() + " has no GameCommandInput in inputs.jsonl", "game-inputs.jsonl", line);
+                        addError(problems, "REFERENCE_MISSING", "command sequence " + ((CommandInputRecord) gameRecord).getSequence() + " has no GameCommandInput in inputs.jsonl", "game-inputs.jsonl", line);
                     }
                 }
             } else {
-                // Any other record kind is treated as impossible; this returns null instead of a
-                // report.
-                Invariants.fail();
-                return null;
+                // Any other record kind is treated as impossible.
+                throw new NoWhenBranchMatchedException();
             }
             gameInputIndex = line;
         }
@@ -659,8 +662,8 @@ public abstract class ReplayValidator {
         int decimation;
         ConfigSet metaConfig;
         RecordingConfig recording;
-        if (meta != null && (metaConfig = meta.config) != null && (recording = metaConfig.recording) != null) {
-            decimation = recording.decimation;
+        if (meta != null && (metaConfig = meta.configs) != null && (recording = metaConfig.recording) != null) {
+            decimation = recording.gameCsvDecimation;
         } else {
             // Without a recording config, decimation is taken to be 1, which enables the row-count
             // check below.
@@ -788,7 +791,7 @@ public abstract class ReplayValidator {
         }
 
         // The summary is handed over as a copy made from this method's working list.
-        return new ValidationReport(session.sessionPath(), problems, isValid, CollectionUtil.copyList(summary), stats);
+        return new ValidationReport(session.sessionPath(), problems, isValid, CollectionsKt.toList(summary), stats);
     }
 
     public static final void addError(ArrayList p, String code, String message, String file, Integer line) {

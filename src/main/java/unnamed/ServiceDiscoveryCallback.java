@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
 import android.net.nsd.NsdManager.ServiceInfoCallback;
 import android.net.nsd.NsdServiceInfo;
 
@@ -16,10 +18,10 @@ import java.util.List;
 public final class ServiceDiscoveryCallback implements ServiceInfoCallback {
 
     public final LanManager owner;
-    public final ServiceListener listener;
+    public final Function1 listener;
     public final NsdServiceInfo serviceInfo;
 
-    public ServiceDiscoveryCallback(LanManager m, ServiceListener callback, NsdServiceInfo info) {
+    public ServiceDiscoveryCallback(LanManager m, Function1 callback, NsdServiceInfo info) {
         this.owner = m;
         this.listener = callback;
         this.serviceInfo = info;
@@ -39,7 +41,7 @@ public final class ServiceDiscoveryCallback implements ServiceInfoCallback {
         synchronized (m.serviceRegistry) {
             m.serviceRegistry.remove(serviceInfo.getServiceName());
         }
-        ServiceListener callback = this.listener;
+        Function1 callback = this.listener;
         LanManager m2 = this.owner;
         List list;
         synchronized (m2.serviceRegistry) {
@@ -47,7 +49,7 @@ public final class ServiceDiscoveryCallback implements ServiceInfoCallback {
             // released.
             list = CollectionsKt.toList(m2.serviceRegistry.values());
         }
-        callback.onServicesChanged(list);
+        callback.invoke(list);
     }
 
     @Override
@@ -67,7 +69,7 @@ public final class ServiceDiscoveryCallback implements ServiceInfoCallback {
         // update is dropped and the listener is not called.
         if (host == null) {
             addresses = info.getHostAddresses();
-            host = (InetAddress) CollectionUtil.firstOrNull(addresses);
+            host = (InetAddress) CollectionsKt.firstOrNull(addresses);
             if (host == null) {
                 return;
             }
@@ -75,7 +77,7 @@ public final class ServiceDiscoveryCallback implements ServiceInfoCallback {
         // A "player" attribute, if present, becomes the display name. Without it, the service name
         // is shown.
         byte[] bytes = (byte[]) info.getAttributes().get("player");
-        String playerName = bytes != null ? new String(bytes, CharsetDefaults.DEFAULT) : null;
+        String playerName = bytes != null ? new String(bytes, Charsets.UTF_8) : null;
         LanManager m = this.owner;
         synchronized (m.serviceRegistry) {
             String serviceName = info.getServiceName();
@@ -89,12 +91,12 @@ public final class ServiceDiscoveryCallback implements ServiceInfoCallback {
             m.serviceRegistry.put(serviceName, new FoundHost(
                     info.getPort(), name, hostAddress, info.getServiceName()));
         }
-        ServiceListener callback = this.listener;
+        Function1 callback = this.listener;
         LanManager m2 = this.owner;
         List list;
         synchronized (m2.serviceRegistry) {
             list = CollectionsKt.toList(m2.serviceRegistry.values());
         }
-        callback.onServicesChanged(list);
+        callback.invoke(list);
     }
 }

@@ -3,13 +3,27 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.ar.core.ArCoreApk;
 import com.google.ar.core.Session;
@@ -52,30 +66,28 @@ public final class SessionController {
 
     public final StatusBroadcaster lifecycle;
 
-    public static final SessionControllerCompanion Companion = new SessionControllerCompanion();
-
     public final Activity activity;
 
-    public final JsonStore configStore;
+    public final JsonFileStore configStore;
 
-    public final JsonStore prefsStore;
+    public final JsonFileStore prefsStore;
 
     public ConfigSet config; // current persisted config; changed via applyConfig / setControllerMode
 
     public int frameCount;
 
     public volatile AppPrefs prefs;
-    public final Recorder recorder;
+    public final GameCoordinator recorder;
     public final ControllerLoop controllerLoop;
     public final MetadataCollector metadataSource;
     public final SensorAcquisition imuSource;
     public boolean running;
     public Integer retryCount;
-    public volatile TimelineState timeline;
-    public volatile EventSink sink;
+    public volatile Skin timeline;
+    public volatile Function1 sink;
     public final HashMap changeCounts; // per-scope change counters
-    public final AtomicReference sessionRef;
-    public final AtomicReference frameRef;
+    public final AtomicReference<ArHostStatus> sessionRef;
+    public final AtomicReference<ArFrameSample> frameRef;
     public final AtomicLong clockOffset;
     public final ArSessionHost arHost; // ARCore session host
 
@@ -87,28 +99,26 @@ public final class SessionController {
      */
     public SessionController(Activity activity) {
         this.activity = activity;
-        DefaultHandlers handler = DefaultHandlers.STATUS;
         StatusBroadcaster lifecycle2 = new StatusBroadcaster();
-        lifecycle2.handler = handler;
         this.lifecycle = lifecycle2;
-        this.configStore = new JsonStore(activity, 1);
-        this.prefsStore = new JsonStore(activity, 0);
+        this.configStore = new JsonFileStore(activity, 1);
+        this.prefsStore = new JsonFileStore(activity, 0);
         File configFile = this.configStore.file;
         ConfigSet config2;
         if (configFile.isFile()) {
             Object decoded;
             try {
                 Json json = JsonHolder.json;
-                String text = StdlibUtils.readText(configFile, TextCharsets.DEFAULT);
-                SerialModule module = json.module;
+                String text = FilesKt.readText(configFile, Charsets.UTF_8);
+                SerializersModule module = json.getSerializersModule();
                 // Any read or decode error is turned into a FailureResult instead of being thrown,
                 // so a corrupt file never stops startup.
-                decoded = (ConfigSet) json.decode(text, ConfigSet.Companion.serializer());
+                decoded = (ConfigSet) json.decodeFromString(ConfigSet.Companion.serializer(), text);
             } catch (Throwable th) {
-                decoded = new FailureResult(th);
+                decoded = ResultKt.createFailure(th);
             }
             // A failed decode becomes null here and then falls through to the defaults below.
-            config2 = (ConfigSet) (decoded instanceof FailureResult ? null : decoded);
+            config2 = (ConfigSet) (decoded instanceof Result.Failure ? null : decoded);
             // a stored config that fails validation is replaced by the defaults
             if (config2 != null && !config2.validate().isEmpty()) {
                 config2 = null;
@@ -126,38 +136,38 @@ public final class SessionController {
             Object decoded;
             try {
                 Json json = JsonHolder.json;
-                String text = StdlibUtils.readText(prefsFile, TextCharsets.DEFAULT);
-                SerialModule module = json.module;
-                decoded = (AppPrefs) json.decode(text, AppPrefs.Companion.serializer());
+                String text = FilesKt.readText(prefsFile, Charsets.UTF_8);
+                SerializersModule module = json.getSerializersModule();
+                decoded = (AppPrefs) json.decodeFromString(AppPrefs.Companion.serializer(), text);
             } catch (Throwable th) {
-                decoded = new FailureResult(th);
+                decoded = ResultKt.createFailure(th);
             }
             // Unlike the config, prefs are not validated: any decoded value is kept, and only a
             // decode failure falls back to the defaults.
             AppPrefs fallback = new AppPrefs();
-            prefs2 = (AppPrefs) (decoded instanceof FailureResult ? fallback : decoded);
+            prefs2 = (AppPrefs) (decoded instanceof Result.Failure ? fallback : decoded);
         } else {
             prefs2 = new AppPrefs();
         }
         this.prefs = prefs2;
         // The pong state gets the elapsed-realtime clock at construction, so its time base starts
         // when the controller is built, not when acquisition starts.
-        this.timeline = new TimelineState(0L, 15);
-        this.sink = new IndexedLambda(17);
+        this.timeline = new Skin(0L, 15);
+        this.sink = frame -> Unit.INSTANCE;
         PongConfig pongConfig = this.config.pong;
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-        IndexedCallback pongSource = new IndexedCallback(22, false);
-        pongSource.target = new PongState(pongConfig, elapsedRealtimeNanos);
-        this.recorder = new Recorder(this.config, pongSource, this.lifecycle, new IndexedCallback(2, this));
-        this.controllerLoop = new ControllerLoop(this.recorder, new IndexedFunction(21));
+        BridgeAdapter pongSource = new BridgeAdapter(22, false);
+        pongSource.target = new PongEngine(pongConfig, elapsedRealtimeNanos);
+        this.recorder = new GameCoordinator(this.config, pongSource, this.lifecycle, new BridgeAdapter(2, this));
+        this.controllerLoop = new ControllerLoop(this.recorder, () -> SystemClock.elapsedRealtimeNanos());
         this.metadataSource = new MetadataCollector(this.activity, this.recorder, this.lifecycle);
-        MethodReference onImu = new MethodReference(1, this, SessionController.class, "onImu", "onImu(Lcom/torledex/app/sensors/ImuSample;)V", 0, 3);
+        Dispatcher onImu = new Dispatcher(1, this, SessionController.class, "onImu", "onImu(Lcom/torledex/app/sensors/ImuSample;)V", 0, 3);
         this.imuSource = new SensorAcquisition(this.activity, onImu);
         this.changeCounts = new HashMap();
-        this.sessionRef = new AtomicReference(null);
-        this.frameRef = new AtomicReference(null);
-        MethodReference onFrame = new MethodReference(1, this, SessionController.class, "onFrame", "onFrame(Lcom/torledex/app/ar/ArFrameSample;)V", 0, 1);
-        MethodReference onStatus = new MethodReference(1, this, SessionController.class, "onStatus", "onStatus(Lcom/torledex/app/ar/ArHostStatus;)V", 0, 2);
+        this.sessionRef = new AtomicReference<>(null);
+        this.frameRef = new AtomicReference<>(null);
+        Dispatcher onFrame = new Dispatcher(1, this, SessionController.class, "onFrame", "onFrame(Lcom/torledex/app/ar/ArFrameSample;)V", 0, 1);
+        Dispatcher onStatus = new Dispatcher(1, this, SessionController.class, "onStatus", "onStatus(Lcom/torledex/app/ar/ArHostStatus;)V", 0, 2);
         this.arHost = new ArSessionHost(this.activity, onFrame, onStatus);
         this.clockOffset = new AtomicLong(0L);
     }
@@ -189,23 +199,23 @@ public final class SessionController {
         RecordingConfig recordingConfig = configSet.recording;
         if (!Intrinsics.areEqual(controllerConfig, this.config.controller)) {
             Json json = JsonHolder.json;
-            SerialModule module = json.module;
-            notifyChange(ConfigKind.CONTROLLER, json.encode(ControllerConfig.Companion.serializer(), controllerConfig));
+            SerializersModule module = json.getSerializersModule();
+            notifyChange(ConfigKind.CONTROLLER, json.encodeToString(ControllerConfig.Companion.serializer(), controllerConfig));
         }
         if (!Intrinsics.areEqual(bridgeConfig, this.config.bridge)) {
             Json json2 = JsonHolder.json;
-            SerialModule module2 = json2.module;
-            notifyChange(ConfigKind.BRIDGE, json2.encode(BridgeConfig.Companion.serializer(), bridgeConfig));
+            SerializersModule module2 = json2.getSerializersModule();
+            notifyChange(ConfigKind.BRIDGE, json2.encodeToString(BridgeConfig.Companion.serializer(), bridgeConfig));
         }
         if (!Intrinsics.areEqual(pongConfig, this.config.pong)) {
             Json json3 = JsonHolder.json;
-            SerialModule module3 = json3.module;
-            notifyChange(ConfigKind.PONG, json3.encode(PongConfig.Companion.serializer(), pongConfig));
+            SerializersModule module3 = json3.getSerializersModule();
+            notifyChange(ConfigKind.PONG, json3.encodeToString(PongConfig.Companion.serializer(), pongConfig));
         }
         if (!Intrinsics.areEqual(recordingConfig, this.config.recording)) {
             Json json4 = JsonHolder.json;
-            SerialModule module4 = json4.module;
-            notifyChange(ConfigKind.RECORDING, json4.encode(RecordingConfig.Companion.serializer(), recordingConfig));
+            SerializersModule module4 = json4.getSerializersModule();
+            notifyChange(ConfigKind.RECORDING, json4.encodeToString(RecordingConfig.Companion.serializer(), recordingConfig));
         }
         this.config = configSet;
     }
@@ -215,11 +225,11 @@ public final class SessionController {
      * current epoch. Events posted before any session exists therefore carry the epoch the host
      * started with.
      */
-    public final void post(UiEvent event) {
+    public final void post(InputPayload event) {
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         int epoch = this.arHost.epoch.get();
-        Recorder recorder = this.recorder;
-        recorder.record(new EventEnvelope("ui", recorder.seq.incrementAndGet(), SourceClock.ELAPSED_REALTIME, elapsedRealtimeNanos, elapsedRealtimeNanos, epoch, event));
+        GameCoordinator recorder = this.recorder;
+        recorder.enqueueInput(new PendingInput("ui", recorder.commandCounter.incrementAndGet(), SourceClock.ELAPSED_REALTIME, elapsedRealtimeNanos, elapsedRealtimeNanos, epoch, event));
     }
 
     /**
@@ -229,12 +239,12 @@ public final class SessionController {
      */
     public final void resumeArSession() {
         ArSessionHost host = this.arHost;
-        if (host.resumed) {
-            host.publishStatus();
+        if (host.sessionStarted) {
+            host.publishState();
         } else {
-            Session session = host.session;
+            Session session = host.arSession;
             if (session == null) {
-                if (PermissionUtils.checkCameraPermission(host.activity) == 0) {
+                if (ContextCompat.checkSelfPermission(host.activity, Manifest.permission.CAMERA) == 0) {
                     try {
                         // The install prompt may be shown only while no install has been requested
                         // yet. After INSTALL_REQUESTED, a later resume call checks without
@@ -244,64 +254,64 @@ public final class SessionController {
                             case INSTALLED:
                                 Session created = new Session(host.activity);
                                 host.configureSession(created);
-                                host.session = created;
+                                host.arSession = created;
                                 // Each new session raises the epoch, so events from different
                                 // sessions can be told apart by epoch.
                                 host.epoch.incrementAndGet();
-                                host.status = ArHostState.READY;
-                                host.statusMessage = "session created (epoch " + host.epoch.get() + ")";
+                                host.trackingStatus = ArHostState.READY;
+                                host.statusText = "session created (epoch " + host.epoch.get() + ")";
                                 session = created;
                                 break;
                             case INSTALL_REQUESTED:
                                 host.installRequested = true;
-                                host.status = ArHostState.ARCORE_INSTALL_REQUESTED;
-                                host.statusMessage = "Google Play Services for AR install requested";
+                                host.trackingStatus = ArHostState.ARCORE_INSTALL_REQUESTED;
+                                host.statusText = "Google Play Services for AR install requested";
                                 break;
                             default:
-                                throw new UnexpectedBranchException();
+                                throw new NoWhenBranchMatchedException();
                         }
                     } catch (UnavailableUserDeclinedInstallationException e) {
-                        host.status = ArHostState.ARCORE_INSTALL_DECLINED;
-                        host.statusMessage = "ARCore install declined";
+                        host.trackingStatus = ArHostState.ARCORE_INSTALL_DECLINED;
+                        host.statusText = "ARCore install declined";
                     } catch (UnavailableArcoreNotInstalledException e) {
-                        host.status = ArHostState.ARCORE_NOT_INSTALLED;
-                        host.statusMessage = "ARCore not installed";
+                        host.trackingStatus = ArHostState.ARCORE_NOT_INSTALLED;
+                        host.statusText = "ARCore not installed";
                     } catch (UnavailableApkTooOldException e) {
-                        host.status = ArHostState.ARCORE_NOT_INSTALLED;
-                        host.statusMessage = "ARCore too old";
+                        host.trackingStatus = ArHostState.ARCORE_NOT_INSTALLED;
+                        host.statusText = "ARCore too old";
                     } catch (UnavailableSdkTooOldException e) {
-                        host.status = ArHostState.SESSION_ERROR;
-                        host.statusMessage = "app SDK too old for installed ARCore";
+                        host.trackingStatus = ArHostState.SESSION_ERROR;
+                        host.statusText = "app SDK too old for installed ARCore";
                     } catch (UnavailableDeviceNotCompatibleException e) {
-                        host.status = ArHostState.UNSUPPORTED_DEVICE;
-                        host.statusMessage = "device not compatible with ARCore";
+                        host.trackingStatus = ArHostState.UNSUPPORTED_DEVICE;
+                        host.statusText = "device not compatible with ARCore";
                     } catch (Exception e) {
-                        host.status = ArHostState.SESSION_ERROR;
-                        host.statusMessage = "session creation failed: " + e.getClass().getSimpleName() + ": " + e.getMessage();
+                        host.trackingStatus = ArHostState.SESSION_ERROR;
+                        host.statusText = "session creation failed: " + e.getClass().getSimpleName() + ": " + e.getMessage();
                         Log.e("ArSessionHost", "session creation failed", e);
                     }
                 } else {
-                    host.status = ArHostState.CAMERA_PERMISSION_NEEDED;
-                    host.statusMessage = "camera permission not granted";
+                    host.trackingStatus = ArHostState.CAMERA_PERMISSION_NEEDED;
+                    host.statusText = "camera permission not granted";
                 }
             }
             // With no session, whether from missing permission, a pending install or an error,
             // only the status set above is published and nothing is resumed.
             if (session == null) {
-                host.publishStatus();
+                host.publishState();
             } else {
                 try {
                     session.resume();
-                    host.resumed = true;
-                    host.status = ArHostState.READY;
-                    host.statusMessage = "session resumed";
+                    host.sessionStarted = true;
+                    host.trackingStatus = ArHostState.READY;
+                    host.statusText = "session resumed";
                 } catch (CameraNotAvailableException e) {
-                    host.status = ArHostState.SESSION_ERROR;
-                    host.statusMessage = StringUtils.concat("camera not available: ", e.getMessage());
+                    host.trackingStatus = ArHostState.SESSION_ERROR;
+                    host.statusText = StringUtils.concat("camera not available: ", e.getMessage());
                     Log.w("ArSessionHost", "resume failed", e);
                 }
-                host.glSurface.onResume();
-                host.publishStatus();
+                host.glView.onResume();
+                host.publishState();
             }
         }
         post(AppForeground.INSTANCE);
@@ -314,7 +324,7 @@ public final class SessionController {
     public final void savePrefs(AppPrefs appPrefs) {
         this.prefs = appPrefs;
         try {
-            this.prefsStore.write(appPrefs);
+            this.prefsStore.savePrefs(appPrefs);
         } catch (Throwable th) {
         }
     }
@@ -324,16 +334,16 @@ public final class SessionController {
      * mode is replaced. The bitmask arguments to the copy calls keep every other field from the
      * current config.
      */
-    public final void setControllerMode(ControllerMode mode) {
+    public final void setControllerMode(TrackingSource mode) {
         ConfigSet current = this.config;
         ControllerConfig controller = current.controller;
-        if (controller.mode == mode) {
+        if (controller.source == mode) {
             return;
         }
-        ConfigSet updated = this.config = ConfigSet.copy(current, ControllerConfig.copy(controller, mode, 0L, 0L, 0.0d, 0L, 0L, 0L, 0L, 0.0d, 0.0d, 0.0d, 131069), null, null, null, 14);
+        ConfigSet updated = this.config = ConfigSet.copy$default(current, ControllerConfig.copy(controller, mode, 0L, 0L, 0.0d, 0L, 0L, 0L, 0L, 0.0d, 0.0d, 0.0d, 131069), null, null, null, 14);
         Json json = JsonHolder.json;
-        SerialModule module = json.module;
-        notifyChange(ConfigKind.CONTROLLER, json.encode(ControllerConfig.Companion.serializer(), updated.controller));
+        SerializersModule module = json.getSerializersModule();
+        notifyChange(ConfigKind.CONTROLLER, json.encodeToString(ControllerConfig.Companion.serializer(), updated.controller));
     }
 
     /**
@@ -346,14 +356,14 @@ public final class SessionController {
         ConfigSet config2 = this.config;
         if (config2.recording.enabled) {
             if (!(config2.pong.timeScale > 2.0d)) {
-                ArCameraState arState = (ArCameraState) this.sessionRef.get();
+                ArHostStatus arState = (ArHostStatus) this.sessionRef.get();
                 Object packageInfo;
                 try {
                     packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                 } catch (Throwable th) {
-                    packageInfo = new FailureResult(th);
+                    packageInfo = ResultKt.createFailure(th);
                 }
-                PackageInfo pInfo = (PackageInfo) (packageInfo instanceof FailureResult ? null : packageInfo);
+                PackageInfo pInfo = (PackageInfo) (packageInfo instanceof Result.Failure ? null : packageInfo);
                 ConfigSet snapshot = this.config;
                 Pair sdkPair = new Pair("arcoreSdk", "1.54.0");
                 Object arcoreVersion;
@@ -363,17 +373,17 @@ public final class SessionController {
                         arcoreVersion = "?";
                     }
                 } catch (Throwable th) {
-                    arcoreVersion = new FailureResult(th);
+                    arcoreVersion = ResultKt.createFailure(th);
                 }
                 // If the ARCore package lookup throws, the value is "not installed". If the
                 // package exists without a versionName, it is "?".
-                String arcoreApk = (String) (arcoreVersion instanceof FailureResult ? "not installed" : arcoreVersion);
+                String arcoreApk = (String) (arcoreVersion instanceof Result.Failure ? "not installed" : arcoreVersion);
                 Pair apkPair = new Pair("arcoreApk", arcoreApk);
                 String cameraConfig;
-                if (arState == null || (cameraConfig = arState.cameraConfig) == null) {
+                if (arState == null || (cameraConfig = arState.cameraNote) == null) {
                     cameraConfig = "n/a";
                 }
-                Map arcoreInfo = MapUtils.mapOf(sdkPair, apkPair, new Pair("cameraConfig", cameraConfig));
+                Map arcoreInfo = MapsKt.mapOf(sdkPair, apkPair, new Pair("cameraConfig", cameraConfig));
                 String appVersion;
                 if (pInfo == null || (appVersion = pInfo.versionName) == null) {
                     appVersion = "unknown";
@@ -382,7 +392,7 @@ public final class SessionController {
                 MetadataCollector collector = this.metadataSource;
                 // Metadata is built only while the collector has no current meta, so repeated
                 // starts in one session do not replace it.
-                if (collector.currentMeta.get() == null) {
+                if (collector.recorder.get() == null) {
                     long currentTimeMillis = System.currentTimeMillis();
                     boolean dirty = string.endsWith("-dirty");
                     int sdkInt = Build.VERSION.SDK_INT;
@@ -393,12 +403,11 @@ public final class SessionController {
                     }
                     String property = System.getProperty("java.vm.version");
                     String runtime = property == null ? "" : property;
-                    Map deviceInfo = MapUtils.mapOf(new Pair("model", Build.MODEL), new Pair("manufacturer", Build.MANUFACTURER), new Pair("device", Build.DEVICE), new Pair("buildId", Build.DISPLAY), new Pair("androidRelease", Build.VERSION.RELEASE), new Pair("sdkInt", String.valueOf(sdkInt)), new Pair("securityPatch", Build.VERSION.SECURITY_PATCH), new Pair("soc", soc), new Pair("runtime", runtime));
+                    Map deviceInfo = MapsKt.mapOf(new Pair("model", Build.MODEL), new Pair("manufacturer", Build.MANUFACTURER), new Pair("device", Build.DEVICE), new Pair("buildId", Build.DISPLAY), new Pair("androidRelease", Build.VERSION.RELEASE), new Pair("sdkInt", String.valueOf(sdkInt)), new Pair("securityPatch", Build.VERSION.SECURITY_PATCH), new Pair("soc", soc), new Pair("runtime", runtime));
                     LinkedHashMap environment = new LinkedHashMap(deviceInfo);
                     environment.putAll(arcoreInfo);
-                    Map sensorCache = SensorCatalog.cache;
                     Iterable sensors = SensorCatalog.describe(collector.context).entrySet();
-                    int sensorCapacity = MapUtils.mapCapacity(ListUtil.collectionSizeOrDefault(sensors, 10));
+                    int sensorCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(sensors, 10));
                     LinkedHashMap linkedHashMap = new LinkedHashMap(sensorCapacity < 16 ? 16 : sensorCapacity);
                     for (Map.Entry entry : (Iterable<Map.Entry>) sensors) {
                         SensorType key = (SensorType) entry.getKey();
@@ -407,14 +416,14 @@ public final class SessionController {
                         // 5000 gives 1000000/5000 = 200 Hz. A value of 0 or less is recorded as 0.
                         linkedHashMap.put(key.name(), value.name + "|" + value.vendor + "|maxRateHz=" + String.format("%.0f", Double.valueOf(value.minDelayUs > 0 ? 1000000.0d / value.minDelayUs : 0.0d)) + "|range=" + value.maxRange + "|res=" + value.resolution);
                     }
-                    RecordingProfile recordingMode = snapshot.recording.mode;
+                    RecordingProfile recordingMode = snapshot.recording.profile;
                     Object bootId;
                     try {
-                        bootId = CharSequences.trim(StdlibUtils.readText(new File("/proc/sys/kernel/random/boot_id"), TextCharsets.DEFAULT)).toString();
+                        bootId = StringsKt.trim((CharSequence) FilesKt.readText(new File("/proc/sys/kernel/random/boot_id"), Charsets.UTF_8)).toString();
                     } catch (Throwable th) {
-                        bootId = new FailureResult(th);
+                        bootId = ResultKt.createFailure(th);
                     }
-                    String bootIdText = (String) (bootId instanceof FailureResult ? "unknown" : bootId);
+                    String bootIdText = (String) (bootId instanceof Result.Failure ? "unknown" : bootId);
                     DateTimeFormatter dateTimeFormatter = SessionIds.FORMATTER;
                     UUID uuid = UUID.randomUUID();
                     // The session id is the formatted wall-clock start joined to a random UUID, so
@@ -423,20 +432,20 @@ public final class SessionController {
                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                     String startedAt = DateTimeFormatter.ISO_INSTANT.format(Instant.ofEpochMilli(currentTimeMillis));
                     SessionMeta meta = new SessionMeta(appVersion, string, dirty, environment, linkedHashMap, snapshot, recordingMode, bootIdText, sessionId, elapsedRealtimeNanos, startedAt);
-                    Recorder recorder = collector.recorder;
-                    IndexedRunnable task = new IndexedRunnable(collector, meta, 28);
+                    GameCoordinator recorder = collector.coordinator;
+                    SwitchLambda task = new SwitchLambda(collector, meta, 28);
                     // The metadata is queued on the recorder's pending tasks, not written here.
                     recorder.pendingTasks.add(task);
                 }
                 RecordingConfig recordingConfig = this.config.recording;
-                if (recordingConfig.mode == RecordingProfile.DIAGNOSTIC) {
+                if (recordingConfig.profile == RecordingProfile.DIAGNOSTIC) {
                     SensorAcquisition acquisition = this.imuSource;
                     if (acquisition.registration == null) {
                         // The sampling period is in microseconds, with the rate clamped to 1..1000
                         // Hz. For example, 200 Hz gives 5000 us, and 0 Hz is clamped to 1 Hz,
                         // giving 1000000 us. fastestRate uses period 0.
-                        int i = recordingConfig.fastestRate ? 0 : 1000000 / StdlibUtils.coerceIn(recordingConfig.imuRateHz, 1, 1000);
-                        Iterable streamTypes = this.config.recording.imuStreams;
+                        int i = recordingConfig.fastestImu ? 0 : 1000000 / RangesKt.coerceIn(recordingConfig.imuRateHz, 1, 1000);
+                        Iterable streamTypes = this.config.recording.diagnosticImuStreams;
                         List arrayList = new ArrayList();
                         Iterator it = streamTypes.iterator();
                         while (it.hasNext()) {
@@ -447,9 +456,9 @@ public final class SessionController {
                                 // bad names never fail the start.
                                 parsed = SensorType.valueOf(streamName);
                             } catch (Throwable th) {
-                                parsed = new FailureResult(th);
+                                parsed = ResultKt.createFailure(th);
                             }
-                            if (parsed instanceof FailureResult) {
+                            if (parsed instanceof Result.Failure) {
                                 parsed = null;
                             }
                             SensorType sensorType = (SensorType) parsed;
@@ -460,11 +469,11 @@ public final class SessionController {
                         ArrayList arrayList2 = new ArrayList();
                         for (Object sensor : arrayList) {
                             // STEP is kept only when includeStep is set. All other types pass.
-                            if (!(((SensorType) sensor) == SensorType.STEP && !this.config.recording.includeStep)) {
+                            if (!(((SensorType) sensor) == SensorType.STEP && !this.config.recording.stepStreamEnabled)) {
                                 arrayList2.add(sensor);
                             }
                         }
-                        int rateCapacity = MapUtils.mapCapacity(ListUtil.collectionSizeOrDefault(arrayList2, 10));
+                        int rateCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                         Map rates = new LinkedHashMap(rateCapacity < 16 ? 16 : rateCapacity);
                         Iterator it2 = arrayList2.iterator();
                         while (it2.hasNext()) {
@@ -473,7 +482,7 @@ public final class SessionController {
                         acquisition.start(rates);
                         // The posted label lists the started streams in config order, for example
                         // "imu:ACCEL,GYRO". It can be just "imu:" when no streams remain.
-                        post(new AcquisitionStarted("imu:" + CollectionsKt.joinToString(arrayList2, ",", null, null, null, 62)));
+                        post(new AcquisitionStarted("imu:" + CollectionsKt.joinToString(arrayList2, ",", "", "", -1, "...", null)));
                     }
                 }
             }
@@ -490,6 +499,6 @@ public final class SessionController {
             acquisition.stop();
             post(new AcquisitionStopped("imu", str));
         }
-        MetadataCollector.stop(this.metadataSource, str);
+        this.metadataSource.stop(str);
     }
 }

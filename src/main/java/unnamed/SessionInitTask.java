@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.torledex.app.game.PlayMode;
 import com.torledex.app.session.AppPrefs;
 
 /**
@@ -10,16 +14,16 @@ import com.torledex.app.session.AppPrefs;
 public final class SessionInitTask implements Function0 {
     public final int stage;
     public final SessionController context;
-    public final StateFlow loadingFlag;
-    public final StateFlow connectionFlag;
-    public final StateFlow pendingFlag;
+    public final MutableState loadingFlag;
+    public final MutableState connectionFlag;
+    public final MutableState pendingFlag;
     public final GameEngine prefsSource;
-    public final StateFlow readyFlag;
-    public final ActiveSet eventSink;
-    public final StateFlow retryFlag;
-    public final StateFlow resultSlot;
+    public final MutableState readyFlag;
+    public final SnapshotStateList eventSink;
+    public final MutableState retryFlag;
+    public final MutableState resultSlot;
 
-    public SessionInitTask(SessionController context, StateFlow loadingFlag, StateFlow connectionFlag, StateFlow pendingFlag, GameEngine prefsSource, StateFlow readyFlag, ActiveSet eventSink, StateFlow retryFlag, StateFlow resultSlot) {
+    public SessionInitTask(SessionController context, MutableState loadingFlag, MutableState connectionFlag, MutableState pendingFlag, GameEngine prefsSource, MutableState readyFlag, SnapshotStateList eventSink, MutableState retryFlag, MutableState resultSlot) {
         this.stage = 0;
         this.context = context;
         this.loadingFlag = loadingFlag;
@@ -32,7 +36,7 @@ public final class SessionInitTask implements Function0 {
         this.resultSlot = resultSlot;
     }
 
-    public SessionInitTask(StateFlow loadingFlag, SessionController context, StateFlow connectionFlag, GameEngine prefsSource, StateFlow pendingFlag, ActiveSet eventSink, StateFlow readyFlag, StateFlow retryFlag, StateFlow resultSlot) {
+    public SessionInitTask(MutableState loadingFlag, SessionController context, MutableState connectionFlag, GameEngine prefsSource, MutableState pendingFlag, SnapshotStateList eventSink, MutableState readyFlag, MutableState retryFlag, MutableState resultSlot) {
         this.stage = 1;
         this.loadingFlag = loadingFlag;
         this.context = context;
@@ -46,7 +50,7 @@ public final class SessionInitTask implements Function0 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         int i = this.stage;
         Unit unit = Unit.INSTANCE;
         switch (i) {
@@ -54,14 +58,14 @@ public final class SessionInitTask implements Function0 {
                 SessionController context = this.context;
                 // Locals are renamed here: the loading field is cleared and the connection field
                 // receives the saved prefs.
-                StateFlow pendingFlag = this.loadingFlag;
-                StateFlow loadingFlag = this.connectionFlag;
-                SetupState setupState = this.pendingFlag;
+                MutableState pendingFlag = this.loadingFlag;
+                MutableState loadingFlag = this.connectionFlag;
+                MutableState setupState = this.pendingFlag;
                 GameEngine prefsSource = this.prefsSource;
-                StateFlow readyFlag = this.readyFlag;
-                ActiveSet eventSink = this.eventSink;
-                StateFlow retryFlag = this.retryFlag;
-                StateFlow resultSlot = this.resultSlot;
+                MutableState readyFlag = this.readyFlag;
+                SnapshotStateList eventSink = this.eventSink;
+                MutableState retryFlag = this.retryFlag;
+                MutableState resultSlot = this.resultSlot;
                 pendingFlag.setValue(Boolean.FALSE);
                 // Prefs are saved before they are published, so the flow below holds the updated
                 // values.
@@ -72,19 +76,19 @@ public final class SessionInitTask implements Function0 {
                 // transition is skipped.
                 if (playMode != null) {
                     readyFlag.setValue(prefsSource.createState(playMode));
-                    StateMachine.transition(eventSink, retryFlag, resultSlot, FlowStep.SETUP);
+                    StateMachine.navigate(eventSink, retryFlag, resultSlot, FlowStep.SETUP);
                 }
                 return unit;
             default:
-                SetupState eventSink2 = this.loadingFlag;
+                MutableState eventSink2 = this.loadingFlag;
                 SessionController sessionManager = this.context;
-                StateFlow settingsClientManager = this.connectionFlag;
+                MutableState settingsClientManager = this.connectionFlag;
                 GameEngine lifecycleOwnerAccessor = this.prefsSource;
-                StateFlow tabPermutation = this.pendingFlag;
-                ActiveSet fragment = this.eventSink;
-                StateFlow pointerInputManager = this.readyFlag;
-                StateFlow fingerprintGridCreator = this.retryFlag;
-                StateFlow rtlAdapter = this.resultSlot;
+                MutableState tabPermutation = this.pendingFlag;
+                SnapshotStateList fragment = this.eventSink;
+                MutableState pointerInputManager = this.readyFlag;
+                MutableState fingerprintGridCreator = this.retryFlag;
+                MutableState rtlAdapter = this.resultSlot;
                 Unit unit2 = Unit.INSTANCE;
                 PlayMode playMode2 = (PlayMode) eventSink2.getValue();
                 if (playMode2 != null) {

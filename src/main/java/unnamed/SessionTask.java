@@ -2,8 +2,14 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,17 +34,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.Comparator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * One coroutine body serving three tasks chosen by kind: 0 loads and checks a recorded session, 1
- * zips it and builds a share intent, 2 replaces the job held by a launch guard.
+ * One coroutine body serving two tasks chosen by kind: 0 loads and checks a recorded session, 1
+ * zips it and builds a share intent.
  */
-public final class SessionTask extends Continuation2 implements Function2 {
+public final class SessionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object owner;
     public final Object store;
@@ -54,35 +59,29 @@ public final class SessionTask extends Continuation2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        TaskScope scope = (TaskScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 // Each call builds a fresh task through create so the running instance never
                 // shares its state across invocations.
-                return ((SessionTask) create(continuation, scope)).invokeSuspend(unit);
+                return ((SessionTask) create(scope, continuation)).invokeSuspend(unit);
             case 1:
-                return ((SessionTask) create(continuation, scope)).invokeSuspend(unit);
+                return ((SessionTask) create(scope, continuation)).invokeSuspend(unit);
             default:
-                return ((SessionTask) create(continuation, scope)).invokeSuspend(unit);
+                return ((SessionTask) create(scope, continuation)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.kind;
         Object obj2 = this.store;
         switch (i) {
             case 0:
                 return new SessionTask((SessionController) this.owner, (SessionDirInfo) obj2, continuation, 0);
-            case 1:
-                return new SessionTask((SessionController) this.owner, (SessionDirInfo) obj2, continuation, 1);
             default:
-                // Kind 2 keeps the launch guard in store and the scope in owner, the reverse of
-                // kinds 0 and 1, which keep the controller in owner.
-                SessionTask sessionTask = new SessionTask((LaunchGuard) obj2, continuation);
-                sessionTask.owner = obj;
-                return sessionTask;
+                return new SessionTask((SessionController) this.owner, (SessionDirInfo) obj2, continuation, 1);
         }
     }
 
@@ -99,7 +98,7 @@ public final class SessionTask extends Continuation2 implements Function2 {
                     // Rethrows any failure passed in by the resumed continuation before doing
                     // work.
                     ResultKt.throwOnFailure(obj);
-                    SessionStorage storage = ((SessionController) this.owner).metadataSource;
+                    MetadataCollector storage = ((SessionController) this.owner).metadataSource;
                     File file = ((SessionDirInfo) obj2).dir;
                     storage.getClass();
                     ArrayList arrayList = new ArrayList();
@@ -107,7 +106,7 @@ public final class SessionTask extends Continuation2 implements Function2 {
                     final LinkedHashMap linkedHashMap = new LinkedHashMap();
                     // Missing or unreadable files add to arrayList and yield null, so every later
                     // check tests for null; only the manifest read passes true.
-                    SessionMeta sessionMeta = (SessionMeta) LineFileReader.readSerialized(file, "meta.json", SessionMeta.Companion_2.serializer(), arrayList, false);
+                    SessionMeta sessionMeta = (SessionMeta) LineFileReader.readSerialized(file, "meta.json", SessionMeta.Companion.serializer(), arrayList, false);
                     InitialState initialState = (InitialState) LineFileReader.readSerialized(file, "initial-state.json", InitialState.Companion.serializer(), arrayList, false);
                     Manifest manifest = (Manifest) LineFileReader.readSerialized(file, "manifest.json", Manifest.Companion.serializer(), arrayList, true);
                     // Version and plan mismatches go to arrayList2, and any entry there rejects
@@ -142,22 +141,22 @@ public final class SessionTask extends Continuation2 implements Function2 {
                             arrayList3.add(next);
                         }
                     }
-                    ArrayList arrayList4 = new ArrayList(ListUtil.collectionSizeOrDefault(arrayList3, 10));
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                     Iterator it2 = arrayList3.iterator();
                     while (it2.hasNext()) {
                         arrayList4.add(Integer.valueOf(((InputEnvelope) it2.next()).schemaVersion));
                     }
-                    Set<Integer> set = ListUtils.toSet(arrayList4);
+                    Set<Integer> set = CollectionsKt.toSet(arrayList4);
                     if (!set.isEmpty()) {
                         arrayList2.add("unsupported input schema version(s) " + set + " in inputs.jsonl (supported: 1)");
                     }
-                    ControllerRowCompanion controllerCompanion = ControllerRow.Companion;
+                    ControllerRecordCompanion controllerCompanion = ControllerRecord.Companion;
                     controllerCompanion.getClass();
-                    List readValidatedLines = LineFileReader.readValidatedLines(file, "controller.csv", ControllerRow.FIELD_NAMES_JOINED, new Dispatcher(1, controllerCompanion, ControllerRowCompanion.class, "parse", "parse(Ljava/lang/String;)Lcom/torledex/bridge/record/ControllerRecord;", 0, 5), arrayList, linkedHashMap);
+                    List readValidatedLines = LineFileReader.readValidatedLines(file, "controller.csv", ControllerRecord.FIELD_NAMES_JOINED, new Dispatcher(1, controllerCompanion, ControllerRecordCompanion.class, "parse", "parse(Ljava/lang/String;)Lcom/torledex/bridge/record/ControllerRecord;", 0, 5), arrayList, linkedHashMap);
                     List readSerializedLines2 = LineFileReader.readSerializedLines(file, "game-inputs.jsonl", GameInputRecord.Companion_2.serializer(), arrayList, linkedHashMap);
                     ListReader listReader = GameRecord.Companion;
                     listReader.getClass();
-                    List readValidatedLines2 = LineFileReader.readValidatedLines(file, "game.csv", GameRecord.FIELD_NAMES_JOINED, new Dispatcher(1, listReader, ListReader.class, "parse", "parse(Ljava/lang/String;)Lcom/torledex/bridge/record/GameRecord;", 0, 6), arrayList, linkedHashMap);
+                    List readValidatedLines2 = LineFileReader.readValidatedLines(file, "game.csv", GameRecord.HEADER, new Dispatcher(1, listReader, ListReader.class, "parse", "parse(Ljava/lang/String;)Lcom/torledex/bridge/record/GameRecord;", 0, 6), arrayList, linkedHashMap);
                     List readSerializedLines3 = LineFileReader.readSerializedLines(file, "events.jsonl", EventRecord.Companion.serializer(), arrayList, linkedHashMap);
                     List readSerializedLines4 = LineFileReader.readSerializedLines(file, "markers.jsonl", MarkerRecord.Companion.serializer(), arrayList, linkedHashMap);
                     // z2 stays true only when nothing was rejected; a rejected session keeps its
@@ -193,29 +192,29 @@ public final class SessionTask extends Continuation2 implements Function2 {
                     // lists only the reasons, joined by "; ".
                     ReplaySession replaySession = new ReplaySession(file, sessionMeta, initialState, manifest, list, list2, list3, list4, list5, list6, arrayList, arrayList2, linkedHashMap);
                     if (!arrayList2.isEmpty()) {
-                        str = "rejected: " + CollectionsKt.joinToString(arrayList2, "; ", null, null, null, 62);
+                        str = "rejected: " + CollectionsKt.joinToString(arrayList2, "; ", "", "", -1, "...", null);
                     } else {
                         // Validation runs only for accepted sessions, so the validator never sees
                         // empty row lists caused by rejection.
                         ValidationReport report = ReplayValidator.validate(file, replaySession);
                         Object label;
-                        if (manifest == null || (label = manifest.label) == null) {
+                        if (manifest == null || (label = manifest.status) == null) {
                             label = "NO MANIFEST";
                         }
-                        boolean z3 = report.eligible;
+                        boolean z3 = report.replayEligible;
                         int size = list.size();
                         int size2 = list4.size();
                         int size3 = list2.size();
                         int size4 = list6.size();
-                        String why = !report.warnings.isEmpty() ? "; " + CollectionsKt.joinToString(report.warnings, "; ", null, null, null, 62) : "";
+                        String why = !report.eligibilityReasons.isEmpty() ? "; " + CollectionsKt.joinToString(report.eligibilityReasons, "; ", "", "", -1, "...", null) : "";
                         // The summary reads, for example, "label; eligible=true; inputs=120
                         // ticks=600 ctrl=600 markers=2", followed by any warnings.
                         str = label + "; eligible=" + z3 + "; inputs=" + size + " ticks=" + size2 + " ctrl=" + size3 + " markers=" + size4 + why;
                     }
                     return str;
-                case 1:
+                default:
                     ResultKt.throwOnFailure(obj);
-                    SessionStorage exportStorage = ((SessionController) this.owner).metadataSource;
+                    MetadataCollector exportStorage = ((SessionController) this.owner).metadataSource;
                     File file2 = ((SessionDirInfo) obj2).dir;
                     exportStorage.getClass();
                     // A marker file, present while the zip is written, is removed on success and
@@ -242,7 +241,7 @@ public final class SessionTask extends Continuation2 implements Function2 {
                                 }
                                 // Files are sorted before writing so the entry order is stable
                                 // across exports.
-                                Iterator it3 = ListUtils.sortedWith(arrayList5, new SortComparator(18)).iterator();
+                                Iterator it3 = CollectionsKt.sortedWith(arrayList5, Comparator.comparing(File::getName)).iterator();
                                 while (it3.hasNext()) {
                                     File file6 = (File) it3.next();
                                     // Entries sit under a folder named after the session
@@ -258,7 +257,7 @@ public final class SessionTask extends Continuation2 implements Function2 {
                                             zipOutputStream.write(bArr, 0, read);
                                         }
                                     } catch (Throwable th) {
-                                        Closeables.closeFinally(fileInputStream, th);
+                                        CloseableKt.closeFinally(fileInputStream, th);
                                         throw th;
                                     }
                                     fileInputStream.close();
@@ -266,7 +265,7 @@ public final class SessionTask extends Continuation2 implements Function2 {
                                 }
                             }
                         } catch (Throwable th2) {
-                            Closeables.closeFinally(zipOutputStream, th2);
+                            CloseableKt.closeFinally(zipOutputStream, th2);
                             throw th2;
                         }
                         zipOutputStream.close();
@@ -277,74 +276,20 @@ public final class SessionTask extends Continuation2 implements Function2 {
                     file3.delete();
                     Context context = exportStorage.context;
                     // The authority must match the package name plus ".files" for the content URI
-                    // to resolve.
-                    final RootPathStrategy strategy = FileProvider.getPathStrategy(context, context.getPackageName() + ".files", 0);
-                    String str4;
-                    try {
-                        str4 = file4.getCanonicalPath();
-                    } catch (IOException unused) {
-                        Logger.warn(file4, "Failed to resolve canonical path for ");
-                        return null;
-                    }
-                    Map.Entry entry = null;
-                    // Keeps the longest root path that contains the zip, so a nested root wins
-                    // over its parent.
-                    for (final Map.Entry entry2 : (Set<Map.Entry>) strategy.roots.entrySet()) {
-                        final String path = ((File) entry2.getValue()).getPath();
-                        boolean startsWith = FileProvider.removeTrailingSlash(str4).startsWith(FileProvider.removeTrailingSlash(path) + '/');
-                        if (startsWith && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
-                            entry = entry2;
-                        }
-                    }
-                    if (entry != null) {
-                        final String path2 = ((File) entry.getValue()).getPath();
-                        // Strips the root prefix plus its separator; with root "/data/x" and file
-                        // "/data/x/e/a.zip" the remainder is "e/a.zip".
-                        String substring = path2.endsWith("/") ? str4.substring(path2.length()) : str4.substring(path2.length() + 1);
-                        final String str5 = Uri.encode((String) entry.getKey()) + '/' + Uri.encode(substring, "/");
-                        Uri build = new Uri.Builder().scheme("content").authority(strategy.authority).encodedPath(str5).build();
-                        intent = new Intent("android.intent.action.SEND");
-                        intent.setType("application/zip");
-                        intent.putExtra("android.intent.extra.STREAM", build);
-                        intent.putExtra("android.intent.extra.SUBJECT", "Motion Pong session " + file2.getName());
-                        // Flag 1 grants the receiver read permission on the URI.
-                        intent.addFlags(1);
-                    } else {
-                        // When no configured root holds the file, no intent is returned.
-                        Checks.fail(StringUtils.concat("Failed to find configured root that contains ", str4));
-                        intent = null;
-                    }
+                    // to resolve; a zip outside the configured roots fails here.
+                    Uri build = FileProvider.getUriForFile(context, context.getPackageName() + ".files", file4);
+                    intent = new Intent("android.intent.action.SEND");
+                    intent.setType("application/zip");
+                    intent.putExtra("android.intent.extra.STREAM", build);
+                    intent.putExtra("android.intent.extra.SUBJECT", "Motion Pong session " + file2.getName());
+                    // Flag 1 grants the receiver read permission on the URI.
+                    intent.addFlags(1);
                     return intent;
-                default:
-                    ResultKt.throwOnFailure(obj);
-                    TaskScope scope = (TaskScope) this.owner;
-                    LaunchGuard guard = (LaunchGuard) obj2;
-                    // The previous job is taken out first and handed to the new task, which can
-                    // then wait for it or cancel it.
-                    JobHandle previous = (JobHandle) guard.current.getAndSet(null);
-                    AtomicReference atomicReference = guard.current;
-                    LaunchedJob job = ColorUtil2.launch(scope, null, new SuspendTask(previous, guard, null, 12), 3);
-                    boolean stored = false;
-                    // Store the new job unless another one is already held; retry when the slot was cleared meanwhile.
-                    while (true) {
-                        if (atomicReference.compareAndSet(null, job)) {
-                            stored = true;
-                        } else if (atomicReference.get() == null) {
-                            continue;
-                        }
-                        return Boolean.valueOf(stored);
-                    }
             }
         } catch (Throwable th6) {
             // Rethrows checked exceptions unchanged without wrapping or declaring them.
             throw rethrowUnchecked(th6);
         }
-    }
-
-    public SessionTask(LaunchGuard launchGuard, Continuation continuation) {
-        super(2, continuation);
-        this.kind = 2;
-        this.store = launchGuard;
     }
 
     @SuppressWarnings("unchecked")

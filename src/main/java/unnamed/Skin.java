@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 public final class Skin {
     public final long primary;
     public final long accent;
@@ -9,7 +11,7 @@ public final class Skin {
     public Skin(long opponent, int defaultsMask) {
         // Bit 8 of defaultsMask chooses the default opponent colour over the value passed in;
         // primary, accent and paddle style are always the defaults.
-        this(ColorUtil.colorOf(4283421125L), ColorUtil.colorOf(4294953047L), PaddleStyle.CLASSIC, (defaultsMask & 8) != 0 ? ColorUtil.colorOf(4290493371L) : opponent);
+        this(ColorKt.Color(4283421125L), ColorKt.Color(4294953047L), PaddleStyle.CLASSIC, (defaultsMask & 8) != 0 ? ColorKt.Color(4290493371L) : opponent);
     }
 
     public Skin(long primary, long accent, PaddleStyle paddleStyle, long opponent) {
@@ -34,10 +36,9 @@ public final class Skin {
                 return false;
             }
             Skin skin = (Skin) other;
-            int colorMarker = Color.classMarker;
             // Colours are compared with the colour equality helper, not by field identity; the
             // paddle style is compared by reference.
-            if (!FloatEquality.areEqual(this.primary, skin.primary) || !FloatEquality.areEqual(this.accent, skin.accent) || this.paddleStyle != skin.paddleStyle || !FloatEquality.areEqual(this.opponent, skin.opponent)) {
+            if (!Colors.areEqual(this.primary, skin.primary) || !Colors.areEqual(this.accent, skin.accent) || this.paddleStyle != skin.paddleStyle || !Colors.areEqual(this.opponent, skin.opponent)) {
                 return false;
             }
         }
@@ -46,7 +47,6 @@ public final class Skin {
 
     @Override
     public final int hashCode() {
-        int colorMarker = Color.classMarker;
         // The hash order is primary, accent, paddle style, then opponent; keep it in step with
         // equals.
         return Long.hashCode(this.opponent) + ((this.paddleStyle.hashCode() + MathUtil.mixLong(this.accent, Long.hashCode(this.primary) * 31, 31)) * 31);
@@ -54,7 +54,7 @@ public final class Skin {
 
     @Override
     public final String toString() {
-        String h = Color.asString(this.primary);
-        return "Skin(primary=" + h + ", accent=" + Color.asString(this.accent) + ", paddleStyle=" + this.paddleStyle + ", opponent=" + Color.asString(this.opponent) + ')';
+        String h = Colors.toString(this.primary);
+        return "Skin(primary=" + h + ", accent=" + Colors.toString(this.accent) + ", paddleStyle=" + this.paddleStyle + ", opponent=" + Colors.toString(this.opponent) + ')';
     }
 }

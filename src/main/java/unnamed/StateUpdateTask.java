@@ -1,11 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 import com.torledex.model.game.PlayerProfile;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Callback whose action on the shared state is chosen by kind; each kind expects a particular
@@ -14,36 +21,34 @@ import java.util.Set;
 public final class StateUpdateTask implements Function0 {
 
     public final int kind;
-    public final ValueState state;
+    public final MutableState state;
 
-    public StateUpdateTask(ValueState state, int i) {
+    public StateUpdateTask(MutableState state, int i) {
         this.kind = i;
         this.state = state;
     }
 
-    @Override // unnamed.ResultSupplier
-    public final Object provide() {
+    @Override
+    public final Object invoke() {
         MenuDestination menuDestination = MenuDestination.MENU;
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
-        ValueState sf = this.state;
+        MutableState sf = this.state;
         switch (i) {
             case 0:
-                TextInputNode value = (TextInputNode) sf.getValue();
+                LayoutCoordinates value = (LayoutCoordinates) sf.getValue();
                 if (value == null) {
                     // Reports the null value as a failure instead of returning null.
-                    Checks.requireMessage("Required value was null.");
-                    Failures.failNull();
+                    throw new IllegalStateException("Required value was null.");
                 }
                 return value;
             case 1:
                 sf.setValue(Boolean.FALSE);
                 return unit;
             case 2:
-                TextInputNode value2 = (TextInputNode) sf.getValue();
+                LayoutCoordinates value2 = (LayoutCoordinates) sf.getValue();
                 if (value2 == null) {
-                    Checks.requireMessage("Required value was null.");
-                    Failures.failNull();
+                    throw new IllegalStateException("Required value was null.");
                 }
                 return value2;
             case 3:
@@ -53,7 +58,7 @@ public final class StateUpdateTask implements Function0 {
                 return null;
             case 4:
                 PlayerProfile playerProfile = (PlayerProfile) sf.getValue();
-                List list = ((PlayerProfile) sf.getValue()).pattern;
+                List list = ((PlayerProfile) sf.getValue()).avatar;
                 List mirrored = list;
                 // Only a full 64-cell pattern, an 8 by 8 grid, is mirrored; any other size is
                 // stored unchanged.
@@ -83,25 +88,9 @@ public final class StateUpdateTask implements Function0 {
                 PlayerProfile playerProfile3 = (PlayerProfile) sf.getValue();
                 int size = ((PlayerProfile) sf.getValue()).palette.size();
                 long jNanoTime = System.nanoTime();
-                int i5 = (int) jNanoTime;
-                int i6 = (int) (jNanoTime >> 32);
-                int i7 = ~i5;
-                // Xorwow generator seeded from the clock.
-                SeededRandom rng = new SeededRandom();
-                rng.x = i5;
-                rng.y = i6;
-                rng.z = 0;
-                rng.w = 0;
-                rng.v = i7;
-                rng.addend = (i5 << 10) ^ (i6 >>> 4);
-                // The generator cannot run from an all-zero state; seeding keeps v as the
-                // complement of x, so this holds for any clock reading, and the failure branch
-                // below is a guard.
-                if ((i5 | i6 | i7) != 0) {
-                    // Discards the first 64 outputs to move the generator away from its seed.
-                    for (int i8 = 0; i8 < 64; i8++) {
-                        rng.nextInt();
-                    }
+                // Xorwow generator seeded from the clock; it discards its first 64 outputs itself.
+                Random rng = RandomKt.Random(jNanoTime);
+                {
                     ArrayList arrayList3 = new ArrayList(64);
                     for (int i8 = 0; i8 < 64; i8++) {
                         arrayList3.add(0);
@@ -137,8 +126,6 @@ public final class StateUpdateTask implements Function0 {
                     sf.setValue(PlayerProfile.copy(playerProfile3, null, 0L, 0L, null, null, null, arrayList3, null, 1919));
                     return unit;
                 }
-                Failures.failWith("Initial state must have at least one non-zero element.");
-                return null;
             case 7:
                 Boolean flag = (Boolean) sf.getValue();
                 flag.booleanValue();
@@ -153,7 +140,7 @@ public final class StateUpdateTask implements Function0 {
                 sf.setValue(menuDestination);
                 return unit;
             case 11:
-                sf.setValue(EmptySet.INSTANCE);
+                sf.setValue(SetsKt.emptySet());
                 return unit;
             case 12:
                 sf.setValue(null);
@@ -171,28 +158,26 @@ public final class StateUpdateTask implements Function0 {
                 sf.setValue(MenuDestination.SETTINGS);
                 return unit;
             case 17:
-                Set set = GameScreenKt.activePhases;
                 sf.setValue(Boolean.FALSE);
                 return unit;
             case 18:
                 // Delegates to the supplier held in the state at call time, not at construction.
-                return (SupplierResult) ((Function0) sf.getValue()).provide();
+                return ((Function0) sf.getValue()).invoke();
             case 19:
-                return new ConverterResult((Converter) sf.getValue());
+                return new LazyListIntervalContent((Function1) sf.getValue());
             case 20:
-                sf.setValue(FirstOption.INSTANCE);
+                sf.setValue(RemoveTool.INSTANCE);
                 return unit;
             case 21:
-                sf.setValue(SecondOption.INSTANCE);
+                sf.setValue(MoveTool.INSTANCE);
                 return unit;
             case 22:
-                sf.setValue(ThirdOption.INSTANCE);
+                sf.setValue(PlaceTool.INSTANCE);
                 return unit;
             default:
-                TextInputNode value3 = (TextInputNode) sf.getValue();
+                LayoutCoordinates value3 = (LayoutCoordinates) sf.getValue();
                 if (value3 == null) {
-                    Checks.requireMessage("Required value was null.");
-                    Failures.failNull();
+                    throw new IllegalStateException("Required value was null.");
                 }
                 return value3;
         }

@@ -1,15 +1,16 @@
 package unnamed
 
 import android.os.SystemClock
+import androidx.compose.runtime.MutableState
 import com.torledex.model.motion.BodyControlState
 import kotlinx.coroutines.delay
 
 /** Polls the session every 100 ms and publishes readiness, tracking status and a debug report. */
 class StatusReporter(
     private val controller: SessionController,
-    private val readinessState: ty0<Readiness?>,
-    private val statusState: ty0<String?>,
-    private val reportState: ty0<String?>,
+    private val readinessState: MutableState<ArHostState?>,
+    private val statusState: MutableState<String?>,
+    private val reportState: MutableState<String?>,
 ) {
     /**
      * Never returns on its own; it ends only when the calling coroutine is cancelled, which the
@@ -40,7 +41,7 @@ class StatusReporter(
             reportState.value = buildString {
                 appendLine("readiness=${session?.state}  ${session?.note ?: ""}  resumed=${session?.resumed}")
                 appendLine("camera=${session?.cameraNote}  epoch=${session?.epoch}  origin=${session?.origin}")
-                appendLine("frames seen here=$frameCount  cameraFps=%.1f  last frame age=%.0f ms  coordinator inputs=${controller.recorder.currentSnapshot().inputs}".format(frame?.cameraFps ?: 0.0, frameAgeMs))
+                appendLine("frames seen here=$frameCount  cameraFps=%.1f  last frame age=%.0f ms  coordinator inputs=${controller.recorder.currentSnapshot().inputsAccepted}".format(frame?.cameraFps ?: 0.0, frameAgeMs))
                 if (observation != null) {
                     appendLine("frame=${observation.frameId} ts=${observation.sourceTimeNs}  cam=${observation.cameraTracking} anchor=${observation.anchorTracking} reason=${observation.reason}")
                     observation.worldCamera?.let { p -> appendLine("world cam  x=%+.3f y=%+.3f z=%+.3f".format(p.position.x, p.position.y, p.position.z)) }
@@ -49,7 +50,7 @@ class StatusReporter(
                 }
                 // The snapshot is fetched a second time here, so it may differ from the one whose
                 // inputs were printed above.
-                val control = controller.recorder.currentSnapshot().controlState
+                val control = controller.recorder.currentSnapshot().controller
                 if (control is BodyControlState) {
                     appendLine("controller q=${control.quality} n=${control.n} v=${control.velocityMps} cal=${control.calibration}")
                 }

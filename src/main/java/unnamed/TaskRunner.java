@@ -2,8 +2,19 @@ package unnamed;
 
 import android.util.LongSparseArray;
 
-import com.torledex.app.MainActivity;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
+import kotlin.Unit;
+import kotlin.text.Charsets;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.android.HandlerContext;
+
 import com.torledex.app.game.GameSetup;
+import com.torledex.app.game.PlayMode;
 import com.torledex.app.game.SaveEntry;
 import com.torledex.app.game.SessionStore;
 import com.torledex.bridge.net.Frame;
@@ -47,19 +58,20 @@ public final class TaskRunner implements Runnable{
     @Override
     public final void run() {
         switch(kind) {
-            case 0:
-                NetSupport.applyResponses((ResponseTarget)first, (LongSparseArray)second);
-                break;
-            case 1:
-                ((ValueStore) second).setValue((List) first);
-                break;
-            case 2: {
-                BaseActivity activity = (MainActivity) first;
-                ActivityCallback callback = (ActivityCallback) second;
-                activity.taskQueue.post(new CallbackTask(callback, activity, 0));
+            case 0: {
+                AndroidContentCaptureManager manager = (AndroidContentCaptureManager) first;
+                manager.onVirtualViewTranslationResponses$ui(manager, (LongSparseArray) second);
                 break;
             }
-            case 3: ((HostedNode)first).attachHost((ViewHost) second); break;
+            case 1:
+                ((MutableState) second).setValue((List) first);
+                break;
+            case 2:
+                // A ComponentActivity lambda of the activity 1.12 line (it posts the activity's
+                // back-press callback task). The served activity 1.9.3 has no counterpart and no
+                // app code builds this kind.
+                throw new UnsupportedOperationException("TaskRunner kind 2 needs activity 1.12");
+            case 3: ((CancellableContinuation) first).resumeUndispatched((HandlerContext) second, Unit.INSTANCE); break;
             case 4: {
                 HostServer hostServer = (HostServer) first;
                 NetClient netClient = (NetClient) second;
@@ -72,11 +84,11 @@ public final class TaskRunner implements Runnable{
                 LanManager lanManager = (LanManager) first;
                 NetClient netClient = (NetClient) second;
                 while (lanManager.running) {
-                    PaddleCommand command = lanManager.controller.state.current().paddleCommand;
+                    PaddleCommand command = lanManager.app.recorder.currentSnapshot().lastCommand;
                     if (command != null) {
                         // Sends the latest paddle command about every 11 ms with a fresh sequence
                         // number; an interrupt ends the loop.
-                        netClient.connection.send(new PaddleInput(netClient.sequence.incrementAndGet(), command.position, command.pressed, command.speed, command.held));
+                        netClient.connection.send(new PaddleInput(netClient.sequence.incrementAndGet(), command.targetY, command.valid, Double.valueOf(command.hitVelocityMps), command.boostEligible));
                     }
                     try {
                         Thread.sleep(11L);
@@ -99,8 +111,8 @@ public final class TaskRunner implements Runnable{
                 SaveEntry entry = (SaveEntry) second;
                 try {
                     SessionStore sessionStore = engine.sessionStore;
-                    PlayMode playMode = entry.mode;
-                    String name = entry.name;
+                    PlayMode playMode = entry.playMode;
+                    String name = entry.runId;
                     long currentTimeMillis = System.currentTimeMillis();
                     // getClass() here forces a NullPointerException on null, which the catch below
                     // swallows so nothing is saved.
@@ -122,7 +134,7 @@ public final class TaskRunner implements Runnable{
             // Writer loop: collects pending messages and at most one latest frame under the lock,
             // then writes them outside it so blocking I/O never holds the lock.
             case 9: {
-                OutboundQueue outboundQueue = (OutboundQueue) first;
+                Connection outboundQueue = (Connection) first;
                 OutputStream output = (BufferedOutputStream) second;
                 try {
                     try {
@@ -136,7 +148,7 @@ public final class TaskRunner implements Runnable{
                                     if (outboundQueue.closed) {
                                         return;
                                     }
-                                    long now = ((Number) outboundQueue.clock.read()).longValue();
+                                    long now = ((Number) outboundQueue.clock.invoke()).longValue();
                                     if (outboundQueue.pingEnabled && !outboundQueue.closing && now >= outboundQueue.nextPingAt) {
                                         outboundQueue.pending.addLast(new Ping(now));
                                         // Pings are queued once per second of clock time, measured
@@ -218,7 +230,7 @@ public final class TaskRunner implements Runnable{
                                 NetMessage message = (NetMessage) it.next();
                                 byte[] bytes;
                                 try {
-                                    bytes = (MessageCodec.encode(message) + "\n").getBytes(CharsetHolder.charset);
+                                    bytes = (MessageCodec.encode(message) + "\n").getBytes(Charsets.UTF_8);
                                 } catch (IllegalArgumentException e) {
                                     // frames and paddle inputs that fail to encode are skipped
                                     if (!(message instanceof Frame) && !(message instanceof PaddleInput)) {
@@ -271,7 +283,7 @@ public final class TaskRunner implements Runnable{
                             HostSession current = hostServer.currentSession;
                             boolean full = false;
                             if (current != null) {
-                                OutboundQueue connection = current.connection;
+                                Connection connection = current.connection;
                                 full = connection != null && connection.isActive();
                             }
 
@@ -307,7 +319,7 @@ public final class TaskRunner implements Runnable{
                 String reason = (String) second;
                 try {
                     OutputStream output = socket.getOutputStream();
-                    output.write(MessageCodec.encode(new Reject(reason)).concat("\n").getBytes(CharsetHolder.charset));
+                    output.write(MessageCodec.encode(new Reject(reason)).concat("\n").getBytes(Charsets.UTF_8));
                     output.flush();
                     socket.shutdownOutput();
                     /* Drain input for up to a second so the peer can read the
@@ -334,12 +346,12 @@ public final class TaskRunner implements Runnable{
                 break;
             }
             default: {
-                CompositionWrapper wrapper = (CompositionWrapper) first;
-                ObserverRegistration registration = (ObserverRegistration) second;
+                Object wrapper = first;
+                Lifecycle registration = (Lifecycle) second;
                 // A wrapper already disposed is never registered, so no observer outlives it.
-                if (!wrapper.disposed) {
-                    wrapper.registration = registration;
-                    registration.register(wrapper);
+                if (!LibraryLambdas.isDisposed(wrapper)) {
+                    LibraryLambdas.setAddedToLifecycle(wrapper, registration);
+                    registration.addObserver((LifecycleObserver) wrapper);
                 }
             }
         }

@@ -1,14 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Text labels that flip with a boolean state; kind selects which pair of texts is shown.
  */
-public final class ToggleLabel implements ComposeContent {
+public final class ToggleLabel implements Function3 {
 
     public final int kind;
-    public final MutableValue flag;
+    public final MutableState flag;
 
-    public ToggleLabel(MutableValue boolState, int i) {
+    public ToggleLabel(MutableState boolState, int i) {
         this.kind = i;
         this.flag = boolState;
     }
@@ -17,16 +23,16 @@ public final class ToggleLabel implements ComposeContent {
     public final Object invoke(Object row, Object column, Object label) {
         int i = this.kind;
         Unit result = Unit.INSTANCE;
-        ValueHolder actionText = this.flag;
+        MutableState actionText = this.flag;
         // Cases 0 to 2 show only the text; any other kind shows the delete label.
         switch (i) {
             case 0: {
                 Composer value = (Composer) column;
                 int uUID = (Integer) label;
                 // The text is recomposed only on change; otherwise its group is skipped.
-                if (value.shouldExecute(uUID & 1, (uUID & 0x11) != 16)) {
-                    Texts.text(((Boolean) actionText.getValue()).booleanValue() ? "Hide camera" : "Show camera", null, 0L, 0L,
-                            null, null, 0L, 0L, 0, false, 0, 0, null, value, 0, 0, 262142);
+                if (value.shouldExecute((uUID & 0x11) != 16, uUID & 1)) {
+                    Texts.text(((Boolean) actionText.getValue()).booleanValue() ? "Hide camera" : "Show camera", null, 0L, null,
+                            0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, value, 0, 0, 262142);
                 } else {
                     value.skipToGroupEnd();
                 }
@@ -35,9 +41,9 @@ public final class ToggleLabel implements ComposeContent {
             case 1: {
                 Composer value2 = (Composer) column;
                 int uUID2 = (Integer) label;
-                if (value2.shouldExecute(uUID2 & 1, (uUID2 & 0x11) != 16)) {
-                    Texts.text(((Boolean) actionText.getValue()).booleanValue() ? "FASTEST" : "200 Hz", null, 0L, 0L, null, null,
-                            0L, 0L, 0, false, 0, 0, null, value2, 0, 0, 262142);
+                if (value2.shouldExecute((uUID2 & 0x11) != 16, uUID2 & 1)) {
+                    Texts.text(((Boolean) actionText.getValue()).booleanValue() ? "FASTEST" : "200 Hz", null, 0L, null, 0L, null,
+                            null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, value2, 0, 0, 262142);
                 } else {
                     value2.skipToGroupEnd();
                 }
@@ -46,9 +52,9 @@ public final class ToggleLabel implements ComposeContent {
             case 2: {
                 Composer value3 = (Composer) column;
                 int uUID3 = (Integer) label;
-                if (value3.shouldExecute(uUID3 & 1, (uUID3 & 0x11) != 16)) {
-                    Texts.text(((Boolean) actionText.getValue()).booleanValue() ? "Stop" : "Start ACC/GYR/GRV/LIN", null, 0L, 0L,
-                            null, null, 0L, 0L, 0, false, 0, 0, null, value3, 0, 0, 262142);
+                if (value3.shouldExecute((uUID3 & 0x11) != 16, uUID3 & 1)) {
+                    Texts.text(((Boolean) actionText.getValue()).booleanValue() ? "Stop" : "Start ACC/GYR/GRV/LIN", null, 0L, null,
+                            0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, value3, 0, 0, 262142);
                 } else {
                     value3.skipToGroupEnd();
                 }
@@ -57,12 +63,12 @@ public final class ToggleLabel implements ComposeContent {
             default: {
                 Composer value4 = (Composer) column;
                 int uUID4 = (Integer) label;
-                if (value4.shouldExecute(uUID4 & 1, (uUID4 & 0x11) != 16)) {
+                if (value4.shouldExecute((uUID4 & 0x11) != 16, uUID4 & 1)) {
                     // The confirm state is drawn in a fixed ARGB color, while the plain state uses
                     // the unspecified color so the theme default applies.
                     Texts.text(((Boolean) actionText.getValue()).booleanValue() ? "Confirm delete" : "Delete", null,
-                            ((Boolean) actionText.getValue()).booleanValue() ? ColorUtil.fromArgb(4294922834L) : Color.unspecified, 0L, null, null, 0L,
-                            0L, 0, false, 0, 0, null, value4, 0, 0, 262138);
+                            ((Boolean) actionText.getValue()).booleanValue() ? ColorKt.Color(4294922834L) : Colors.Unspecified, null, 0L, null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, null, value4, 0, 0, 262138);
                 } else {
                     value4.skipToGroupEnd();
                 }

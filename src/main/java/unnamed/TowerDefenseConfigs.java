@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import com.torledex.model.config.DefenseConfig;
 import com.torledex.model.game.DefenseTower;
 
@@ -27,7 +30,7 @@ public abstract class TowerDefenseConfigs {
      * Base build prices before DefenseConfig.towerCostScale is applied. buildCost scales them and
      * never returns less than 1.
      */
-    public static final Map<TowerType, Integer> towerCosts = MapUtils.mapOf(
+    public static final Map<TowerType, Integer> towerCosts = MapsKt.mapOf(
             new Pair(TowerType.BLASTER, 10), new Pair(TowerType.SLOW, 15),
             new Pair(TowerType.REDIRECT, 20), new Pair(TowerType.CAPTURE, 25),
             new Pair(TowerType.SPLASH, 30), new Pair(TowerType.WALL, 3),
@@ -41,7 +44,7 @@ public abstract class TowerDefenseConfigs {
      * Prices to go from level 1 to 2 (index 0) and from 2 to 3 (index 1). Tower types missing
      * here, such as WALL and MINE, cannot be upgraded, and upgradeCost returns null for them.
      */
-    public static final Map<TowerType, List<Integer>> upgradeCosts = MapUtils.mapOf(
+    public static final Map<TowerType, List<Integer>> upgradeCosts = MapsKt.mapOf(
             new Pair(TowerType.BLASTER, CollectionsKt.listOf(15, 30)),
             new Pair(TowerType.SLOW, CollectionsKt.listOf(20, 35)),
             new Pair(TowerType.REDIRECT, CollectionsKt.listOf(25, 40)),
@@ -58,7 +61,7 @@ public abstract class TowerDefenseConfigs {
      * One entry per level, in level order. getTowerLevel clamps the requested level into this
      * list, so a single-entry type answers for every level.
      */
-    public static final Map<TowerType, List<TowerLevel>> towerLevels = MapUtils.mapOf(
+    public static final Map<TowerType, List<TowerLevel>> towerLevels = MapsKt.mapOf(
             new Pair(TowerType.BLASTER, CollectionsKt.listOf(
                     new TowerLevel(3, 0.6, 4, "Shoots the enemy closest to the base for 4 damage", 0),
                     new TowerLevel(3.5, 0.5, 7, "Shoots the enemy closest to the base for 7 damage", 0),
@@ -79,7 +82,7 @@ public abstract class TowerDefenseConfigs {
                     new TowerLevel(2, 1.2, 3, "Hits every enemy in range for 3 damage", 0),
                     new TowerLevel(2.5, 1, 5, "Hits every enemy in range for 5 damage", 0),
                     new TowerLevel(3, 0.8, 8, "Hits every enemy in range for 8 damage", 0))),
-            new Pair(TowerType.WALL, ListUtil.single(new TowerLevel(0, 0, 0, "Cheap block that reshapes the path", 0))),
+            new Pair(TowerType.WALL, CollectionsKt.listOf(new TowerLevel(0, 0, 0, "Cheap block that reshapes the path", 0))),
             new Pair(TowerType.ANTIHEAL, CollectionsKt.listOf(
                     new TowerLevel(3, 0, 0, "Stops regeneration and healing within 3 cells", 0),
                     new TowerLevel(4, 0, 0, "Stops regeneration and healing within 4 cells", 0),
@@ -92,10 +95,10 @@ public abstract class TowerDefenseConfigs {
                     new TowerLevel(0, 12, 6, "Pays 6 credits every 12 seconds", 6),
                     new TowerLevel(0, 10, 10, "Pays 10 credits every 10 seconds", 10),
                     new TowerLevel(0, 8, 16, "Pays 16 credits every 8 seconds", 16))),
-            new Pair(TowerType.MINE, ListUtil.single(new TowerLevel(0, 6, 60, "Destroys any non-boss enemy that steps on it; bosses take 60. Rearms after 6 s", 6))),
-            new Pair(TowerType.SPIKES, ListUtil.single(new TowerLevel(0, 0.35, 0.5, "Takes half the maximum health off the next 10 enemies that cross it, then breaks", 0))),
-            new Pair(TowerType.GLUE, ListUtil.single(new TowerLevel(0, 0, 0.25, "Enemies crawl at 25% speed across it; lasts 12 crossings or 30 seconds", 0))),
-            new Pair(TowerType.BOMB, ListUtil.single(new TowerLevel(1.6, 0, 40, "Detonates when two enemies touch on or beside it: 40 damage within 1.6 cells", 1.6))),
+            new Pair(TowerType.MINE, CollectionsKt.listOf(new TowerLevel(0, 6, 60, "Destroys any non-boss enemy that steps on it; bosses take 60. Rearms after 6 s", 6))),
+            new Pair(TowerType.SPIKES, CollectionsKt.listOf(new TowerLevel(0, 0.35, 0.5, "Takes half the maximum health off the next 10 enemies that cross it, then breaks", 0))),
+            new Pair(TowerType.GLUE, CollectionsKt.listOf(new TowerLevel(0, 0, 0.25, "Enemies crawl at 25% speed across it; lasts 12 crossings or 30 seconds", 0))),
+            new Pair(TowerType.BOMB, CollectionsKt.listOf(new TowerLevel(1.6, 0, 40, "Detonates when two enemies touch on or beside it: 40 damage within 1.6 cells", 1.6))),
             new Pair(TowerType.DUAL, CollectionsKt.listOf(
                     new TowerLevel(4, 0.9, 6, "Two barrels (1x2): 6 damage to each of the 2 enemies closest to the base", 2),
                     new TowerLevel(4.5, 0.75, 9, "Two barrels (1x2): 9 damage to each of the 2 enemies closest to the base", 2),
@@ -109,7 +112,7 @@ public abstract class TowerDefenseConfigs {
                     new TowerLevel(9.5, 1.3, 32, "Mega tesla (2x2): chain lightning, 32 damage to the 6 enemies closest to the base", 6),
                     new TowerLevel(11, 1.1, 50, "Mega tesla (2x2): chain lightning, 50 damage to the 8 enemies closest to the base", 8))));
 
-    public static final Map<EnemyType, EnemyStats> enemyStats = MapUtils.mapOf(
+    public static final Map<EnemyType, EnemyStats> enemyStats = MapsKt.mapOf(
             new Pair(EnemyType.BASIC, new EnemyStats(10, 2, 2, 1, 0, 0, 1, "Plain walker")),
             new Pair(EnemyType.FAST, new EnemyStats(6, 3.6, 2, 1, 0, 0, 3, "Fast and fragile")),
             new Pair(EnemyType.TANK, new EnemyStats(40, 1.2, 5, 2, 2, 0, 5, "Slow, armoured: every hit does 2 less")),
@@ -123,8 +126,8 @@ public abstract class TowerDefenseConfigs {
      * first entry and level 5 gives the last. A type with an empty list would throw here.
      */
     public static TowerLevel getTowerLevel(int level, TowerType type) {
-        List<TowerLevel> levels = MapUtils.get(type, towerLevels);
-        return levels.get(MathUtil.clamp(level - 1, 0, levels.size() - 1));
+        List<TowerLevel> levels = MapsKt.getValue(towerLevels, type);
+        return levels.get(RangesKt.coerceIn(level - 1, 0, levels.size() - 1));
     }
 
     /**
@@ -134,7 +137,7 @@ public abstract class TowerDefenseConfigs {
      */
     public static double towerLevelValue(int level, TowerType type) {
         return switch (type) {
-            case BLASTER, SPLASH, MINE, SPIKES, BOMB, SNIPER, DUAL, L_SHAPE, TESLA_MEGA -> getTowerLevel(level, type).primaryValue;
+            case BLASTER, SPLASH, MINE, SPIKES, BOMB, SNIPER, DUAL, L_SHAPE, TESLA_MEGA -> getTowerLevel(level, type).damage;
             case SLOW, REDIRECT, CAPTURE, WALL, GLUE, ANTIHEAL, BANK -> 0;
         };
     }
@@ -148,12 +151,12 @@ public abstract class TowerDefenseConfigs {
         List<Integer> levels = upgradeCosts.get(type);
         if (levels == null || currentLevel < 1 || currentLevel >= 3) return null;
         // Never less than 1, so a very small cost scale cannot make upgrades free.
-        return Math.max(1, ColorUtil.roundToInt(levels.get(currentLevel - 1) * config.towerCostScale));
+        return Math.max(1, MathKt.roundToInt(levels.get(currentLevel - 1) * config.towerCostScale));
     }
 
     public static int buildCost(TowerType type, DefenseConfig config) {
         // For example, a SNIPER at scale 0.5 gives 35 * 0.5 = 17.5, rounded, with a floor of 1.
-        return Math.max(1, ColorUtil.roundToInt(MapUtils.get(type, towerCosts) * config.towerCostScale));
+        return Math.max(1, MathKt.roundToInt(MapsKt.getValue(towerCosts, type) * config.towerCostScale));
     }
 
     public static int refundValue(DefenseTower tower, DefenseConfig config) {
@@ -172,7 +175,7 @@ public abstract class TowerDefenseConfigs {
         return (1 + 0.12 * w) * StrictMath.pow(1.02, w) * config.enemyHpScale;
     }
 
-    public static double scaledEnemyHealth(EnemyType type, int wave, DefenseConfig config) {
+    public static double enemySpeed(EnemyType type, int wave, DefenseConfig config) {
         // The factor grows 1% per wave after the first and caps at 1.3, which is reached at wave
         // 31. It multiplies the base speed stat and enemySpeedScale.
         double scale = Math.min(1 + (Math.max(1, wave) - 1) * 0.01, 1.3);
@@ -186,6 +189,6 @@ public abstract class TowerDefenseConfigs {
     }
 
     public static EnemyStats getEnemyStats(EnemyType type) {
-        return MapUtils.get(type, enemyStats);
+        return MapsKt.getValue(enemyStats, type);
     }
 }

@@ -5,6 +5,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
+import androidx.compose.ui.window.PopupLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.torledex.model.game.PlayerProfile;
 
 import java.util.ArrayList;
@@ -17,7 +22,7 @@ import java.util.Map;
  * Formats or derives one value per kind; kind selects the branch, and the caller must pass the
  * object type that branch casts to, or a ClassCastException follows.
  */
-public final class ValueFormatter implements Converter {
+public final class ValueFormatter implements Function1 {
     public final int kind;
 
     public ValueFormatter(int kind) {
@@ -25,7 +30,7 @@ public final class ValueFormatter implements Converter {
     }
 
     @Override
-    public final Object format(Object obj) {
+    public final Object invoke(Object obj) {
         // Unknown kinds fall to the default branch and yield Unit rather than failing.
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
@@ -89,11 +94,11 @@ public final class ValueFormatter implements Converter {
             case 23:
                 return ((PlayerProfile) obj).id;
             case 24:
-                WindowedView windowedView = (WindowedView) obj;
+                PopupLayout windowedView = (PopupLayout) obj;
                 // The refresh runs only while the view is attached; a detached view is left
                 // untouched and Unit is still returned.
                 if (windowedView.isAttachedToWindow()) {
-                    windowedView.refresh();
+                    windowedView.updatePosition();
                 }
                 return unit;
             case 25:
@@ -127,7 +132,7 @@ public final class ValueFormatter implements Converter {
                 // matching on this key is stable.
                 return ((PlayerProfile) obj).name.toLowerCase(Locale.ROOT);
             case 27:
-                return ((PlayerProfile) obj).sortOrder;
+                return ((PlayerProfile) obj).createdAtWallMs;
             case 28:
                 Map.Entry entry = (Map.Entry) obj;
                 EventKind statKey = (EventKind) entry.getKey();

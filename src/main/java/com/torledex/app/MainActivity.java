@@ -1,37 +1,31 @@
 package com.torledex.app;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowInsetsController;
 
-import unnamed.SavedStateTree;
-import unnamed.Provider;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import kotlin.jvm.functions.Function2;
+
 import unnamed.IndexedFunction;
-import unnamed.ViewModelTree;
-import unnamed.BarStyle;
-import unnamed.ContentHostView;
-import unnamed.BridgeAdapter;
 import unnamed.PaddleTask;
-import unnamed.WindowHelper;
-import unnamed.WindowStyleRunnable;
 import unnamed.StyleObserverView;
-import unnamed.ActivityHost;
-import unnamed.Options;
-import unnamed.BarDefaults;
 import unnamed.ContentDefaults;
-import unnamed.WindowStyler;
-import unnamed.BaseWindowStyler;
-import unnamed.BarsController;
-import unnamed.WindowStyler30;
-import unnamed.BarsControllerApi35;
-import unnamed.WindowStyler35;
-import unnamed.ViewTreeUtils;
 
-public final class MainActivity extends ActivityHost {
+public final class MainActivity extends ComponentActivity {
 
     public static final int STABILITY = 0;
 
@@ -44,40 +38,27 @@ public final class MainActivity extends ActivityHost {
         // Flag 128 keeps the screen on while this window is visible.
         getWindow().addFlags(128);
         IndexedFunction statusDarkCheck = new IndexedFunction(18);
-        BarStyle statusBarStyle = new BarStyle(0, 0, statusDarkCheck);
-        int lightColor = BarDefaults.lightColor;
-        int darkColor = BarDefaults.darkColor;
+        SystemBarStyle statusBarStyle = SystemBarStyle.Companion.auto(0, 0, statusDarkCheck);
+        int lightColor = EdgeToEdge.getDefaultLightScrim();
+        int darkColor = EdgeToEdge.getDefaultDarkScrim();
         IndexedFunction navigationDarkCheck = new IndexedFunction(18);
-        BarStyle navigationBarStyle = new BarStyle(lightColor, darkColor, navigationDarkCheck);
+        SystemBarStyle navigationBarStyle = SystemBarStyle.Companion.auto(lightColor, darkColor, navigationDarkCheck);
         View decorView = getWindow().getDecorView();
         decorView.getClass();
 
-        // The styler is chosen once per process by SDK level and cached for later activities.
-        BaseWindowStyler baseStyler = BarDefaults.cachedStyler;
-
-        if (baseStyler == null) {
-            if (Build.VERSION.SDK_INT >= 35) {
-                baseStyler = new WindowStyler35();
-            } else if (Build.VERSION.SDK_INT >= 30) {
-                baseStyler = new WindowStyler30();
-            } else {
-                baseStyler = new BaseWindowStyler();
-            }
-            BarDefaults.cachedStyler = baseStyler;
-        }
-        WindowStyler windowStyler = baseStyler;
-        WindowStyleRunnable windowStyleRunnable = new WindowStyleRunnable(windowStyler, statusBarStyle, navigationBarStyle, this, decorView);
+        // EdgeToEdge picks the window styler once per process by SDK level, applies both bar styles
+        // and adjusts the window's cutout mode.
+        Runnable windowStyleRunnable = () -> EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
         ViewGroup vg = (ViewGroup) decorView;
 
         // Attach the hidden observer view only when the decor view has none yet
         int index = 0;
-        // The walk ends either at the first child already tagged with a WindowStyler or after the
+        // The walk ends either at the first child that is an observer view or after the
         // last child, so the observer view is added at most once even when onCreate runs again.
         while (true) {
             if (index >= vg.getChildCount()) {
                 Context context = vg.getContext();
                 StyleObserverView observerView = new StyleObserverView(windowStyleRunnable, context);
-                observerView.setTag(windowStyler);
                 // Visibility 8 is GONE and drawing is off, so the view only observes and takes no
                 // space.
                 observerView.setVisibility(8);
@@ -91,60 +72,31 @@ public final class MainActivity extends ActivityHost {
             if (child == null) {
                 throw new IndexOutOfBoundsException();
             }
-            if (child.getTag() instanceof WindowStyler) {
+            if (child instanceof StyleObserverView) {
                 break;
             }
         }
         // Bar styles are applied now as well, not only when the observer view fires later.
         windowStyleRunnable.run();
-        Window window = getWindow();
-        window.getClass();
-        windowStyler.adjustWindow(window);
-        WindowHelper.prepare(getWindow());
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window barsWindow = getWindow();
         View barsDecorView = getWindow().getDecorView();
-        Provider provider = new Provider(barsDecorView);
 
-        // Mode 1 uses the platform insets controller from API 30 on; mode 0 falls back to system
-        // UI flags on older versions.
-        BarsController controller = Build.VERSION.SDK_INT >= 35 ? new BarsControllerApi35(barsWindow, provider, 1) : Build.VERSION.SDK_INT >= 30 ? new BarsController(barsWindow, provider, 1) : new BarsController(barsWindow, provider, 0);
-        int mode = controller.mode;
-        Object target = controller.target;
-        // Both branches hide the same bar set: mask 0x207 and the value 519 are equal, covering
-        // types 1, 2, 4 and 512.
-        switch (mode) {
-            case 0:
-                // Walk each inset type in the 0x207 mask and hide it
-                for (int type = 1; type <= 512; type <<= 1) {
-                    if ((0x207 & type) != 0) {
-                        if (type != 1) {
-                            if (type != 2) {
-                                if (type == 8) {
-                                    ((BridgeAdapter) ((Provider) target).delegate).hide();
-                                }
-                            } else {
-                                controller.setSystemUiFlag(2);
-                            }
-                        } else {
-                            controller.setSystemUiFlag(4);
-                        }
-                    }
-                }
-                break;
-            default:
-                ((WindowInsetsController) target).hide(519);
-                break;
-        }
+        // The compat controller uses the platform insets controller from API 30 on and falls back
+        // to system UI flags on older versions.
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(barsWindow, barsDecorView);
+        // systemBars() is 519 (0x207), covering types 1, 2, 4 and 512.
+        controller.hide(WindowInsetsCompat.Type.systemBars());
         // Behaviour is applied after hiding so that the bars' reappearance rule covers the
         // just-hidden bars.
-        controller.applyBehavior();
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         PaddleTask paddleTask = new PaddleTask(16, this);
-        Options content = new Options(-531777164, true, paddleTask);
+        Function2 content = ComposableLambdaKt.composableLambdaInstance(-531777164, true, paddleTask);
 
         ViewGroup.LayoutParams layoutParams = ContentDefaults.layoutParams;
         ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         View childAt = viewGroup.getChildAt(0);
-        ContentHostView hostView = childAt instanceof ContentHostView ? (ContentHostView) childAt : null;
+        ComposeView hostView = childAt instanceof ComposeView ? (ComposeView) childAt : null;
         // On recreation the existing host view is reused and only its content is replaced, which
         // avoids a second view tree.
         if (hostView != null) {
@@ -152,19 +104,19 @@ public final class MainActivity extends ActivityHost {
             hostView.setContent(content);
             return;
         }
-        ContentHostView newHostView = new ContentHostView(this);
+        ComposeView newHostView = new ComposeView(this);
         newHostView.setParentCompositionContext(null);
         newHostView.setContent(content);
         View rootView = getWindow().getDecorView();
         // Owners are set only when missing so that an owner already placed on the decor view is
         // kept.
-        if (ViewTreeUtils.findLifecycleOwner(rootView) == null) {
+        if (ViewTreeLifecycleOwner.get(rootView) == null) {
             rootView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ViewModelTree.findOwner(rootView) == null) {
+        if (ViewTreeViewModelStoreOwner.get(rootView) == null) {
             rootView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
-        if (SavedStateTree.findOwner(rootView) == null) {
+        if (ViewTreeSavedStateRegistryOwner.get(rootView) == null) {
             rootView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
         setContentView(newHostView, ContentDefaults.layoutParams);

@@ -67,12 +67,12 @@ public final class PongConfig {
     public final double cpuPaddleSpeed;
     public final int difficulty;
     public final boolean itemsEnabled;
-    public final double itemSpawnInterval;
+    public final double itemInterval;
     public final double itemRadius;
     public final double effectDuration;
     public final double widePaddleFactor;
     public final boolean obstaclesEnabled;
-    public final double obstacleSpawnInterval;
+    public final double obstacleInterval;
     public final double obstacleWidth;
     public final List allowedItems;
     public final boolean motionForceEnabled;
@@ -110,8 +110,8 @@ public final class PongConfig {
             double serveSpeed, double hitSpeedMultiplier, double speedIncreasePerHit, double maxBallSpeed,
             double maxBounceAngle, double ballRadius, int pointsToWin, double paddleSize,
             double paddleThickness, double paddleSpeed, double cpuPaddleSpeed, int difficulty,
-            boolean itemsEnabled, double itemSpawnInterval, double itemRadius, double effectDuration,
-            double widePaddleFactor, boolean obstaclesEnabled, double obstacleSpawnInterval,
+            boolean itemsEnabled, double itemInterval, double itemRadius, double effectDuration,
+            double widePaddleFactor, boolean obstaclesEnabled, double obstacleInterval,
             double obstacleWidth, List allowedItems, boolean motionForceEnabled, double forceScale,
             int maxBalls, int splitCount, MultiBallScoring ballLossMode, GameMode mode, boolean endlessMode,
             ControlMode opponentControl, DefenseConfig defense, MapDesign mapDesign, double obstacleHeight,
@@ -136,12 +136,12 @@ public final class PongConfig {
         this.cpuPaddleSpeed = (seen0 & 16384) == 0 ? 1.0 : cpuPaddleSpeed;
         this.difficulty = (seen0 & 32768) == 0 ? 5 : difficulty;
         this.itemsEnabled = (seen0 & 65536) == 0 ? false : itemsEnabled;
-        this.itemSpawnInterval = (seen0 & 131072) == 0 ? 8.0 : itemSpawnInterval;
+        this.itemInterval = (seen0 & 131072) == 0 ? 8.0 : itemInterval;
         this.itemRadius = (seen0 & 262144) == 0 ? 0.04 : itemRadius;
         this.effectDuration = (seen0 & 524288) == 0 ? 10.0 : effectDuration;
         this.widePaddleFactor = (seen0 & 1048576) == 0 ? 1.5 : widePaddleFactor;
         this.obstaclesEnabled = (seen0 & 2097152) == 0 ? false : obstaclesEnabled;
-        this.obstacleSpawnInterval = (seen0 & 4194304) == 0 ? 10.0 : obstacleSpawnInterval;
+        this.obstacleInterval = (seen0 & 4194304) == 0 ? 10.0 : obstacleInterval;
         this.obstacleWidth = (seen0 & 8388608) == 0 ? 0.03 : obstacleWidth;
         this.allowedItems = (seen0 & 16777216) == 0 ? CollectionsKt.emptyList() : allowedItems;
         this.motionForceEnabled = (seen0 & 33554432) == 0 ? false : motionForceEnabled;
@@ -168,8 +168,8 @@ public final class PongConfig {
         this.splitSpeedVariance = (seen1 & 16384) == 0 ? 0.2 : splitSpeedVariance;
         this.forceMin = (seen1 & 32768) == 0 ? 0.3 : forceMin;
         this.forceMax = (seen1 & 65536) == 0 ? 1.5 : forceMax;
-        this.humanPaddleX = (seen1 & 131072) == 0 ? 0.05 : humanPaddleX;
-        this.aiPaddleX = (seen1 & 262144) == 0 ? 0.95 : aiPaddleX;
+        this.humanPaddleX = (seen1 & 131072) == 0 ? 0.95 : humanPaddleX;
+        this.aiPaddleX = (seen1 & 262144) == 0 ? 0.05 : aiPaddleX;
         this.shrinkFactor = (seen1 & 524288) == 0 ? 0.6 : shrinkFactor;
         this.fastPaddleFactor = (seen1 & 1048576) == 0 ? 1.5 : fastPaddleFactor;
         this.slowFactor = (seen1 & 2097152) == 0 ? 0.6 : slowFactor;
@@ -178,9 +178,9 @@ public final class PongConfig {
     public PongConfig(int version, int tickRate, double fieldWidth, double timeScale, double serveSpeed,
             double hitSpeedMultiplier, double speedIncreasePerHit, double maxBallSpeed, double maxBounceAngle,
             double ballRadius, int pointsToWin, double paddleSize, double paddleThickness, double paddleSpeed,
-            double cpuPaddleSpeed, int difficulty, boolean itemsEnabled, double itemSpawnInterval,
+            double cpuPaddleSpeed, int difficulty, boolean itemsEnabled, double itemInterval,
             double itemRadius, double effectDuration, double widePaddleFactor, boolean obstaclesEnabled,
-            double obstacleSpawnInterval, double obstacleWidth, List allowedItems, boolean motionForceEnabled,
+            double obstacleInterval, double obstacleWidth, List allowedItems, boolean motionForceEnabled,
             double forceScale, int maxBalls, int splitCount, MultiBallScoring ballLossMode, GameMode mode,
             boolean endlessMode, ControlMode opponentControl, DefenseConfig defense, MapDesign mapDesign,
             double obstacleHeight, double serveDelay, double serveAngle, double reactionDelay,
@@ -205,12 +205,12 @@ public final class PongConfig {
         this.cpuPaddleSpeed = cpuPaddleSpeed;
         this.difficulty = difficulty;
         this.itemsEnabled = itemsEnabled;
-        this.itemSpawnInterval = itemSpawnInterval;
+        this.itemInterval = itemInterval;
         this.itemRadius = itemRadius;
         this.effectDuration = effectDuration;
         this.widePaddleFactor = widePaddleFactor;
         this.obstaclesEnabled = obstaclesEnabled;
-        this.obstacleSpawnInterval = obstacleSpawnInterval;
+        this.obstacleInterval = obstacleInterval;
         this.obstacleWidth = obstacleWidth;
         this.allowedItems = allowedItems;
         this.motionForceEnabled = motionForceEnabled;
@@ -249,7 +249,7 @@ public final class PongConfig {
                 false, 8.0, 0.04, 10.0, 1.5, false, 10.0, 0.03, CollectionsKt.emptyList(), false, 1.5, 4, 3,
                 MultiBallScoring.EVERY_BALL, GameMode.CLASSIC, false, ControlMode.AI,
                 new DefenseConfig(0, 0, 0.0, 0.0, 0.0, 0.0, 0x1E3), null, 0.1, 1.0, 30.0, 0.1, 0.05, 2, false,
-                0, 3, 4, 20.0, 0.2, 0.3, 1.5, 0.05, 0.95, 0.6, 1.5, 0.6);
+                0, 3, 4, 20.0, 0.2, 0.3, 1.5, 0.95, 0.05, 0.6, 1.5, 0.6);
     }
 
     /**
@@ -262,9 +262,9 @@ public final class PongConfig {
             double hitSpeedMultiplier, double speedIncreasePerHit, double maxBallSpeed,
             double maxBounceAngle, double ballRadius, int pointsToWin, double paddleSize,
             double paddleThickness, double paddleSpeed, double cpuPaddleSpeed, int difficulty,
-            boolean itemsEnabled, double itemSpawnInterval, double itemRadius,
+            boolean itemsEnabled, double itemInterval, double itemRadius,
             double effectDuration, double widePaddleFactor, boolean obstaclesEnabled,
-            double obstacleSpawnInterval, double obstacleWidth, List allowedItems,
+            double obstacleInterval, double obstacleWidth, List allowedItems,
             boolean motionForceEnabled, double forceScale, int maxBalls, int splitCount,
             MultiBallScoring ballLossMode, GameMode mode, boolean endlessMode,
             ControlMode opponentControl, DefenseConfig defense, MapDesign mapDesign, int mask0,
@@ -287,12 +287,12 @@ public final class PongConfig {
                 (mask0 & 16384) != 0 ? self.cpuPaddleSpeed : cpuPaddleSpeed,
                 (mask0 & 32768) != 0 ? self.difficulty : difficulty,
                 (mask0 & 65536) != 0 ? self.itemsEnabled : itemsEnabled,
-                (mask0 & 131072) != 0 ? self.itemSpawnInterval : itemSpawnInterval,
+                (mask0 & 131072) != 0 ? self.itemInterval : itemInterval,
                 (mask0 & 262144) != 0 ? self.itemRadius : itemRadius,
                 (mask0 & 524288) != 0 ? self.effectDuration : effectDuration,
                 (mask0 & 1048576) != 0 ? self.widePaddleFactor : widePaddleFactor,
                 (mask0 & 2097152) != 0 ? self.obstaclesEnabled : obstaclesEnabled,
-                (mask0 & 4194304) != 0 ? self.obstacleSpawnInterval : obstacleSpawnInterval,
+                (mask0 & 4194304) != 0 ? self.obstacleInterval : obstacleInterval,
                 (mask0 & 8388608) != 0 ? self.obstacleWidth : obstacleWidth,
                 (mask0 & 16777216) != 0 ? self.allowedItems : allowedItems,
                 (mask0 & 33554432) != 0 ? self.motionForceEnabled : motionForceEnabled,
@@ -377,8 +377,8 @@ public final class PongConfig {
         if (!(difficulty >= 0 && difficulty <= 10)) {
             errors.add("difficulty must be in [0, 10]");
         }
-        if (!(itemSpawnInterval >= 2.0 && itemSpawnInterval <= 20.0)) {
-            errors.add("itemSpawnInterval must be in [2.0, 20.0]");
+        if (!(itemInterval >= 2.0 && itemInterval <= 20.0)) {
+            errors.add("itemInterval must be in [2.0, 20.0]");
         }
         if (!(itemRadius > 0.0 && Math.abs(itemRadius) <= Double.MAX_VALUE)) {
             errors.add("itemRadius must be positive");
@@ -389,8 +389,8 @@ public final class PongConfig {
         if (!(widePaddleFactor > 0.0 && Math.abs(widePaddleFactor) <= Double.MAX_VALUE)) {
             errors.add("widePaddleFactor must be positive");
         }
-        if (!(obstacleSpawnInterval >= 2.0 && obstacleSpawnInterval <= 30.0)) {
-            errors.add("obstacleSpawnInterval must be in [2.0, 30.0]");
+        if (!(obstacleInterval >= 2.0 && obstacleInterval <= 30.0)) {
+            errors.add("obstacleInterval must be in [2.0, 30.0]");
         }
         if (!(obstacleWidth > 0.0 && Math.abs(obstacleWidth) <= Double.MAX_VALUE)) {
             errors.add("obstacleWidth must be positive");
@@ -516,7 +516,7 @@ public final class PongConfig {
         if (this.itemsEnabled != that.itemsEnabled) {
             return false;
         }
-        if (Double.compare(this.itemSpawnInterval, that.itemSpawnInterval) != 0) {
+        if (Double.compare(this.itemInterval, that.itemInterval) != 0) {
             return false;
         }
         if (Double.compare(this.itemRadius, that.itemRadius) != 0) {
@@ -531,7 +531,7 @@ public final class PongConfig {
         if (this.obstaclesEnabled != that.obstaclesEnabled) {
             return false;
         }
-        if (Double.compare(this.obstacleSpawnInterval, that.obstacleSpawnInterval) != 0) {
+        if (Double.compare(this.obstacleInterval, that.obstacleInterval) != 0) {
             return false;
         }
         if (Double.compare(this.obstacleWidth, that.obstacleWidth) != 0) {
@@ -646,12 +646,12 @@ public final class PongConfig {
         result = result * 31 + Double.hashCode(this.cpuPaddleSpeed);
         result = result * 31 + Integer.hashCode(this.difficulty);
         result = result * 31 + Boolean.hashCode(this.itemsEnabled);
-        result = result * 31 + Double.hashCode(this.itemSpawnInterval);
+        result = result * 31 + Double.hashCode(this.itemInterval);
         result = result * 31 + Double.hashCode(this.itemRadius);
         result = result * 31 + Double.hashCode(this.effectDuration);
         result = result * 31 + Double.hashCode(this.widePaddleFactor);
         result = result * 31 + Boolean.hashCode(this.obstaclesEnabled);
-        result = result * 31 + Double.hashCode(this.obstacleSpawnInterval);
+        result = result * 31 + Double.hashCode(this.obstacleInterval);
         result = result * 31 + Double.hashCode(this.obstacleWidth);
         result = result * 31 + this.allowedItems.hashCode();
         result = result * 31 + Boolean.hashCode(this.motionForceEnabled);
@@ -705,12 +705,12 @@ public final class PongConfig {
                 + ", cpuPaddleSpeed=" + this.cpuPaddleSpeed
                 + ", difficulty=" + this.difficulty
                 + ", itemsEnabled=" + this.itemsEnabled
-                + ", itemSpawnInterval=" + this.itemSpawnInterval
+                + ", itemInterval=" + this.itemInterval
                 + ", itemRadius=" + this.itemRadius
                 + ", effectDuration=" + this.effectDuration
                 + ", widePaddleFactor=" + this.widePaddleFactor
                 + ", obstaclesEnabled=" + this.obstaclesEnabled
-                + ", obstacleSpawnInterval=" + this.obstacleSpawnInterval
+                + ", obstacleInterval=" + this.obstacleInterval
                 + ", obstacleWidth=" + this.obstacleWidth
                 + ", allowedItems=" + this.allowedItems
                 + ", motionForceEnabled=" + this.motionForceEnabled
@@ -772,12 +772,12 @@ public final class PongConfig {
             generated.addElement("cpuPaddleSpeed", true);
             generated.addElement("difficulty", true);
             generated.addElement("itemsEnabled", true);
-            generated.addElement("itemSpawnInterval", true);
+            generated.addElement("itemInterval", true);
             generated.addElement("itemRadius", true);
             generated.addElement("effectDuration", true);
             generated.addElement("widePaddleFactor", true);
             generated.addElement("obstaclesEnabled", true);
-            generated.addElement("obstacleSpawnInterval", true);
+            generated.addElement("obstacleInterval", true);
             generated.addElement("obstacleWidth", true);
             generated.addElement("allowedItems", true);
             generated.addElement("motionForceEnabled", true);
@@ -909,12 +909,12 @@ public final class PongConfig {
             double cpuPaddleSpeed = 0.0;
             int difficulty = 0;
             boolean itemsEnabled = false;
-            double itemSpawnInterval = 0.0;
+            double itemInterval = 0.0;
             double itemRadius = 0.0;
             double effectDuration = 0.0;
             double widePaddleFactor = 0.0;
             boolean obstaclesEnabled = false;
-            double obstacleSpawnInterval = 0.0;
+            double obstacleInterval = 0.0;
             double obstacleWidth = 0.0;
             List allowedItems = null;
             boolean motionForceEnabled = false;
@@ -1020,7 +1020,7 @@ public final class PongConfig {
                         seen0 |= 65536;
                     }
                     case 17 -> {
-                        itemSpawnInterval = input.decodeDoubleElement(desc, 17);
+                        itemInterval = input.decodeDoubleElement(desc, 17);
                         seen0 |= 131072;
                     }
                     case 18 -> {
@@ -1040,7 +1040,7 @@ public final class PongConfig {
                         seen0 |= 2097152;
                     }
                     case 22 -> {
-                        obstacleSpawnInterval = input.decodeDoubleElement(desc, 22);
+                        obstacleInterval = input.decodeDoubleElement(desc, 22);
                         seen0 |= 4194304;
                     }
                     case 23 -> {
@@ -1180,8 +1180,8 @@ public final class PongConfig {
             return new PongConfig(seen0, seen1, version, tickRate, fieldWidth, timeScale, serveSpeed,
                     hitSpeedMultiplier, speedIncreasePerHit, maxBallSpeed, maxBounceAngle, ballRadius,
                     pointsToWin, paddleSize, paddleThickness, paddleSpeed, cpuPaddleSpeed, difficulty,
-                    itemsEnabled, itemSpawnInterval, itemRadius, effectDuration, widePaddleFactor,
-                    obstaclesEnabled, obstacleSpawnInterval, obstacleWidth, allowedItems, motionForceEnabled,
+                    itemsEnabled, itemInterval, itemRadius, effectDuration, widePaddleFactor,
+                    obstaclesEnabled, obstacleInterval, obstacleWidth, allowedItems, motionForceEnabled,
                     forceScale, maxBalls, splitCount, ballLossMode, mode, endlessMode, opponentControl,
                     defense, mapDesign, obstacleHeight, serveDelay, serveAngle, reactionDelay, cpuAimWobble,
                     winMargin, sandbox, mapVariant, maxItems, maxObstacles, splitSpread, splitSpeedVariance,
@@ -1250,8 +1250,8 @@ public final class PongConfig {
                 output.encodeBooleanElement(desc, 16, value.itemsEnabled);
             }
             if (output.shouldEncodeElementDefault(desc, 17)
-                    || Double.compare(value.itemSpawnInterval, 8.0) != 0) {
-                output.encodeDoubleElement(desc, 17, value.itemSpawnInterval);
+                    || Double.compare(value.itemInterval, 8.0) != 0) {
+                output.encodeDoubleElement(desc, 17, value.itemInterval);
             }
             if (output.shouldEncodeElementDefault(desc, 18) || Double.compare(value.itemRadius, 0.04) != 0) {
                 output.encodeDoubleElement(desc, 18, value.itemRadius);
@@ -1268,8 +1268,8 @@ public final class PongConfig {
                 output.encodeBooleanElement(desc, 21, value.obstaclesEnabled);
             }
             if (output.shouldEncodeElementDefault(desc, 22)
-                    || Double.compare(value.obstacleSpawnInterval, 10.0) != 0) {
-                output.encodeDoubleElement(desc, 22, value.obstacleSpawnInterval);
+                    || Double.compare(value.obstacleInterval, 10.0) != 0) {
+                output.encodeDoubleElement(desc, 22, value.obstacleInterval);
             }
             if (output.shouldEncodeElementDefault(desc, 23)
                     || Double.compare(value.obstacleWidth, 0.03) != 0) {
@@ -1362,10 +1362,10 @@ public final class PongConfig {
                 output.encodeDoubleElement(desc, 48, value.forceMax);
             }
             if (output.shouldEncodeElementDefault(desc, 49)
-                    || Double.compare(value.humanPaddleX, 0.05) != 0) {
+                    || Double.compare(value.humanPaddleX, 0.95) != 0) {
                 output.encodeDoubleElement(desc, 49, value.humanPaddleX);
             }
-            if (output.shouldEncodeElementDefault(desc, 50) || Double.compare(value.aiPaddleX, 0.95) != 0) {
+            if (output.shouldEncodeElementDefault(desc, 50) || Double.compare(value.aiPaddleX, 0.05) != 0) {
                 output.encodeDoubleElement(desc, 50, value.aiPaddleX);
             }
             if (output.shouldEncodeElementDefault(desc, 51) || Double.compare(value.shrinkFactor, 0.6) != 0) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion object of GameCoordinator; its one function is the static computeTickPeriod.
+ */
+public final class GameCoordinatorCompanion {
+}

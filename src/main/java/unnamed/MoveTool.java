@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class MoveTool implements ToolValue {
+    public static final MoveTool INSTANCE = new MoveTool();
+
+    private MoveTool() {
+    }
+
+    @Override
+    public String toString() {
+        return "MoveTool";
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import com.torledex.app.session.AppPrefs;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0, on the calibration screen, switches to touch control instead: the prefs are saved and
+ * published, the calibration closes and the step it was opened for comes next, if any.
+ */
+public final class hb implements Function0 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int kind;
+
+    public hb(Object first, Object second, Object third, Object fourth, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                SessionController session = (SessionController) this.first;
+                // Mask 4063 replaces only the control.
+                session.savePrefs(AppPrefs.copy(session.prefs, null, false, false, InputMode.TOUCH, false, 0.0d, false, false, false, 4063));
+                ((MutableState) this.third).setValue(session.prefs);
+                return new gb((SnapshotStateList) this.second, this.fourth, 0).invoke();
+            }
+            default:
+                throw new IllegalStateException("hb kind " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ARCore device service (com.google.ar.core is not served by any registry): only
+// the members the app calls, driven by StandInDevice instead of a camera.
+package com.google.ar.core;
+
+public enum Coordinates2d {
+    OPENGL_NORMALIZED_DEVICE_COORDINATES,
+    TEXTURE_NORMALIZED
+}
