@@ -561,7 +561,7 @@ public abstract class BoardPaths {
 							}
 						}
 						if (follow == null) {
-							Comparator comparator = ComparisonsKt.compareBy(new RefSelector(p, 2), new LayoutSelector(19, layout));
+							Comparator comparator = ComparisonsKt.compareBy(new RefSelector(p, 2), new CallbackSwitch(19, layout));
 							Iterator candidates = exits.iterator();
 							// Unreachable in practice, since a cell only enters the graph with at
 							// least one outgoing edge.

@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import com.torledex.app.game.PlayMode;
 import com.torledex.app.game.SaveBookData;
 
 /**
@@ -8,15 +13,15 @@ import com.torledex.app.game.SaveBookData;
  */
 public final class BookSelectionEffect implements Function0 {
 
-    public final ty0 bookState;
+    public final MutableState bookState;
 
-    public final ty0 selection;
+    public final MutableState selection;
 
     public final GameEngine callback;
 
-    public final ty0 dialogState;
+    public final MutableState dialogState;
 
-    public final BookController controller;
+    public final CoroutineScope controller;
 
     public final int index;
 
@@ -24,7 +29,7 @@ public final class BookSelectionEffect implements Function0 {
 
     public final int kind;
 
-    public BookSelectionEffect(final int index, final ty0 bookState, final ty0 selection, final GameEngine callback, final ty0 dialogState, final BookController controller, final PlayMode scope) {
+    public BookSelectionEffect(final int index, final MutableState bookState, final MutableState selection, final GameEngine callback, final MutableState dialogState, final CoroutineScope controller, final PlayMode scope) {
         this.kind = 0;
         this.index = index;
         this.bookState = bookState;
@@ -40,7 +45,7 @@ public final class BookSelectionEffect implements Function0 {
      * Same fields as the first constructor, with a different parameter order; kind 1 takes the
      * default branch.
      */
-    public BookSelectionEffect(final int index, final ty0 bookState, final GameEngine callback, final ty0 selection, final BookController controller, final PlayMode scope, final ty0 dialogState) {
+    public BookSelectionEffect(final int index, final MutableState bookState, final GameEngine callback, final MutableState selection, final CoroutineScope controller, final PlayMode scope, final MutableState dialogState) {
         this.kind = 1;
         this.index = index;
         this.bookState = bookState;
@@ -53,15 +58,15 @@ public final class BookSelectionEffect implements Function0 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         final int kind = this.kind;
-        final k12 a = k12.a;
+        final Unit a = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                final ty0 bookState = this.bookState;
+                final MutableState bookState = this.bookState;
                 // An occupied manual slot is only selected; an empty one, or an index outside the
                 // list, is saved straight away.
-                if (ListUtils.m0(this.index, ((SaveBookData)bookState.getValue()).manual) != null) {
+                if (CollectionsKt.getOrNull(((SaveBookData)bookState.getValue()).manual, this.index) != null) {
                     final Integer value = this.index;
                     this.selection.setValue(value);
                 }

@@ -1,18 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.torledex.app.game.GameSetup;
 import com.torledex.model.config.BridgeConfig;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.math.MathKt;
 
 /**
  * Settings panel for the bridge config. Variant 0 is the plain layout. Any other value gives the
  * layout with extra hint texts.
  */
-public final class BridgeSettingsContent implements ComposeContent {
+public final class BridgeSettingsContent implements Function3 {
     public final int variant;
     public final GameSetup setup;
-    public final Converter onChange;
+    public final Function1 onChange;
 
-    public BridgeSettingsContent(int variant, Converter converter, GameSetup gameSetup) {
+    public BridgeSettingsContent(int variant, Function1 converter, GameSetup gameSetup) {
         this.variant = variant;
         this.setup = gameSetup;
         this.onChange = converter;
@@ -22,8 +28,8 @@ public final class BridgeSettingsContent implements ComposeContent {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
-        ViewModel4 empty = RememberSlots.EMPTY;
-        Converter converter = this.onChange;
+        Object empty = Composer.Companion.getEmpty();
+        Function1 converter = this.onChange;
         GameSetup gameSetup = this.setup;
         switch (i) {
             case 0: {
@@ -31,51 +37,51 @@ public final class BridgeSettingsContent implements ComposeContent {
                 int changedFlags = (Integer) obj3;
                 // The body runs only when the changed flags require it; otherwise skipToGroupEnd
                 // keeps the last output. Slot reads are positional, so every run must call
-                // nextSlot in this same order.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                // rememberedValue in this same order.
+                if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                     BridgeConfig bridgeConfig = gameSetup.bridge;
                     double d = bridgeConfig.positionGain;
-                    Object nextSlot = composer.nextSlot();
+                    Object nextSlot = composer.rememberedValue();
                     // The formatter captures nothing, so it is created once on first composition
                     // and then reused from the slot.
                     if (nextSlot == empty) {
                         nextSlot = new OpcodeFormatter(20);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
-                    Converter converter2 = (Converter) nextSlot;
+                    Function1 converter2 = (Function1) nextSlot;
                     boolean changed = composer.changed(converter) | composer.changedInstance(gameSetup);
-                    Object nextSlot2 = composer.nextSlot();
+                    Object nextSlot2 = composer.rememberedValue();
                     // The callback captures converter and gameSetup, so it is rebuilt whenever
                     // either one changes. A stale callback would write to the old setup.
                     if (changed || nextSlot2 == empty) {
                         nextSlot2 = new SetupCallback(16, converter, gameSetup);
-                        composer.updateValue(nextSlot2);
+                        composer.updateRememberedValue(nextSlot2);
                     }
                     // Gain is edited on a 0.5 to 2.5 scale.
-                    UiComponents.showProgressBar("Sensitivity", d, 0.5d, 2.5d, converter2, (Converter) nextSlot2, "Higher needs less walking to reach the edges", 0, false, composer, 1600902, 384);
+                    UiComponents.showProgressBar("Sensitivity", d, 0.5d, 2.5d, converter2, (Function1) nextSlot2, "Higher needs less walking to reach the edges", 0, false, composer, 1600902, 384);
                     double d2 = bridgeConfig.smoothingTauSeconds;
-                    Object nextSlot3 = composer.nextSlot();
+                    Object nextSlot3 = composer.rememberedValue();
                     if (nextSlot3 == empty) {
                         nextSlot3 = new OpcodeFormatter(21);
-                        composer.updateValue(nextSlot3);
+                        composer.updateRememberedValue(nextSlot3);
                     }
-                    Converter converter3 = (Converter) nextSlot3;
+                    Function1 converter3 = (Function1) nextSlot3;
                     boolean changed2 = composer.changed(converter) | composer.changedInstance(gameSetup);
-                    Object nextSlot4 = composer.nextSlot();
+                    Object nextSlot4 = composer.rememberedValue();
                     if (changed2 || nextSlot4 == empty) {
                         nextSlot4 = new SetupCallback(17, converter, gameSetup);
-                        composer.updateValue(nextSlot4);
+                        composer.updateRememberedValue(nextSlot4);
                     }
                     // Smoothing is in seconds, limited to 0 through 0.15.
-                    UiComponents.showProgressBar("Smoothing", d2, 0.0d, 0.15d, converter3, (Converter) nextSlot4, null, 0, false, composer, 28038, 448);
+                    UiComponents.showProgressBar("Smoothing", d2, 0.0d, 0.15d, converter3, (Function1) nextSlot4, null, 0, false, composer, 28038, 448);
                     boolean z = bridgeConfig.invert;
                     boolean changed3 = composer.changed(converter) | composer.changedInstance(gameSetup);
-                    Object nextSlot5 = composer.nextSlot();
+                    Object nextSlot5 = composer.rememberedValue();
                     if (changed3 || nextSlot5 == empty) {
                         nextSlot5 = new SetupCallback(18, converter, gameSetup);
-                        composer.updateValue(nextSlot5);
+                        composer.updateRememberedValue(nextSlot5);
                     }
-                    UiComponents.showSettingsGroup("Invert direction", z, (Converter) nextSlot5, null, false, composer, 6, 24);
+                    UiComponents.showSettingsGroup("Invert direction", z, (Function1) nextSlot5, null, false, composer, 6, 24);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -86,46 +92,46 @@ public final class BridgeSettingsContent implements ComposeContent {
             default: {
                 Composer composer = (Composer) obj2;
                 int changedFlags = (Integer) obj3;
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                     BridgeConfig bridgeConfig2 = gameSetup.bridge;
                     double d3 = bridgeConfig2.positionGain;
-                    Object nextSlot6 = composer.nextSlot();
+                    Object nextSlot6 = composer.rememberedValue();
                     if (nextSlot6 == empty) {
                         nextSlot6 = new ValueFormatter(3);
-                        composer.updateValue(nextSlot6);
+                        composer.updateRememberedValue(nextSlot6);
                     }
-                    Converter converter4 = (Converter) nextSlot6;
+                    Function1 converter4 = (Function1) nextSlot6;
                     boolean changed4 = composer.changed(converter) | composer.changedInstance(gameSetup);
-                    Object nextSlot7 = composer.nextSlot();
+                    Object nextSlot7 = composer.rememberedValue();
                     if (changed4 || nextSlot7 == empty) {
                         nextSlot7 = new SetupCallback(27, converter, gameSetup);
-                        composer.updateValue(nextSlot7);
+                        composer.updateRememberedValue(nextSlot7);
                     }
                     // The hint shows how much of the calibrated line is walked to reach an edge.
                     // Gain 2.0 gives 100 / 2.0 = 50, shown as 50%; gain 0.5 gives 200%.
-                    UiComponents.showProgressBar("Sensitivity", d3, 0.5d, 2.5d, converter4, (Converter) nextSlot7, Interpolator2.concat(ColorUtil2.percentOf(100.0d / bridgeConfig2.positionGain), "Higher needs less walking to reach the edges (", "% of your calibrated line)"), 0, false, composer, 28038, 384);
+                    UiComponents.showProgressBar("Sensitivity", d3, 0.5d, 2.5d, converter4, (Function1) nextSlot7, Interpolator2.concat(MathKt.roundToInt(100.0d / bridgeConfig2.positionGain), "Higher needs less walking to reach the edges (", "% of your calibrated line)"), 0, false, composer, 28038, 384);
                     double d4 = bridgeConfig2.smoothingTauSeconds;
-                    Object nextSlot8 = composer.nextSlot();
+                    Object nextSlot8 = composer.rememberedValue();
                     if (nextSlot8 == empty) {
                         nextSlot8 = new ValueFormatter(4);
-                        composer.updateValue(nextSlot8);
+                        composer.updateRememberedValue(nextSlot8);
                     }
-                    Converter converter5 = (Converter) nextSlot8;
+                    Function1 converter5 = (Function1) nextSlot8;
                     boolean changed5 = composer.changed(converter) | composer.changedInstance(gameSetup);
-                    Object nextSlot9 = composer.nextSlot();
+                    Object nextSlot9 = composer.rememberedValue();
                     if (changed5 || nextSlot9 == empty) {
                         nextSlot9 = new SetupCallback(28, converter, gameSetup);
-                        composer.updateValue(nextSlot9);
+                        composer.updateRememberedValue(nextSlot9);
                     }
-                    UiComponents.showProgressBar("Smoothing", d4, 0.0d, 0.15d, converter5, (Converter) nextSlot9, "Lower feels snappier, higher steadier", 0, false, composer, 1600902, 384);
+                    UiComponents.showProgressBar("Smoothing", d4, 0.0d, 0.15d, converter5, (Function1) nextSlot9, "Lower feels snappier, higher steadier", 0, false, composer, 1600902, 384);
                     boolean z2 = bridgeConfig2.invert;
                     boolean changed6 = composer.changed(converter) | composer.changedInstance(gameSetup);
-                    Object nextSlot10 = composer.nextSlot();
+                    Object nextSlot10 = composer.rememberedValue();
                     if (changed6 || nextSlot10 == empty) {
                         nextSlot10 = new SetupCallback(29, converter, gameSetup);
-                        composer.updateValue(nextSlot10);
+                        composer.updateRememberedValue(nextSlot10);
                     }
-                    UiComponents.showSettingsGroup("Invert direction", z2, (Converter) nextSlot10, "Walking forward moves the paddle down", false, composer, 3078, 16);
+                    UiComponents.showSettingsGroup("Invert direction", z2, (Function1) nextSlot10, "Walking forward moves the paddle down", false, composer, 3078, 16);
                 } else {
                     composer.skipToGroupEnd();
                 }

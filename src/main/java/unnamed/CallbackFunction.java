@@ -3,12 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.compose.runtime.CompositionLocalAccessorScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import com.torledex.model.game.GameFrameState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * A converter selected by kind. Many kinds only check the type of their argument and return Unit.
  */
-public final class CallbackFunction implements Converter {
+public final class CallbackFunction implements Function1 {
     public final int kind;
 
     public CallbackFunction(int kind) {
@@ -16,119 +23,62 @@ public final class CallbackFunction implements Converter {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object invoke(Object object) {
         switch (this.kind) {
-            case 0:
-                LayoutInfo info = (LayoutInfo) object;
-                // Returns true for null or for any mode other than 2.
-                return (info == null || info.mode != 2) ? true : false;
             case 1:
-                PropertyReceiver receiver = (PropertyReceiver) object;
+                // material3 IncreaseHorizontalSemanticsBounds' and IncreaseVerticalSemanticsBounds'
+                // semantics blocks (kinds 1 and 2) set nothing.
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) object;
                 return Unit.INSTANCE;
             case 2:
-                PropertyReceiver receiver2 = (PropertyReceiver) object;
+                SemanticsPropertyReceiver receiver2 = (SemanticsPropertyReceiver) object;
                 return Unit.INSTANCE;
-            case 3:
-                EventInfo event = (EventInfo) object;
-                return Boolean.TRUE;
-            case 4:
-                return FontProvider.convert((SourceItem) object);
-            case 5:
-                return (Payload) object;
             case 6:
-                LocalScope scope = (LocalScope) object;
-                LocalKey configKey = AndroidLocals.configKey;
-                scope.getClass();
-                LegacyPlatformTextInputNode.read(scope, configKey);
-                LocalKey contextKey = AndroidLocals.contextKey;
-                return ((Context) LegacyPlatformTextInputNode.read(scope, contextKey)).getResources();
-            case 7:
-                return FontProvider.convert((SourceItem) object);
+                // ui LocalResources' default: read the configuration so a change recomputes it,
+                // then the context's resources.
+                CompositionLocalAccessorScope scope = (CompositionLocalAccessorScope) object;
+                scope.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+                return ((Context) scope.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
             case 8:
                 ((Long) object).getClass();
-                return Unit.INSTANCE;
-            case 9:
-                PropertyReceiver receiver3 = (PropertyReceiver) object;
-                PropertyRef[] properties = PropertyActions.properties;
-                receiver3.set(PropertyKeys.flagKey, Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 10:
                 ((Long) object).getClass();
                 return Unit.INSTANCE;
             case 11:
-                PlaceableBase placeable = (PlaceableBase) object;
-                return Unit.INSTANCE;
-            case 12:
-                HostView hostView = (HostView) object;
-                hostView.getHandler().post(new TaskRunnable(4, hostView.callback));
+                Placeable.PlacementScope placeable = (Placeable.PlacementScope) object;
                 return Unit.INSTANCE;
             case 13:
-                PropertyReceiver receiver4 = (PropertyReceiver) object;
+                SemanticsPropertyReceiver receiver4 = (SemanticsPropertyReceiver) object;
                 return Unit.INSTANCE;
             case 14:
-                PlaceableBase placeable2 = (PlaceableBase) object;
+                Placeable.PlacementScope placeable2 = (Placeable.PlacementScope) object;
                 return Unit.INSTANCE;
             case 15:
                 View view = (View) object;
                 return Unit.INSTANCE;
-            case 16:
-                ListEntry entry = (ListEntry) object;
-                // Returns true for every entry except an EmptyListEntry.
-                return true ^ (entry instanceof EmptyListEntry);
             case 17:
                 ((GameFrameState) object).getClass();
                 return Unit.INSTANCE;
-            case 18:
-                NodeElement filter = (NodeElement) object;
-                filter.getClass();
-                CandidateFilter.invalidate(filter);
-                return Unit.INSTANCE;
-            case 19:
-                ((NodeElement) object).reset();
-                return Unit.INSTANCE;
-            case 20:
-                InputState state = (InputState) object;
-                return Unit.INSTANCE;
             case 21:
-                ((Handle) object).dispose();
+                ((DisposableHandle) object).dispose();
                 return Unit.INSTANCE;
             case 22:
-                PlaceableBase placeable3 = (PlaceableBase) object;
+                Placeable.PlacementScope placeable3 = (Placeable.PlacementScope) object;
                 return Unit.INSTANCE;
             case 23:
-                PlaceableBase placeable4 = (PlaceableBase) object;
+                Placeable.PlacementScope placeable4 = (Placeable.PlacementScope) object;
                 return Unit.INSTANCE;
             case 24:
-                LocalScope scope2 = (LocalScope) object;
-                LocalKey contextKey2 = AndroidLocals.contextKey;
-                scope2.getClass();
-                Object style;
-                // Devices with the leanback feature receive TV styles, and all others receive
-                // touch styles.
-                if (!((Context) LegacyPlatformTextInputNode.read(scope2, contextKey2)).getPackageManager().hasSystemFeature("android.software.leanback")) {
-                    DefaultStyles.instance.getClass();
-                    style = TouchStyles.DEFAULT;
-                } else {
-                    style = TvStyles.DEFAULT;
-                }
-                return style;
-            case 25:
-                PropertyActions.assign((PropertyReceiver) object, 0);
-                return Unit.INSTANCE;
+                // foundation LocalBringIntoViewSpec's default: devices with the leanback feature
+                // receive the TV spec, and all others the touch spec.
+                return LibraryLambdas.callStatic("androidx.compose.foundation.gestures.BringIntoViewSpec_androidKt",
+                        "LocalBringIntoViewSpec$lambda$0", object);
             case 26:
-                PropertyReceiver receiver5 = (PropertyReceiver) object;
+                SemanticsPropertyReceiver receiver5 = (SemanticsPropertyReceiver) object;
                 return Unit.INSTANCE;
-            case 27:
-                ((PlaceholderNode) object).getClass();
-                // Kinds 27 and 28 always throw once the argument has passed the cast.
-                throw new ClassCastException();
-            case 28:
-                ((PlaceholderNode) object).getClass();
-                throw new ClassCastException();
             default:
-                // Any kind above 28 assigns 1, while kind 25 assigns 0.
-                PropertyActions.assign((PropertyReceiver) object, 1);
-                return Unit.INSTANCE;
+                throw new IllegalArgumentException("CallbackFunction kind " + this.kind);
         }
     }
 }

@@ -14,9 +14,8 @@ public abstract class ColorPalette {
     public static final long slateLight = ColorKt.Color(4280563280L);
     public static final long teal = ColorKt.Color(4283421125L);
 
-    static {
+    public static final long START =
         ColorKt.Color(4281048722L);
-    }
 
     public static final long amber = ColorKt.Color(4294953047L);
     public static final long coral = ColorKt.Color(4294925434L);

@@ -1,25 +1,29 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Writes a new value into the primary state and, depending on kind, resets the secondary state.
  */
-public final class FlowSetter implements Converter {
+public final class FlowSetter implements Function1 {
     public final int kind;
-    public final ty0 primary;
-    public final ty0 secondary;
+    public final MutableState primary;
+    public final MutableState secondary;
 
-    public FlowSetter(ty0 primary, ty0 secondary, int kind) {
+    public FlowSetter(MutableState primary, MutableState secondary, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
     }
 
     @Override
-    public final Object convert(Object it) {
+    public final Object invoke(Object it) {
         int kind = this.kind;
-        k12 unit = k12.a;
-        ty0 secondary = this.secondary;
-        ty0 primary = this.primary;
+        Unit unit = Unit.INSTANCE;
+        MutableState secondary = this.secondary;
+        MutableState primary = this.primary;
         switch (kind) {
             case 0: {
                 String value = (String)it;

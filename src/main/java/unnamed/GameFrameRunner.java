@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import com.torledex.app.game.PlayMode;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import com.torledex.model.game.GameFrameState;
 
 /**
@@ -11,17 +17,17 @@ public final class GameFrameRunner implements Function2 {
     public final boolean trackingEnabled;
     public final boolean poseEnabled;
     public final Function0 onCancel;
-    public final ChainableRule sensorHub;
+    public final Modifier sensorHub;
     public final boolean calibrated;
     public final Function0 onComplete;
     public final boolean vibrationEnabled;
     public final PlayMode input;
-    public final PhysicsWorld physics;
+    public final ArHostStatus physics;
     public final int frameCount;
     public final SessionController engine;
     public final GameFrameState frameState;
 
-    public GameFrameRunner(GameFrameState frameState, SessionController engine, PlayMode input, PhysicsWorld physics, boolean vibrationEnabled, CoordinatorView settings, boolean trackingEnabled, boolean calibrated, boolean poseEnabled, ChainableRule sensorHub, Function0 onComplete, Function0 onCancel, int frameCount) {
+    public GameFrameRunner(GameFrameState frameState, SessionController engine, PlayMode input, ArHostStatus physics, boolean vibrationEnabled, CoordinatorView settings, boolean trackingEnabled, boolean calibrated, boolean poseEnabled, Modifier sensorHub, Function0 onComplete, Function0 onCancel, int frameCount) {
         this.frameState = frameState;
         this.engine = engine;
         this.input = input;
@@ -44,7 +50,7 @@ public final class GameFrameRunner implements Function2 {
         ((Integer) changed$iv).getClass();
                 // Setting bit 1 marks the call as forced so the HUD recomposes with the same
                 // captured state.
-                GameScreenKt.drawHud(this.frameState, this.engine, this.input, this.physics, this.vibrationEnabled, this.settings, this.trackingEnabled, this.calibrated, this.poseEnabled, this.sensorHub, this.onComplete, this.onCancel, composerInstance, ComposeFlags.markChanged(this.frameCount | 1));
+                GameScreenKt.drawHud(this.frameState, this.engine, this.input, this.physics, this.vibrationEnabled, this.settings, this.trackingEnabled, this.calibrated, this.poseEnabled, this.sensorHub, this.onComplete, this.onCancel, composerInstance, RecomposeScopeImplKt.updateChangedFlags(this.frameCount | 1));
         return Unit.INSTANCE;
     }
 }

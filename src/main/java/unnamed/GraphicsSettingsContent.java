@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.torledex.app.session.AppPrefs;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 
@@ -8,15 +16,15 @@ import java.util.ArrayList;
  * kind 0 draws graphics options (style, glow, scanlines, hint); any other kind draws the
  * drag-gesture options.
  */
-public final class GraphicsSettingsContent implements ComposeContent {
+public final class GraphicsSettingsContent implements Function3 {
     public final int kind;
     public final AppPrefs prefs;
-    public final Converter update;
+    public final Function1 update;
 
     /**
      * Argument order differs from field order: update comes before prefs.
      */
-    public GraphicsSettingsContent(int kind, Converter update, AppPrefs prefs) {
+    public GraphicsSettingsContent(int kind, Function1 update, AppPrefs prefs) {
         this.kind = kind;
         this.prefs = prefs;
         this.update = update;
@@ -25,24 +33,24 @@ public final class GraphicsSettingsContent implements ComposeContent {
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        EmptyMarker empty = Composition.EMPTY;
-        Converter update = this.update;
+        Unit unit = Unit.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
+        Function1 update = this.update;
         AppPrefs prefs = this.prefs;
         switch (kind) {
             case 0:
                 {
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldRender(changed & 1, (changed & 0x11) != 16)) {
-                        EntryList styles = ColorTheme.entries;
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        EnumEntries styles = ColorTheme.entries;
                         // Presizes the list to the entry count, using 10 when the size is unknown.
-                        ArrayList options = new ArrayList<>(CollectionUtil.sizeOrDefault(styles, 10));
+                        ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(styles, 10));
                         for (ColorTheme style : (Iterable<ColorTheme>) styles) {
                             String label = style.label;
                             // Each option pairs a theme with its display label, and the choice row
                             // matches the selection against prefs.graphicsStyle.
-                            options.add(new ValuePair(style, label));
+                            options.add(new Pair(style, label));
                         }
                         ColorTheme selected = prefs.graphicsStyle;
                         // Each handler is rebuilt when either the update callback or the prefs
@@ -54,7 +62,7 @@ public final class GraphicsSettingsContent implements ComposeContent {
                             onStyle = new PrefsUpdater(2, update, prefs);
                             composer.updateRememberedValue(onStyle);
                         }
-                        UiComponents.choiceRow("Graphics", options, selected, (Converter) onStyle, null, false, null,
+                        UiComponents.showSelectableItem("Graphics", options, selected, (Function1) onStyle, null, false, null,
                                 composer, 6, 112);
                         boolean glow = prefs.glow;
                         // Each rememberedValue call reads the next slot in sequence, so these four
@@ -65,7 +73,7 @@ public final class GraphicsSettingsContent implements ComposeContent {
                             onGlow = new PrefsUpdater(3, update, prefs);
                             composer.updateRememberedValue(onGlow);
                         }
-                        UiComponents.toggleRow("Glow", glow, (Converter) onGlow, null, false, composer, 6, 24);
+                        UiComponents.showSettingsGroup("Glow", glow, (Function1) onGlow, null, false, composer, 6, 24);
                         boolean scanlines = prefs.scanlines;
                         boolean invalidScanlines = composer.changed(update) | composer.changedInstance(prefs);
                         Object onScanlines = composer.rememberedValue();
@@ -73,7 +81,7 @@ public final class GraphicsSettingsContent implements ComposeContent {
                             onScanlines = new PrefsUpdater(4, update, prefs);
                             composer.updateRememberedValue(onScanlines);
                         }
-                        UiComponents.toggleRow("Scanlines (retro)", scanlines, (Converter) onScanlines, null, false,
+                        UiComponents.showSettingsGroup("Scanlines (retro)", scanlines, (Function1) onScanlines, null, false,
                                 composer, 6, 24);
                         boolean pauseHint = prefs.pauseHint;
                         boolean invalidHint = composer.changed(update) | composer.changedInstance(prefs);
@@ -82,18 +90,18 @@ public final class GraphicsSettingsContent implements ComposeContent {
                             onHint = new PrefsUpdater(5, update, prefs);
                             composer.updateRememberedValue(onHint);
                         }
-                        UiComponents.toggleRow("Triple-tap hint", pauseHint, (Converter) onHint, null, false, composer,
+                        UiComponents.showSettingsGroup("Triple-tap hint", pauseHint, (Function1) onHint, null, false, composer,
                                 6, 24);
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldRender(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         boolean dragSelect = prefs.dragSelectTowers;
                         // Index 0 writes dragSelectTowers and index 1 writes dragBuildTowers,
                         // matching the rows they are paired with.
@@ -103,7 +111,7 @@ public final class GraphicsSettingsContent implements ComposeContent {
                             onDragSelect = new PrefsUpdater(0, update, prefs);
                             composer.updateRememberedValue(onDragSelect);
                         }
-                        UiComponents.toggleRow("Drag to select towers", dragSelect, (Converter) onDragSelect,
+                        UiComponents.showSettingsGroup("Drag to select towers", dragSelect, (Function1) onDragSelect,
                                 "With no build tool armed, swipe across towers to pick several, then upgrade or sell them together. With this off, dragging steers the guard paddle instead.",
                                 false, composer, 3078, 16);
                         boolean dragBuild = prefs.dragBuildTowers;
@@ -113,11 +121,11 @@ public final class GraphicsSettingsContent implements ComposeContent {
                             onDragBuild = new PrefsUpdater(1, update, prefs);
                             composer.updateRememberedValue(onDragBuild);
                         }
-                        UiComponents.toggleRow("Drag to build", dragBuild, (Converter) onDragBuild,
+                        UiComponents.showSettingsGroup("Drag to build", dragBuild, (Function1) onDragBuild,
                                 "With a build tool armed, drag to lay that tower along the path of your finger. It stops when the credits run out and skips any cell it cannot build on.",
                                 false, composer, 3078, 16);
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -1,13 +1,32 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import java.util.List;
 
-// kind 0 draws the host discovery list with the join-by-address form; any other kind draws the host panel.
-public final class HostJoinContent implements ComposeContent {
+// kind 0 draws the host discovery list with the join-by-address form.
+public final class HostJoinContent implements Function3 {
     /**
-     * Selects the branch in invoke: 0 comes from the list constructor, 1 from the host-panel
-     * constructor.
+     * Selects the branch in invoke: 0 comes from the list constructor.
      */
     public final int kind;
     /**
@@ -21,27 +40,12 @@ public final class HostJoinContent implements ComposeContent {
     public final Object fifth;
     public final Object sixth;
 
-    /**
-     * Host-panel form. Slots hold, in order, host state, key state, target state, task scope,
-     * result state and gesture input.
-     */
-    public HostJoinContent(HostState first, StateHolder second, StateHolder third, TaskScope fourth,
-            StateHolder fifth, GestureInput sixth) {
-        kind = 1;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
-        this.sixth = sixth;
-    }
-
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         // Fields are copied into locals up front so each branch can cast them to its own types.
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        EmptyMarker empty = Composition.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
         Object sixth = this.sixth;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
@@ -53,80 +57,80 @@ public final class HostJoinContent implements ComposeContent {
                 {
                     List peers = (List) first;
                     FoundHost chosen = (FoundHost) second;
-                    Converter tryConnect = (Converter) third;
+                    Function1 tryConnect = (Function1) third;
                     String joinError = (String) fifth;
                     String advertiseHint = (String) sixth;
-                    Converter setDiscovery = (Converter) fourth;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Function1 setDiscovery = (Function1) fourth;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // Bit 0 of changed is passed through, and the lambda only skips when bits 0x11
                     // equal exactly 16; otherwise the whole group is skipped.
-                    if (composer.shouldRender(changed & 1, (changed & 0x11) != 16)) {
-                        FillModifier fillWidth = SizeModifiers.fillWidth;
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                         // The outer row spaces its two columns 20 units apart and fills the width.
-                        RowPolicy rowPolicy = Rows.measurePolicy(new SpacedArrangement(20.0F, new ArrangementAlign(0)),
-                                LayoutConstants.rowAlignment, composer, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(20.0F),
+                                Alignment.Companion.getTop(), composer, 6);
                         // Each node gets the composer's compound key hash, its current locals and
                         // its materialized modifier, and these must be set after the node is
                         // created or reused.
-                        int keyHash = Long.hashCode(composer.compoundKey);
-                        LocalsMap locals = composer.currentLocals();
-                        UiModifier rowModifier = ModifierUtils.materialize(composer, fillWidth);
-                        composer.startNode();
-                        boolean inserting = composer.inserting;
-                        NodeConstructor nodeConstructor = LayoutNodes.CONSTRUCTOR;
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
+                        composer.startReusableNode();
+                        boolean inserting = composer.getInserting();
+                        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                         if (inserting) {
                             composer.createNode(nodeConstructor);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = LayoutConstants.setMeasurePolicy;
-                        NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
-                        NodeSetter setLocals = LayoutConstants.setLocals;
-                        NodeUpdater.set(setLocals, composer, locals);
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        ComposeUpdater.set(composer, rowPolicy, setMeasurePolicy);
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        ComposeUpdater.set(composer, locals, setLocals);
                         Integer keyHashValue = keyHash;
-                        NodeSetter setKeyHash = LayoutConstants.setKeyHash;
-                        NodeUpdater.set(setKeyHash, composer, keyHashValue);
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        ComposeUpdater.set(composer, keyHashValue, setKeyHash);
                         // Commits the policy, locals and key hash before the row's modifier is
                         // applied.
-                        NodeUpdater.commit(composer);
-                        NodeSetter setModifier = LayoutConstants.setModifier;
-                        NodeUpdater.set(setModifier, composer, rowModifier);
-                        EmptyModifier base = EmptyModifier.INSTANCE;
+                        ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                        ComposeUpdater.set(composer, rowModifier, setModifier);
+                        Modifier base = Modifier.Companion;
                         // The host list column takes weight 1.3 against the form column's 1.0, so
                         // it gets about 57% of the row width, since 1.3 / 2.3 is roughly 0.57.
-                        UiModifier listModifier = RowWeights.weight(base, 1.3F).then(SizeModifiers.fill);
-                        VerticalArrangement top = Arrangements.top;
-                        HorizontalAlignment start = LayoutConstants.columnAlignment;
-                        ColumnPolicy listPolicy = Columns.measurePolicy(top, start, composer, 0);
-                        int listKeyHash = Long.hashCode(composer.compoundKey);
-                        LocalsMap listLocals = composer.currentLocals();
-                        UiModifier listNodeModifier = ModifierUtils.materialize(composer, listModifier);
-                        composer.startNode();
-                        if (composer.inserting) {
+                        Modifier listModifier = RowScopeInstance.INSTANCE.weight(base, 1.3F, true).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
+                        Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+                        Alignment.Horizontal start = Alignment.Companion.getStart();
+                        MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+                        int listKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap listLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier listNodeModifier = ComposedModifierKt.materializeModifier(composer, listModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        NodeUpdater.set(setMeasurePolicy, composer, listPolicy);
-                        NodeUpdater.set(setLocals, composer, listLocals);
-                        NodeHelpers.updateKeyHash(listKeyHash, composer, setKeyHash, composer);
-                        NodeUpdater.set(setModifier, composer, listNodeModifier);
-                        UiComponents.statusLine("Searching for hosts\u2026", 0L, StatusIcon.HOST, composer, 384, 2);
-                        Spacers.spacer(composer, SizeModifiers.height(base, 10.0F));
+                        ComposeUpdater.set(composer, listPolicy, setMeasurePolicy);
+                        ComposeUpdater.set(composer, listLocals, setLocals);
+                        ComposeUpdater.set(composer, listKeyHash, setKeyHash);
+                        ComposeUpdater.set(composer, listNodeModifier, setModifier);
+                        UiComponents.showTitledIcon("Searching for hosts\u2026", 0L, IconKind.HOST, composer, 384, 2);
+                        SpacerKt.Spacer(Sizes.height(base, 10.0F), composer, 0);
                         // Both branches open a group with distinct keys, so the empty-list hint
                         // and its absence keep separate slot identities; the shared endGroup below
                         // closes either one.
                         if (peers.isEmpty()) {
-                            composer.startGroup(-1484554975);
-                            TextViews.text("No games found yet. Ask the host to open Host 2 player, or type their address.",
-                                    null, Palette.mutedText, TextUnits.sp(14), null, null, 0L, 0L, 0, false, 0, 0, null,
-                                    composer, 24582, 0, 262122);
+                            composer.startReplaceGroup(-1484554975);
+                            Texts.text("No games found yet. Ask the host to open Host 2 player, or type their address.",
+                                    null, ColorPalette.TEXT_MUTED, null, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                    null, composer, 24582, 0, 262122);
                         } else {
-                            composer.startGroup(1223553275);
+                            composer.startReplaceGroup(1223553275);
                         }
-                        composer.endGroup(false);
-                        SpacedArrangement spacing = new SpacedArrangement(10.0F, new ArrangementAlign(0));
+                        composer.endReplaceGroup();
+                        Arrangement.HorizontalOrVertical spacing = Arrangements.spacedBy(10.0F);
                         // The list content is rebuilt when the peer list instance, the chosen host
                         // or the connect callback changes. Non-short-circuit | makes sure all
                         // three changed checks run and record their slots.
@@ -135,89 +139,56 @@ public final class HostJoinContent implements ComposeContent {
                         Object listContent = composer.rememberedValue();
                         // The remembered value equals the empty marker only on first composition.
                         if (invalid || listContent == empty) {
-                            listContent = new ListContent(peers, chosen, tryConnect, 18);
+                            listContent = new ScopedLambda(peers, chosen, tryConnect, 18);
                             composer.updateRememberedValue(listContent);
                         }
-                        LazyLists.column(null, null, null, spacing, null, null, false, null, (Converter) listContent,
+                        LazyDslKt.LazyColumn(null, null, null, false, spacing, null, null, false, null, (Function1) listContent,
                                 composer, 24576, 495);
                         // Closes the list column started above.
-                        composer.endGroup(true);
-                        UiModifier formModifier = RowWeights.weight(base, 1.0F);
-                        ColumnPolicy formPolicy = Columns.measurePolicy(top, start, composer, 0);
-                        int formKeyHash = Long.hashCode(composer.compoundKey);
-                        LocalsMap formLocals = composer.currentLocals();
-                        UiModifier formNodeModifier = ModifierUtils.materialize(composer, formModifier);
-                        composer.startNode();
-                        if (composer.inserting) {
+                        composer.endNode();
+                        Modifier formModifier = RowScopeInstance.INSTANCE.weight(base, 1.0F, true);
+                        MeasurePolicy formPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+                        int formKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap formLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier formNodeModifier = ComposedModifierKt.materializeModifier(composer, formModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
-                        NodeUpdater.set(setMeasurePolicy, composer, formPolicy);
-                        NodeUpdater.set(setLocals, composer, formLocals);
-                        NodeHelpers.updateKeyHash(formKeyHash, composer, setKeyHash, composer);
-                        NodeUpdater.set(setModifier, composer, formNodeModifier);
-                        UiComponents.section("Join by address", null, "Shown on the host's screen while it waits", false,
+                        ComposeUpdater.set(composer, formPolicy, setMeasurePolicy);
+                        ComposeUpdater.set(composer, formLocals, setLocals);
+                        ComposeUpdater.set(composer, formKeyHash, setKeyHash);
+                        ComposeUpdater.set(composer, formNodeModifier, setModifier);
+                        UiComponents.showLockedItem("Join by address", null, "Shown on the host's screen while it waits", false,
                                 null, 0L,
-                                Composables.lambda(-1028147950, new AddressFieldContent(advertiseHint, setDiscovery, 0),
-                                        composer),
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(-1028147950, true, new MenuScreenContent(advertiseHint, setDiscovery, 0),
+                                        composer, 54),
                                 composer, 1573254, 58);
                         // An extra 12-unit gap and a warning status line appear only while there
                         // is a join error. The group keys differ, so the layout stays stable when
                         // the error appears or clears.
                         if (joinError != null) {
-                            composer.startGroup(-731388009);
-                            Spacers.spacer(composer, SizeModifiers.height(base, 12.0F));
-                            UiComponents.statusLine(joinError, Palette.warning, StatusIcon.WARNING, composer, 384, 0);
+                            composer.startReplaceGroup(-731388009);
+                            SpacerKt.Spacer(Sizes.height(base, 12.0F), composer, 0);
+                            UiComponents.showTitledIcon(joinError, ColorPalette.WARNING, IconKind.WARNING, composer, 384, 0);
                         } else {
-                            composer.startGroup(-731314012);
+                            composer.startReplaceGroup(-731314012);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // These two endGroup calls close the form column and then the outer row,
                         // in that order.
-                        composer.endGroup(true);
-                        composer.endGroup(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
                         // When nothing changed, the previous output is reused.
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
-                {
-                    HostState hostState = (HostState) first;
-                    StateHolder keyState = (StateHolder) second;
-                    StateHolder targetState = (StateHolder) third;
-                    TaskScope taskScope = (TaskScope) fourth;
-                    StateHolder resultState = (StateHolder) fifth;
-                    GestureInput gesture = (GestureInput) sixth;
-                    UiComposer composer = (UiComposer) composerArg;
-                    int changed = (Integer) changedArg;
-                    if (composer.shouldRender(changed & 1, (changed & 0x11) != 16)) {
-                        // The action callback is re-created only when the key state changes. The
-                        // other captured holders are not checked, so the first instances stay
-                        // captured.
-                        boolean invalid = composer.changed(keyState);
-                        Object onAction = composer.rememberedValue();
-                        if (invalid || onAction == empty) {
-                            onAction = new HostCallback(targetState, keyState, resultState, taskScope);
-                            composer.updateRememberedValue(onAction);
-                        }
-                        Converter action = (Converter) onAction;
-                        // The done action is remembered once and never invalidated. It keeps the
-                        // gesture and scope from first composition.
-                        Object onDone = composer.rememberedValue();
-                        if (onDone == empty) {
-                            onDone = new ScopedAction(gesture, taskScope, 0);
-                            composer.updateRememberedValue(onDone);
-                        }
-                        Function0 done = (Function0) onDone;
-                        Screens.hostPanel(hostState, action, done, composer, 392);
-                    } else {
-                        composer.skipGroup();
-                    }
-                    return unit;
-                }
+                throw new IllegalStateException("HostJoinContent kind " + kind);
         }
     }
 
@@ -225,8 +196,8 @@ public final class HostJoinContent implements ComposeContent {
      * List form. The fourth argument is the discovery setter, passed last, and it is stored in the
      * fourth slot.
      */
-    public HostJoinContent(List first, FoundHost second, Converter third, String fifth, String sixth,
-            Converter fourth) {
+    public HostJoinContent(List first, FoundHost second, Function1 third, String fifth, String sixth,
+            Function1 fourth) {
         kind = 0;
         this.first = first;
         this.second = second;

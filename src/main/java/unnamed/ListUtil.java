@@ -1,494 +1,52 @@
 package unnamed;
 
-import android.graphics.Paint;
-import android.os.Build;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import com.torledex.model.game.PlayerProfile;
 import com.torledex.model.game.PlayerStats;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The home screen and its player chip, plus the collection helpers some callers still use.
+ */
 public abstract class ListUtil {
-    public static final int[] VECTOR_DRAWABLE_ATTRS = {android.R.attr.name, android.R.attr.tint, android.R.attr.height,
-            android.R.attr.width, android.R.attr.alpha, android.R.attr.autoMirrored, android.R.attr.tintMode,
-            android.R.attr.viewportWidth, android.R.attr.viewportHeight};
-    public static final int[] VECTOR_GROUP_ATTRS = {android.R.attr.name, android.R.attr.pivotX, android.R.attr.pivotY,
-            android.R.attr.scaleX, android.R.attr.scaleY, android.R.attr.rotation, android.R.attr.translateX,
-            android.R.attr.translateY};
-    public static final int[] VECTOR_PATH_ATTRS = {android.R.attr.name, android.R.attr.fillColor, android.R.attr.pathData,
-            android.R.attr.strokeColor, android.R.attr.strokeWidth, android.R.attr.trimPathStart,
-            android.R.attr.trimPathEnd, android.R.attr.trimPathOffset, android.R.attr.strokeLineCap,
-            android.R.attr.strokeLineJoin, android.R.attr.strokeMiterLimit, android.R.attr.strokeAlpha,
-            android.R.attr.fillAlpha, android.R.attr.fillType};
-    public static final int[] VECTOR_CLIP_PATH_ATTRS = {android.R.attr.name, android.R.attr.pathData};
-    public static final ArrangementSpec ARRANGEMENT_START = new ArrangementSpec(0);
-    public static final ArrangementSpec ARRANGEMENT_END = new ArrangementSpec(1);
-    /**
-     * These two matrices are inverses of each other. For example, row 0 times column 0 gives about
-     * 0.7472 + 0.2520 + 0.0008 = 1.0000. Change both together.
-     */
-    public static final float[][] XYZ_TO_CAM16RGB = {{0.401288F, 0.650173F, -0.051461F}, {-0.250268F, 1.204414F, 0.045854F},
-            {-0.002079F, 0.048952F, 0.953127F}};
-    public static final float[][] CAM16RGB_TO_XYZ = {{1.8620678F, -1.0112547F, 0.14918678F}, {0.38752654F, 0.62144744F, -0.00897398F},
-            {-0.0158415F, -0.03412294F, 1.0499644F}};
-    /**
-     * Y is scaled to 100, the same range linearized returns.
-     */
-    public static final float[] WHITE_POINT_D65 = {95.047F, 100.0F, 108.883F};
-    /**
-     * The middle row sums to 1.0, so sRGB white (1, 1, 1) maps to Y = 1.
-     */
-    public static final float[][] SRGB_TO_XYZ = {{0.41233894F, 0.35762063F, 0.18051042F}, {0.2126F, 0.7152F, 0.0722F},
-            {0.01932141F, 0.11916382F, 0.9503448F}};
-    public static final ComposableFunction LAMBDA_N1501113308;
-    public static final ComposableFunction LAMBDA_N1380284126;
-    public static final ComposableFunction LAMBDA_799647673;
-    public static final ComposableFunction LAMBDA_N640176400;
-    public static final ComposableFunction LAMBDA_N1683348417;
-    public static final ComposableFunction LAMBDA_N439696906;
-    public static final ComposableFunction LAMBDA_1955353911;
-    public static final ComposableFunction LAMBDA_1203210184;
-    public static final ComposableFunction LAMBDA_N341651969;
-    public static final SuspendMarker COROUTINE_SUSPENDED;
-    public static final ScaleFactorPair UNIT_SCALE;
-    public static final int[] POWERS_OF_TEN;
-    public static final int[] LONG_DIGIT_POSITIONS;
-    public static final int[] COLON_POSITIONS;
-    public static final int[] TIME_DIGIT_POSITIONS;
-    public static final SharedLambda SHARED_LAMBDA;
-    public static final StackTraceElement[] EMPTY_STACK_TRACE;
-    // RecordingProfile format versions, each a zero-terminated ASCII number.
-    public static final byte[] PROFILE_V015;
-    public static final byte[] PROFILE_V010;
-    public static final byte[] PROFILE_V009;
-    public static final byte[] PROFILE_V005;
-    public static final byte[] PROFILE_V001;
-    public static final byte[] METADATA_V001;
-    public static final byte[] METADATA_V002;
-    public static final Object LOCK;
-    public static final TextRangeValue ZERO_RANGE;
-
-    static {
-        ComposeLambda body7 = new ComposeLambda(7);
-        LAMBDA_N1501113308 = new ComposableFunction(-1501113308, false, body7);
-        ComposeLambda body8 = new ComposeLambda(8);
-        LAMBDA_N1380284126 = new ComposableFunction(-1380284126, false, body8);
-        NodeLambda nodeBody11 = new NodeLambda(11);
-        LAMBDA_799647673 = new ComposableFunction(799647673, false, nodeBody11);
-        NodeLambda nodeBody12 = new NodeLambda(12);
-        LAMBDA_N640176400 = new ComposableFunction(-640176400, false, nodeBody12);
-        ComposeLambda body9 = new ComposeLambda(9);
-        LAMBDA_N1683348417 = new ComposableFunction(-1683348417, false, body9);
-        ComposeLambda body10 = new ComposeLambda(10);
-        LAMBDA_N439696906 = new ComposableFunction(-439696906, false, body10);
-        ComposeLambda body11 = new ComposeLambda(11);
-        LAMBDA_1955353911 = new ComposableFunction(1955353911, false, body11);
-        ComposeLambda body26 = new ComposeLambda(26);
-        LAMBDA_1203210184 = new ComposableFunction(1203210184, false, body26);
-        ComposeLambda body27 = new ComposeLambda(27);
-        LAMBDA_N341651969 = new ComposableFunction(-341651969, false, body27);
-        COROUTINE_SUSPENDED = SuspendMarker.COROUTINE_SUSPENDED;
-        UNIT_SCALE = new ScaleFactorPair(1.0F, 1.0F);
-        // Powers 10^0 to 10^9 are all that fit in an int, since 10^10 would overflow.
-        POWERS_OF_TEN = new int[]{1, 10, 100, 1000, 10000, 100000, 1000000, 10000000, 100000000, 1000000000};
-        // Positions run in pairs with a gap every third index. TIME_DIGIT_POSITIONS is the first
-        // six of these, and COLON_POSITIONS 3 and 6 fall in the gaps.
-        LONG_DIGIT_POSITIONS = new int[]{1, 2, 4, 5, 7, 8, 10, 11, 13, 14};
-        COLON_POSITIONS = new int[]{3, 6};
-        TIME_DIGIT_POSITIONS = new int[]{1, 2, 4, 5, 7, 8};
-        SHARED_LAMBDA = new SharedLambda(3);
-        EMPTY_STACK_TRACE = new StackTraceElement[0];
-        PROFILE_V015 = new byte[]{48, 49, 53, 0};
-        PROFILE_V010 = new byte[]{48, 49, 48, 0};
-        PROFILE_V009 = new byte[]{48, 48, 57, 0};
-        PROFILE_V005 = new byte[]{48, 48, 53, 0};
-        PROFILE_V001 = new byte[]{48, 48, 49, 0};
-        METADATA_V001 = new byte[]{48, 48, 49, 0};
-        METADATA_V002 = new byte[]{48, 48, 50, 0};
-        // Guards every read and write of a StateListRecord's list and counters in mutateBoolean
-        // and attemptUpdate.
-        LOCK = new Object();
-        ZERO_RANGE = new TextRangeValue(0, 0);
-    }
-
-    public static final Paint asFrameworkPaint(PaintWrapper paint) {
-        if (paint == null) {
-            UnsupportedChecks.fail("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received "
-                    + KotlinReflection.classOf(paint.getClass()).qualifiedName());
-        }
-        return paint.nativePaint;
-    }
-
-    public static final StateListRecord getReadable(StateList list) {
-        // getClass() is used only as a null check, and it throws NullPointerException when the
-        // list has no first record.
-        StateListRecord first = list.firstRecord;
-        first.getClass();
-        return (StateListRecord) Snapshots.readable(first, list);
-    }
-
-    public static final int getStructure(StateList list) {
-        StateListRecord first = list.firstRecord;
-        first.getClass();
-        return ((StateListRecord) Snapshots.current(first)).structuralChange;
-    }
-
-    public static int argbFromLstar(float lstar) {
-        // L* below 1 returns opaque black and above 99 opaque white, which keeps the cube and
-        // linear branches within range.
-        if (lstar < 1.0F) {
-            return -16777216;
-        }
-        if (lstar > 99.0F) {
-            return -1;
-        }
-        float fy = (lstar + 16.0F) / 116.0F;
-        // The two branches meet at L* 8. There fy = 24/116, so fy cubed is about 0.008856, and
-        // 8/903.2963 is also about 0.008856.
-        float yNormalized = lstar > 8.0F ? fy * fy * fy : lstar / 903.2963F;
-        float cube = fy * fy * fy;
-        int cubeAboveEpsilon;
-        // 0.008856452 and 903.2963 are the CIE epsilon and kappa. X and Z switch between cube and
-        // linear on the same threshold.
-        if (cube > 0.008856452F) {
-            cubeAboveEpsilon = 1;
-        } else {
-            cubeAboveEpsilon = 0;
-        }
-        float xNormalized = cubeAboveEpsilon != 0 ? cube : (fy * 116.0F - 16.0F) / 903.2963F;
-        float zNormalized = cubeAboveEpsilon == 0 ? (fy * 116.0F - 16.0F) / 903.2963F : cube;
-        float[] whitePoint = ListUtil.WHITE_POINT_D65;
-        // The normalized values are scaled by the D65 white point, so Y ends up in 0 to 100.
-        return ColorMath.argbFromXyz(xNormalized * whitePoint[0], yNormalized * whitePoint[1], zNormalized * whitePoint[2]);
-    }
-
-    public static float linearized(int component) {
-        float normalized = component / 255.0F;
-        // Inverse sRGB transfer, scaled to 0 to 100. For example, 255 gives 100, 10 gives
-        // 10/255/12.92*100, about 0.30, and 0 gives 0.
-        return (normalized <= 0.04045F ? normalized / 12.92F : (float) Math.pow((normalized + 0.055F) / 1.055F, 2.4000000953674316)) * 100.0F;
-    }
-
-    public static List listOfSingle(Object element) {
-        // Immutable single-element list. It may hold null.
-        List list = Collections.singletonList(element);
-        list.getClass();
-        return list;
-    }
-
-    public static List listOf(Object... elements) {
-        // An empty call returns the shared empty list. Otherwise Arrays.asList gives a fixed-size
-        // list backed by the given array, so writes to either show in both.
-        if (elements.length > 0) {
-            List list = Arrays.asList(elements);
-            list.getClass();
-            return list;
-        }
-        return EmptyItems.INSTANCE;
-    }
-
-    public static Context minusKey(ContextElement element, ContextKey key) {
-        key.getClass();
-        // Removing the element's own key leaves the empty context, and any other key leaves the
-        // element unchanged.
-        return areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
-    }
-
-    public static ArrayList mutableListOf(Object... elements) {
-        // Always a new ArrayList that the caller owns. Elements are copied, so later changes to
-        // the array do not show.
-        if (elements.length == 0) {
-            return new ArrayList<>();
-        }
-        return new ArrayList<>(new ArrayCollection(elements));
-    }
-
-    /**
-     * Optimistic update loop. The record is read under LOCK, the new list is built outside the
-     * lock, and attemptUpdate writes only if no other writer has bumped the modification count in
-     * between. When it loses that race the whole block runs again on a fresh list, so the block
-     * must tolerate being invoked more than once. The block's result must be a Boolean or the cast
-     * at the end throws.
-     */
-    public static final boolean mutateBoolean(StateList list, Lambda1 block) {
-        while (true) {
-            int oldModification;
-            PersistentItems oldList;
-            synchronized (LOCK) {
-                StateListRecord first = list.firstRecord;
-                first.getClass();
-                StateListRecord current = (StateListRecord) Snapshots.current(first);
-                oldModification = current.modification;
-                oldList = current.list;
-            }
-            oldList.getClass();
-            PersistentItemsBuilder builder = oldList.builder();
-            Object result = block.invoke(builder);
-            PersistentItems newList = builder.build();
-            // An unchanged list skips the write entirely. No counter is bumped and no write is
-            // reported, and the block's result is returned at once.
-            if (!areEqual(newList, oldList)) {
-                StateListRecord first = list.firstRecord;
-                first.getClass();
-                SnapshotHandle snapshot;
-                boolean updated;
-                synchronized (Snapshots.lock) {
-                    snapshot = Snapshots.currentSnapshot();
-                    updated = attemptUpdate((StateListRecord) Snapshots.writableRecord(first, list, snapshot), oldModification, newList, true);
-                }
-                // The write is reported whether or not the compare succeeded. A failed compare
-                // then loops back and rebuilds from the latest record.
-                Snapshots.notifyWrite(snapshot, list);
-                if (!updated) {
-                    continue;
-                }
-            }
-            return (Boolean) result;
-        }
-    }
-
-    public static final UiModifier withCallback(UiModifier modifier, Lambda1 callback) {
-        return modifier.then(new CallbackElement(callback));
-    }
-
-    /**
-     * Returns null when the character at index passes. index must lie inside input, or charAt
-     * throws.
-     */
-    public static final ParseFailure expectChar(String input, String expected, int index, Lambda1 predicate) {
-        char charAt = input.charAt(index);
-        if ((Boolean) predicate.invoke(charAt)) {
-            return null;
-        }
-        return parseFailure(input, "Expected " + expected + ", but got '" + charAt + "' at position " + index);
-    }
-
-    public static final ParseFailure parseFailure(String input, String message) {
-        return new ParseFailure(new StringBuilder(message).append(" when parsing an Instant from \"").append(truncateForErrorMessage(input, 64)).append('"')
-                .toString(), input);
-    }
-
-    /**
-     * No digit or bounds check is made. index+1 must lie inside input. For example, "07" gives
-     * 0*10 + 7 = 7.
-     */
-    public static final int twoDigits(String input, int index) {
-        int tens = (input.charAt(index) - 48) * 10;
-        return input.charAt(index + 1) - 48 + tens;
-    }
-
-    public static Context plusContext(ContextElement element, Context context) {
-        context.getClass();
-        // Adding to the empty context returns the element itself, without folding.
-        if (context == EmptyContext.INSTANCE) {
-            return element;
-        }
-        return (Context) context.fold(new NodeLambda(25), element);
-    }
-
-    public static final ChildCompositionContext rememberCompositionContext(ComposerCore composer) {
-        // The first composition stores a new holder in the slot, and later passes reuse it.
-        composer.start(206, ComposerKeys.reference);
-        if (composer.inserting) {
-            SlotEditor.markGroup(composer.writer);
-        }
-        Object slot = composer.nextSlot();
-        RememberedHolder holder;
-        if (slot instanceof RememberedHolder) {
-            holder = (RememberedHolder) slot;
-        } else {
-            holder = null;
-        }
-        if (holder == null) {
-            holder = new ObserverHolder(new ContextHolder(new ChildCompositionContext(composer, composer.compoundKeyHash,
-                    composer.collectingParameterInformation, composer.collectingSourceInformation,
-                    composer.composition.observerHolder)), -1);
-            composer.updateValue(holder);
-        }
-        ChildCompositionContext context = ((ContextHolder) holder.wrapped).ref;
-        LocalMap locals = composer.currentCompositionLocalMap();
-        // The locals are refreshed on every pass, so the child context always sees the current
-        // composition locals.
-        context.localScope.setValue(locals);
-        composer.end(false);
-        return context;
-    }
-
-    // Drops the frames up to and including the last one of the given class.
-    public static void sanitizeStackTrace(RuntimeException exception, String className) {
-        // If no frame matches, lastIndex stays -1 and becomes 0, so the full trace is kept. An
-        // empty trace stays empty.
-        StackTraceElement[] stackTrace = exception.getStackTrace();
-        int length = stackTrace.length;
-        int lastIndex = -1;
-        for (int index = 0; index < length; index++) {
-            if (className.equals(stackTrace[index].getClassName())) {
-                lastIndex = index;
-            }
-        }
-        lastIndex++;
-        exception.setStackTrace(Arrays.copyOfRange(stackTrace, lastIndex, length));
-    }
-
-    public static UiModifier selectable(UiModifier modifier, boolean selected, InteractionSource interactionSource, IndicationFactory indication, boolean enabled, Lambda0 onClick) {
-        UiModifier element;
-        if (indication != null) {
-            element = new SelectableElement(selected, interactionSource, indication, enabled, onClick);
-        } else if (indication == null) {
-            element = new SelectableElement(selected, interactionSource, null, enabled, onClick);
-        } else {
-            ModifierRoot root = ModifierRoot.INSTANCE;
-            element = interactionSource != null ? Indications.indication(root, interactionSource, indication).then(new SelectableElement(selected, interactionSource, null, enabled, onClick)) : ModifierSupport.composed(root, new SelectableFactory(indication, selected, enabled, onClick));
-        }
-        return modifier.then(element);
-    }
-
-    public static final UiModifier toModifier(ElementSource source) {
-        return new WrapperElement(source);
-    }
-
-    public static void throwIndexOverflow() {
-        throw new ArithmeticException("Index overflow has happened.");
-    }
-
-    public static final void throwSubtypeNotRegistered(KotlinClass baseClass, String serialName) {
-        String scope = "in the polymorphic scope of '" + baseClass.simpleName() + "'";
-        // A null serialName means the discriminator itself was absent, which gets a shorter
-        // message. Both paths always throw.
-        throw new SerializerException(serialName == null
-                ? "Class discriminator was missing and no default serializers were registered " + scope + "."
-                : Outlined.concatToBuilder("Serializer for subclass '", serialName, "' is not found ", scope, ".\nCheck if class with serial name '")
-                .append(serialName)
-                .append("' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '")
-                .append(serialName).append("' has to be '@Serializable', and the base class '").append(baseClass.simpleName())
-                .append("' has to be sealed and '@Serializable'.").toString());
-    }
-
-    public static void throwUninitializedProperty(String propertyName) {
-        String message = Outlined.concat("lateinit property ", propertyName, " has not been initialized");
-        LateinitException exception = new LateinitException(message);
-        // Strips every frame up to the last one from this class, so the trace begins at the caller
-        // that read the property.
-        sanitizeStackTrace(exception, ListUtil.class.getName());
-        throw exception;
-    }
-
-    // The low six bits of a packed colour hold its colour space id.
-    public static final long toFrameworkColor(long color) {
-        long colorSpaceId = 0x3fL & color;
-        int id = (int) colorSpaceId;
-        // Ids 0 to 15 pass through unchanged.
-        if (id <= 15) {
-            return color;
-        }
-        // Oklab colours are always converted to sRGB.
-        if (id == ColorSpaceTable.oklab.id) {
-            return GraphicsDefaults.convertToSrgb(color);
-        }
-        // BT.2020 HLG and PQ keep their space only from SDK 34. Below that they go through the
-        // sRGB conversion at the end.
-        if (id != ColorSpaceTable.bt2020Hlg.id && id != ColorSpaceTable.bt2020Pq.id || Build.VERSION.SDK_INT >= 34) {
-            // displayBt2020 keeps its space only from SDK 36.
-            if (id == ColorSpaceTable.displayBt2020.id && Build.VERSION.SDK_INT < 36) {
-                return GraphicsDefaults.convertToSrgb(color);
-            }
-            // Every other id above 15 is written back one lower into the low six bits, and the
-            // upper bits are left as they were. For example, id 20 is stored as 19.
-            return color & ~0x3fL | colorSpaceId - 1L;
-        }
-        return GraphicsDefaults.convertToSrgb(color);
-    }
-
-    public static final long toDisplayableColor(long color) {
-        int id = (int) (0x3fL & color);
-        // These three spaces are converted to sRGB first, and only then mapped like any other
-        // colour.
-        if (id != ColorSpaceTable.displayBt2020.id && id != ColorSpaceTable.cieXyz.id && id != ColorSpaceTable.cieLab.id) {
-            return toFrameworkColor(color);
-        }
-        return toFrameworkColor(ColorValue.convert(color, ColorSpaceTable.srgb));
-    }
-
-    public static final String truncateForErrorMessage(String text, int maxLength) {
-        // Texts within the limit are returned whole. For example, a 70-character input with limit
-        // 64 becomes 64 characters plus "...", 67 in all.
-        if (text.length() <= maxLength) {
-            return text.toString();
-        }
-        return text.subSequence(0, maxLength).toString() + "...";
-    }
-
-    public static final void validateOriginalToTransformed(int transformedOffset, int transformedLength, int originalOffset) {
-        // The valid range includes the length itself, [0, length], because an offset may sit after
-        // the last character.
-        if ((transformedOffset >= 0 && transformedOffset <= transformedLength ? 1 : 0) == 0) {
-            StateChecks.fail(Outlined.concatIntsToBuilder("OffsetMapping.originalToTransformed returned invalid mapping: ", originalOffset, " -> ", transformedOffset,
-                    " is not in range of transformed text [0, ").append(transformedLength).append("]").toString());
-        }
-    }
-
-    public static BufferChannel channel(int capacity, int mask, OverflowPolicy onBufferOverflow) {
-        // Bit 1 of mask selects a capacity of 0, and bit 2 selects the SUSPEND overflow policy.
-        if ((mask & 1) != 0) {
-            capacity = 0;
-        }
-        int overflowDefaulted = mask & 2;
-        OverflowPolicy suspend = OverflowPolicy.SUSPEND;
-        if (overflowDefaulted != 0) {
-            onBufferOverflow = suspend;
-        }
-        // Capacity -2 gives a buffer of ChannelDefaults.defaultCapacity under SUSPEND. Any other
-        // policy gives a single-slot conflated channel.
-        if (capacity != -2) {
-            if (capacity != -1) {
-                if (capacity != 0) {
-                    if (capacity != Integer.MAX_VALUE) {
-                        if (onBufferOverflow == suspend) {
-                            return new BufferChannel(capacity);
-                        }
-                        return new ConflatedChannel(capacity, onBufferOverflow);
-                    }
-                    // The unlimited capacity ignores the overflow policy.
-                    return new BufferChannel(Integer.MAX_VALUE);
-                }
-                if (onBufferOverflow == suspend) {
-                    return new BufferChannel(0);
-                }
-                // A zero capacity with a dropping policy still gets one slot, because a channel
-                // that drops needs somewhere to keep a value.
-                return new ConflatedChannel(1, onBufferOverflow);
-            }
-            // Capacity -1 is allowed only with the SUSPEND policy, and it becomes one slot that
-            // drops the oldest value.
-            if (onBufferOverflow == suspend) {
-                OverflowPolicy dropOldest = OverflowPolicy.DROP_OLDEST;
-                return new ConflatedChannel(1, dropOldest);
-            }
-            AlignmentSupport.illegalArgument("CONFLATED capacity cannot be used with non-default onBufferOverflow");
-            return null;
-        }
-        if (onBufferOverflow == suspend) {
-            Object marker = BufferChannel.marker;
-            ChannelApi.factory.getClass();
-            int defaultCapacity = ChannelDefaults.defaultCapacity;
-            return new BufferChannel(defaultCapacity);
-        }
-        return new ConflatedChannel(1, onBufferOverflow);
-    }
-
-    public static final void checkElementIndex(int index, int size) {
-        // Valid indices are [0, size). A size of 0 rejects every index.
-        if (index >= 0 && index < size) {
-            return;
-        }
-        AlignmentSupport.indexOutOfBounds(Outlined.concatInts("index (", index, ") is out of bound of [0, ", size, ")"));
-    }
-
-    public static final void HomeScreen(PlayerProfile profile, ControlState controlState, Lambda0 onPlay, Lambda0 onCalibrate, Lambda0 onMapCreator, Lambda0 onSettings, Lambda0 onPlayerClick, ComposerCore composer, int changed) {
+    public static final void HomeScreen(PlayerProfile profile, ControlState controlState, Function0 onPlay, Function0 onCalibrate, Function0 onMapCreator, Function0 onSettings, Function0 onPlayerClick, Composer composer, int changed) {
         boolean calibrated = controlState.calibrated;
         boolean walkingEnabled = controlState.walkingEnabled;
         onPlay.getClass();
@@ -505,226 +63,202 @@ public abstract class ListUtil {
                 | (composer.changedInstance(onMapCreator) ? 16384 : 8192) | (composer.changedInstance(onSettings) ? 131072 : 65536) | (composer.changedInstance(onPlayerClick) ? 1048576 : 524288);
         // 0x92493 keeps bit 0 and the lower flag of every slot, and 599186 is 0x92492. The body is
         // skipped only when bit 0 is clear and every slot reports unchanged.
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-            FillModifier fillMaxSize = Sizes.fillMaxSize;
-            UiModifier screenBackground = Decorations.background(fillMaxSize, Palette.BACKGROUND, GraphicsDefaults.rectangleShape);
-            MeasureRule boxRule = Boxes.boxMeasureRule(UiDefaults.topStart, false);
-            int boxHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap boxLocals = composer.currentCompositionLocalMap();
-            UiModifier boxModifier = ModifierSupport.materialize(composer, screenBackground);
-            UiNodeFactory.companion.getClass();
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier screenBackground = Backgrounds.background(fillMaxSize, ColorPalette.BACKGROUND, RectangleShapeKt.getRectangleShape());
+            MeasurePolicy boxRule = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, screenBackground);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory constructor = UiLayoutNode.constructor;
+            boolean inserting = composer.getInserting();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeLambda setMeasureRule = UiDefaults.setMeasureRule;
-            NodeUpdater.set(setMeasureRule, composer, boxRule);
-            NodeLambda setLocals = UiDefaults.setLocals;
-            NodeUpdater.set(setLocals, composer, boxLocals);
+            Function2 setMeasureRule = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeUpdater.set(composer, boxRule, setMeasureRule);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeUpdater.set(composer, boxLocals, setLocals);
             Integer boxedHash = boxHash;
-            NodeLambda setKeyHash = UiDefaults.setKeyHash;
-            NodeUpdater.set(setKeyHash, composer, boxedHash);
-            NodeUpdater.commit(composer);
-            NodeLambda setModifier = UiDefaults.setModifier;
-            NodeUpdater.set(setModifier, composer, boxModifier);
-            MenuParts.Backdrop(null, composer, 0);
-            Insets systemBars = InsetsSupport.systemBars(composer);
-            UiModifier contentPadding = Paddings.paddingSymmetric(ModifierSupport.combine(fillMaxSize, new InsetsPaddingElement(systemBars)), 40.0F, 24.0F);
-            VerticalArrangement topArrangement = GraphicsDefaults.topArrangement;
-            HorizontalAlign start = UiDefaults.start;
-            ColumnPolicy contentPolicy = Columns.columnPolicy(topArrangement, start, composer, 0);
-            int contentHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap contentLocals = composer.currentCompositionLocalMap();
-            UiModifier contentModifier = ModifierSupport.materialize(composer, contentPadding);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeUpdater.set(composer, boxedHash, setKeyHash);
+            ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeUpdater.set(composer, boxModifier, setModifier);
+            UiComponents.showDivider(null, composer, 0);
+            WindowInsets systemBars = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 6);
+            Modifier contentPadding = Paddings.padding(WindowInsetsPaddingKt.windowInsetsPadding(fillMaxSize, systemBars), 40.0F, 24.0F);
+            Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(topArrangement, start, composer, 0);
+            int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+            Modifier contentModifier = ComposedModifierKt.materializeModifier(composer, contentPadding);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasureRule, composer, contentPolicy);
-            NodeUpdater.set(setLocals, composer, contentLocals);
-            Outlined.setCompositeKeyHash(contentHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, contentModifier);
-            UiModifier fillMaxWidth = Sizes.fillMaxWidth;
-            VerticalAlign topAlignment = UiDefaults.topAlignment;
-            ArrangementSpec startArrangement = GraphicsDefaults.startArrangement;
-            RowPolicy headerPolicy = Rows.rowPolicy(startArrangement, topAlignment, composer, 48);
-            int headerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap headerLocals = composer.currentCompositionLocalMap();
-            UiModifier headerModifier = ModifierSupport.materialize(composer, fillMaxWidth);
+            ComposeUpdater.set(composer, contentPolicy, setMeasureRule);
+            ComposeUpdater.set(composer, contentLocals, setLocals);
+            ComposeUpdater.set(composer, contentHash, setKeyHash);
+            ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.set(composer, contentModifier, setModifier);
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            Alignment.Vertical topAlignment = Alignment.Companion.getTop();
+            Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composer, 48);
+            int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasureRule, composer, headerPolicy);
-            NodeUpdater.set(setLocals, composer, headerLocals);
-            Outlined.setCompositeKeyHash(headerHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, headerModifier);
-            ModifierRoot root = ModifierRoot.INSTANCE;
-            UiModifier titleWeight = Weights.weight(root, 1.0F);
-            ColumnPolicy titlePolicy = Columns.columnPolicy(topArrangement, start, composer, 0);
-            int titleHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap titleLocals = composer.currentCompositionLocalMap();
-            UiModifier titleModifier = ModifierSupport.materialize(composer, titleWeight);
+            ComposeUpdater.set(composer, headerPolicy, setMeasureRule);
+            ComposeUpdater.set(composer, headerLocals, setLocals);
+            ComposeUpdater.set(composer, headerHash, setKeyHash);
+            ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.set(composer, headerModifier, setModifier);
+            Modifier.Companion root = Modifier.Companion;
+            Modifier titleWeight = RowScopeInstance.INSTANCE.weight(root, 1.0F, true);
+            MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(topArrangement, start, composer, 0);
+            int titleHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+            Modifier titleModifier = ComposedModifierKt.materializeModifier(composer, titleWeight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasureRule, composer, titlePolicy);
-            NodeUpdater.set(setLocals, composer, titleLocals);
-            Outlined.setCompositeKeyHash(titleHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, titleModifier);
-            StyledTextBuilder title = new StyledTextBuilder();
-            StringBuilder titleText = title.text;
-            int firstStyle = title.pushStyle(new SpanStyleSpec(Palette.TEXT, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
-            StringBuilder builder;
+            ComposeUpdater.set(composer, titlePolicy, setMeasureRule);
+            ComposeUpdater.set(composer, titleLocals, setLocals);
+            ComposeUpdater.set(composer, titleHash, setKeyHash);
+            ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.set(composer, titleModifier, setModifier);
+            AnnotatedString.Builder title = new AnnotatedString.Builder(16);
+            int firstStyle = title.pushStyle(SpanStyles.color(ColorPalette.TEXT));
             // pop runs in finally so the style stack stays balanced even if the append throws.
             try {
-                builder = titleText.append("MOTION ");
+                title.append("MOTION ");
             } finally {
                 title.pop(firstStyle);
             }
             long accent;
-            int secondStyle = title.pushStyle(new SpanStyleSpec(accent = Palette.ACCENT, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null,
-                    65534));
+            int secondStyle = title.pushStyle(SpanStyles.color(accent = ColorPalette.ACCENT));
             try {
-                builder.append("PONG");
+                title.append("PONG");
             } finally {
                 title.pop(secondStyle);
             }
-            Texts.styledText(title.build(), null, 0L, TextUnits.sp(40), FontWeights.black, TextUnits.sp(6), 0L, 0, false, 0, 0, null, null, null, composer, 102260736);
-            UiModifier underline = ModifierSupport.clip(Sizes.height(Sizes.width(Paddings.paddingMasked(root, 0.0F, 4.0F, 0.0F, 0.0F, 13), 180.0F), 3.0F), Shapes.rounded(2.0F));
-            ColorValue accentColor = new ColorValue(accent);
-            long highlight = Palette.HIGHLIGHT;
-            ColorValue highlightColor = new ColorValue(highlight);
-            long transparent = ColorValue.transparent;
-            Boxes.box(Decorations.gradientBackground(underline, SharedObjects.horizontalGradient(listOf(new ColorValue[]{accentColor, highlightColor, new ColorValue(transparent)}))), composer, 0);
-            long muted = Palette.TEXT_MUTED;
-            long subtitleSize = TextUnits.sp(14);
-            Texts.text("Walk forward and back to move your paddle.", Paddings.paddingMasked(root, 0.0F, 10.0F, 0.0F, 0.0F, 13), muted, subtitleSize, null,
-                    null, 0L, 0L, 0, false, 0, 0, null, composer, 24630, 0, 262120);
+            // Default mask 0x7feae: all but the text, font size, weight and letter spacing.
+            Texts.text(title.toAnnotatedString(), null, 0L, null, TextUnitKt.getSp(40), null, FontWeight.Companion.getBlack(), null,
+                    TextUnitKt.getSp(6), null, null, 0L, 0, false, 0, 0, null, null, null, composer, 102260736, 0, 0x7feae);
+            Modifier underline = ClipKt.clip(Sizes.height(Sizes.width(Paddings.padding(root, 0.0F, 4.0F, 0.0F, 0.0F), 180.0F), 3.0F), Shapes.rounded(2.0F));
+            Color accentColor = ColorValue.box(accent);
+            long highlight = ColorPalette.HIGHLIGHT;
+            Color highlightColor = ColorValue.box(highlight);
+            long transparent = Colors.Transparent;
+            BoxKt.Box(BackgroundKt.background(underline, DrawScopes.horizontalGradient(CollectionsKt.listOf(new Color[]{accentColor, highlightColor, ColorValue.box(transparent)})), RectangleShapeKt.getRectangleShape(), 1.0F), composer, 0);
+            long muted = ColorPalette.TEXT_MUTED;
+            long subtitleSize = TextUnitKt.getSp(14);
+            Texts.text("Walk forward and back to move your paddle.", Paddings.padding(root, 0.0F, 10.0F, 0.0F, 0.0F), muted, null, subtitleSize, null, null,
+                    null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24630, 0, 262120);
             // Ends the title column and then the header row. Each end(true) must match one
             // startReusableNode.
-            composer.end(true);
+            composer.endNode();
             // Repacks the slots for PlayerChip. profile stays in bits 1-3, and onPlayerClick moves
             // from bits 19-21 down to 4-6 (shift by 15, mask 0x70).
             PlayerChip(profile, onPlayerClick, composer, dirty & 0xe | dirty >> 15 & 0x70);
-            composer.end(true);
-            float spacerWeight = 0.25F;
-            if (!(0.25F > 0.0)) {
-                ArgumentChecks.fail("invalid weight; must be greater than zero");
-            }
-            Nodes.spacer(composer, new WeightElement(0.25F > Float.MAX_VALUE ? Float.MAX_VALUE : spacerWeight, true));
-            float maxWeight = Float.MAX_VALUE;
-            if (!(1.0F > 0.0)) {
-                ArgumentChecks.fail("invalid weight; must be greater than zero");
-            }
-            UiModifier tilesWeight = fillMaxWidth.then(new WeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : maxWeight, true));
-            RowPolicy tilesPolicy = Rows.rowPolicy(new SpacedArrangement(18.0F, new AlignmentSupport(0)), topAlignment, composer, 6);
-            int tilesHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap tilesLocals = composer.currentCompositionLocalMap();
-            UiModifier tilesModifier = ModifierSupport.materialize(composer, tilesWeight);
+            composer.endNode();
+            SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(root, 0.25F, true), composer, 0);
+            Modifier tilesWeight = fillMaxWidth.then(ColumnScopeInstance.INSTANCE.weight(root, 1.0F, true));
+            MeasurePolicy tilesPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(18.0F), topAlignment, composer, 6);
+            int tilesHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap tilesLocals = composer.getCurrentCompositionLocalMap();
+            Modifier tilesModifier = ComposedModifierKt.materializeModifier(composer, tilesWeight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasureRule, composer, tilesPolicy);
-            NodeUpdater.set(setLocals, composer, tilesLocals);
-            Outlined.setCompositeKeyHash(tilesHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, tilesModifier);
-            UiModifier playWeight = Weights.weight(root, 1.35F);
-            FillModifier fillMaxHeight = Sizes.fillMaxHeight;
-            UiModifier playModifier = playWeight.then(fillMaxHeight);
+            ComposeUpdater.set(composer, tilesPolicy, setMeasureRule);
+            ComposeUpdater.set(composer, tilesLocals, setLocals);
+            ComposeUpdater.set(composer, tilesHash, setKeyHash);
+            ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.set(composer, tilesModifier, setModifier);
+            Modifier playWeight = RowScopeInstance.INSTANCE.weight(root, 1.35F, true);
+            Modifier fillMaxHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1.0F);
+            Modifier playModifier = playWeight.then(fillMaxHeight);
             // dirty << 3 moves onPlay from bits 7-9 into bits 10-12, the slot MenuTile reads its
             // click lambda from.
-            MenuParts.MenuTile("Play", "Single player, host or join a 2 player game", MenuIcon.PLAY, onPlay, playModifier, true, false, null, 0L, composer,
+            UiComponents.showDetailCard("Play", "Single player, host or join a 2 player game", IconKind.PLAY, onPlay, playModifier, true, false, null, 0L, composer,
                     dirty << 3 & 0x1c00 | 0x301b6, 448);
             String calibrationText = !walkingEnabled ? "Touch control is on; walking needs calibration"
                     : calibrated ? "Calibrated. Recalibrate any time" : "Set your forward, back and centre";
-            UiModifier calibrationModifier = Weights.weight(root, 1.0F).then(fillMaxHeight);
+            Modifier calibrationModifier = RowScopeInstance.INSTANCE.weight(root, 1.0F, true).then(fillMaxHeight);
             // The badge and the warning colour appear only when walking is on but not calibrated.
             String calibrationBadge = walkingEnabled && !calibrated ? "NEEDED" : null;
-            long warning = Palette.WARNING;
+            long warning = ColorPalette.WARNING;
             // onCalibrate already sits in bits 10-12, so it is masked without a shift.
-            MenuParts.MenuTile("Calibration", calibrationText, MenuIcon.CALIBRATE, onCalibrate, calibrationModifier, false, false, calibrationBadge, warning, composer, dirty & 0x1c00 | 0x186, 96);
-            UiModifier mapModifier = Weights.weight(root, 1.0F).then(fillMaxHeight);
+            UiComponents.showDetailCard("Calibration", calibrationText, IconKind.CALIBRATE, onCalibrate, calibrationModifier, false, false, calibrationBadge, warning, composer, dirty & 0x1c00 | 0x186, 96);
+            Modifier mapModifier = RowScopeInstance.INSTANCE.weight(root, 1.0F, true).then(fillMaxHeight);
             // onMapCreator moves from bits 13-15 down to 10-12 (shift by 3).
-            MenuParts.MenuTile("Map creator", "Design fields with blocks, items and towers", MenuIcon.MAP, onMapCreator, mapModifier, false, false, null,
+            UiComponents.showDetailCard("Map creator", "Design fields with blocks, items and towers", IconKind.MAP, onMapCreator, mapModifier, false, false, null,
                     highlight, composer, dirty >> 3 & 0x1c00 | 0x1b6, 224);
-            UiModifier settingsModifier = Weights.weight(root, 1.0F).then(fillMaxHeight);
+            Modifier settingsModifier = RowScopeInstance.INSTANCE.weight(root, 1.0F, true).then(fillMaxHeight);
             // onSettings moves from bits 16-18 down to 10-12 (shift by 6).
-            MenuParts.MenuTile("Settings", "Controls, player, look, mods", MenuIcon.SETTINGS, onSettings, settingsModifier, false, false, null, muted, composer,
+            UiComponents.showDetailCard("Settings", "Controls, player, look, mods", IconKind.SETTINGS, onSettings, settingsModifier, false, false, null, muted, composer,
                     dirty >> 6 & 0x1c00 | 0x1b6, 224);
-            composer.end(true);
-            Nodes.spacer(composer, Sizes.height(root, 16.0F));
-            RowPolicy footerPolicy = Rows.rowPolicy(startArrangement, UiDefaults.centerVertically, composer, 48);
-            int footerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap footerLocals = composer.currentCompositionLocalMap();
-            UiModifier footerModifier = ModifierSupport.materialize(composer, root);
+            composer.endNode();
+            SpacerKt.Spacer(Sizes.height(root, 16.0F), composer, 0);
+            MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.getCenterVertically(), composer, 48);
+            int footerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier footerModifier = ComposedModifierKt.materializeModifier(composer, root);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasureRule, composer, footerPolicy);
-            NodeUpdater.set(setLocals, composer, footerLocals);
-            Outlined.setCompositeKeyHash(footerHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, footerModifier);
-            MenuParts.Glyph(walkingEnabled ? MenuIcon.WALK : MenuIcon.TOUCH, muted, 14.0F, composer, 384);
-            Nodes.spacer(composer, Sizes.width(root, 8.0F));
+            ComposeUpdater.set(composer, footerPolicy, setMeasureRule);
+            ComposeUpdater.set(composer, footerLocals, setLocals);
+            ComposeUpdater.set(composer, footerHash, setKeyHash);
+            ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.set(composer, footerModifier, setModifier);
+            UiComponents.showIcon(walkingEnabled ? IconKind.WALK : IconKind.TOUCH, muted, 14.0F, composer, 384);
+            SpacerKt.Spacer(Sizes.width(root, 8.0F), composer, 0);
             Texts.text(!walkingEnabled ? "Touch control"
                     : calibrated ? "Walking control \u00b7 calibrated" : "Walking control \u00b7 not calibrated", null,
-                    walkingEnabled && !calibrated ? warning : muted, TextUnits.sp(13), null, null, 0L, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-            Nodes.spacer(composer, Weights.weight(root, 1.0F));
-            Texts.text("Clear the walking area front and back. Walk, do not run.", null, Palette.TEXT_FAINT, TextUnits.sp(12), null, null, 0L, 0L,
-                    0, false, 0, 0, null, composer, 24582, 0, 262122);
+                    walkingEnabled && !calibrated ? warning : muted, null, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(root, 1.0F, true), composer, 0);
+            Texts.text("Clear the walking area front and back. Walk, do not run.", null, ColorPalette.TEXT_FAINT, null, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L,
+                    0, false, 0, 0, null, null, composer, 24582, 0, 262122);
             // Closes the footer row, the content column and the box, in that order.
-            composer.end(true);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda captures the caller's original changed flags, not dirty, so a
             // restart recomputes the slots.
-            scope.block = new HomeScreenRestart(profile, controlState, onPlay, onCalibrate, onMapCreator, onSettings, onPlayerClick, changed);
+            scope.updateScope(new HomeScreenRestart(profile, controlState, onPlay, onCalibrate, onMapCreator, onSettings, onPlayerClick, changed));
         }
     }
 
-    public static final void validateTransformedToOriginal(int originalOffset, int originalLength, int transformedOffset) {
-        if ((originalOffset >= 0 && originalOffset <= originalLength ? 1 : 0) == 0) {
-            StateChecks.fail(Outlined.concatIntsToBuilder("OffsetMapping.transformedToOriginal returned invalid mapping: ", transformedOffset, " -> ", originalOffset,
-                    " is not in range of original text [0, ").append(originalLength).append("]").toString());
-        }
-    }
-
-    public static final PaintWrapper newPaint() {
-        // 7 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG | DITHER_FLAG.
-        return new PaintWrapper(new Paint(7));
-    }
-
-    // Relative luminance (0..100) for an L* of 50.
-    public static float midToneY() {
-        // (50+16)/116 = 0.5689655, which cubed is about 0.18419 and times 100 about 18.42. This is
-        // the same cube branch argbFromLstar takes above L* 8.
-        return (float) Math.pow(0.5689655172413793, 3.0) * 100.0F;
-    }
-
-    public static final void PlayerChip(PlayerProfile profile, Lambda0 onClick, ComposerCore composer, int changed) {
+    public static final void PlayerChip(PlayerProfile profile, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(699959886);
         int dirty = changed | (composer.changedInstance(profile) ? 4 : 2);
         // onClick's slot is asked of the composer only when the caller left bits 4-6 empty.
@@ -733,158 +267,108 @@ public abstract class ListUtil {
         }
         // 0x13 keeps bit 0 and both lower flags, and 18 is 0x12. The body is skipped only when
         // both parameters are unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            CornerShape pillShape = Shapes.circle();
-            ModifierRoot root = ModifierRoot.INSTANCE;
-            UiModifier clipped = ModifierSupport.clip(root, pillShape);
-            long surface = Palette.SURFACE;
-            ShapeSpec rectangle = GraphicsDefaults.rectangleShape;
-            UiModifier filled = Decorations.background(clipped, surface, rectangle);
-            Stroke outline = ComposeSupport.borderStroke(1.0F, Palette.OUTLINE);
-            UiModifier chipPadding = Paddings.paddingEach(Paddings.clickable(DecorSupport.border(filled, outline.width, outline.brush, pillShape), false, null, onClick, 15), 6.0F, 6.0F, 18.0F, 6.0F);
-            VerticalAlign centerVertically = UiDefaults.centerVertically;
-            RowPolicy rowPolicy = Rows.rowPolicy(GraphicsDefaults.startArrangement, centerVertically, composer, 48);
-            int rowHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocals = composer.currentCompositionLocalMap();
-            UiModifier rowModifier = ModifierSupport.materialize(composer, chipPadding);
-            UiNodeFactory.companion.getClass();
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            RoundedCornerShape pillShape = RoundedCornerShapeKt.getCircleShape();
+            Modifier.Companion root = Modifier.Companion;
+            Modifier clipped = ClipKt.clip(root, pillShape);
+            long surface = ColorPalette.SURFACE;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier filled = Backgrounds.background(clipped, surface, rectangle);
+            BorderStroke outline = Borders.stroke(1.0F, ColorPalette.OUTLINE);
+            Modifier chipPadding = Paddings.padding(Clickables.clickable(BorderKt.border(filled, outline, pillShape), true, onClick), 6.0F, 6.0F, 18.0F, 6.0F);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, chipPadding);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory constructor = UiLayoutNode.constructor;
+            boolean inserting = composer.getInserting();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeLambda setMeasureRule = UiDefaults.setMeasureRule;
-            NodeUpdater.set(setMeasureRule, composer, rowPolicy);
-            NodeLambda setLocals = UiDefaults.setLocals;
-            NodeUpdater.set(setLocals, composer, rowLocals);
+            Function2 setMeasureRule = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeUpdater.set(composer, rowPolicy, setMeasureRule);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeUpdater.set(composer, rowLocals, setLocals);
             Integer boxedHash = rowHash;
-            NodeLambda setKeyHash = UiDefaults.setKeyHash;
-            NodeUpdater.set(setKeyHash, composer, boxedHash);
-            NodeUpdater.commit(composer);
-            NodeLambda setModifier = UiDefaults.setModifier;
-            NodeUpdater.set(setModifier, composer, rowModifier);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeUpdater.set(composer, boxedHash, setKeyHash);
+            ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeUpdater.set(composer, rowModifier, setModifier);
             if (profile != null) {
                 // Distinct replace-group keys keep the avatar branch and the placeholder branch in
                 // separate slot groups.
                 composer.startReplaceGroup(-2088432081);
-                Avatars.PlayerAvatar(profile, 34, ModifierSupport.clip(root, Shapes.circle()), composer, dirty & 0xe | 0x30, 0);
-                composer.end(false);
+                Avatars.PlayerAvatar(profile, 34, ClipKt.clip(root, RoundedCornerShapeKt.getCircleShape()), composer, dirty & 0xe | 0x30, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2088429581);
-                UiModifier placeholder = Decorations.background(ModifierSupport.clip(Sizes.size(root, 34.0F), Shapes.circle()), Palette.SURFACE_VARIANT, rectangle);
-                MeasureRule boxRule = Boxes.boxMeasureRule(UiDefaults.center, false);
-                int boxHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap boxLocals = composer.currentCompositionLocalMap();
-                UiModifier boxModifier = ModifierSupport.materialize(composer, placeholder);
+                Modifier placeholder = Backgrounds.background(ClipKt.clip(Sizes.size(root, 34.0F), RoundedCornerShapeKt.getCircleShape()), ColorPalette.SURFACE_VARIANT, rectangle);
+                MeasurePolicy boxRule = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, placeholder);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(setMeasureRule, composer, boxRule);
-                NodeUpdater.set(setLocals, composer, boxLocals);
-                Outlined.setCompositeKeyHash(boxHash, composer, setKeyHash, composer);
-                NodeUpdater.set(setModifier, composer, boxModifier);
-                long muted = Palette.TEXT_MUTED;
-                MenuParts.Glyph(MenuIcon.PLAYER, muted, 18.0F, composer, 390);
-                composer.end(true);
-                composer.end(false);
+                ComposeUpdater.set(composer, boxRule, setMeasureRule);
+                ComposeUpdater.set(composer, boxLocals, setLocals);
+                ComposeUpdater.set(composer, boxHash, setKeyHash);
+                ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.set(composer, boxModifier, setModifier);
+                long muted = ColorPalette.TEXT_MUTED;
+                UiComponents.showIcon(IconKind.PLAYER, muted, 18.0F, composer, 390);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            Nodes.spacer(composer, Sizes.width(root, 10.0F));
-            ColumnPolicy columnPolicy = Columns.columnPolicy(GraphicsDefaults.topArrangement, UiDefaults.start, composer, 0);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocals = composer.currentCompositionLocalMap();
-            UiModifier columnModifier = ModifierSupport.materialize(composer, root);
+            SpacerKt.Spacer(Sizes.width(root, 10.0F), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, root);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasureRule, composer, columnPolicy);
-            NodeUpdater.set(setLocals, composer, columnLocals);
-            Outlined.setCompositeKeyHash(columnHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, columnModifier);
+            ComposeUpdater.set(composer, columnPolicy, setMeasureRule);
+            ComposeUpdater.set(composer, columnLocals, setLocals);
+            ComposeUpdater.set(composer, columnHash, setKeyHash);
+            ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.set(composer, columnModifier, setModifier);
             String name;
             // A profile with a null name is shown with the same label as a missing profile.
             if (profile == null || (name = profile.name) == null) {
                 name = "No player";
             }
-            Texts.text(name, null, Palette.TEXT, TextUnits.sp(15), FontWeights.semiBold, null, 0L, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+            Texts.text(name, null, ColorPalette.TEXT, null, TextUnitKt.getSp(15), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             String summary;
             if (profile != null) {
                 // A present profile is expected to carry stats. There is no null fallback here.
                 PlayerStats stats = profile.stats;
-                summary = stats.wins + " wins \u00b7 " + stats.games + " games";
+                summary = stats.wins + " wins \u00b7 " + stats.gamesPlayed + " games";
             } else {
                 summary = "Create a player";
             }
-            Texts.text(summary, null, Palette.TEXT_MUTED, TextUnits.sp(11), null, null, 0L, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-            composer.end(true);
-            composer.end(true);
+            Texts.text(summary, null, ColorPalette.TEXT_MUTED, null, TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartLambda(profile, onClick, changed, 5);
+            scope.updateScope(new RestartLambda(profile, onClick, changed, 5));
         }
     }
-
-    public static final void HolderHost(UiModifier modifier, LocalKey local, ComposableFunction content, ComposerCore composer, int changed) {
-        ComposableFunction defaultContent = Paddings.defaultContent;
-        composer.startRestartGroup(-714464401);
-        int dirty;
-        // Each slot is asked of the composer only when the caller left it 0. A caller that already
-        // passed flags for a slot is believed as is.
-        if ((changed & 6) == 0) {
-            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(local) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInstance(defaultContent) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInstance(content) ? 2048 : 1024;
-        }
-        // 0x493 keeps bit 0 and the lower flag of the four slots, and 1170 is 0x492. The body is
-        // skipped only if all four report unchanged and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            Object remembered = composer.rememberedValue();
-            // The state is created once, on first composition, and kept across recompositions.
-            if (remembered == ComposerMarkers.empty) {
-                UiDefaults policy = UiDefaults.structuralPolicy;
-                SnapshotState newState = new SnapshotState(null, policy);
-                composer.updateRememberedValue(newState);
-                remembered = newState;
-            }
-            MutableValue state = (MutableValue) remembered;
-            // defaultContent's slot sits in bits 7-9 of dirty, and shifting by 6 moves it into
-            // bits 1-3 where rememberHolder expects its first parameter.
-            ContentHolder holder = rememberHolder(defaultContent, composer, dirty >> 6 & 0xe);
-            DecorSupport.provide(local.provides(holder), ComposeSupport.rememberLambda(274270255, new HostContent(modifier, state, content, holder), composer), composer, 56);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new HostRestart(modifier, local, content, changed, 1);
-        }
-    }
-
-    public static boolean floatEquals(float value, Float other) {
-        // Uses ==, so NaN never matches and 0.0f matches -0.0f. A null other is false.
-        return other != null && value == other.floatValue();
-    }
-
     public static boolean areEqual(Object first, Object second) {
         // Null-safe. Otherwise the result rests on first.equals, so the order of the arguments
         // matters for asymmetric equals.
@@ -893,164 +377,6 @@ public abstract class ListUtil {
         }
         return first.equals(second);
     }
-
-    public static ArrayList arrayListOf(Object... elements) {
-        // Always a new ArrayList. Elements are copied, not backed by the array.
-        if (elements.length == 0) {
-            return new ArrayList<>();
-        }
-        return new ArrayList<>(new ArrayCollection(elements));
-    }
-
-    /**
-     * Compare-and-set on the record under LOCK. It succeeds only while the record's modification
-     * count still equals the value the caller read. Success always bumps that count, and bumps
-     * structuralChange only for structural writes. Int overflow just wraps, which does no harm
-     * because the count is only tested for equality.
-     */
-    public static final boolean attemptUpdate(StateListRecord record, int expectedModification, PersistentItems newList, boolean structural) {
-        boolean updated;
-        synchronized (LOCK) {
-            int modification = record.modification;
-            if (modification == expectedModification) {
-                record.list = newList;
-                updated = true;
-                if (structural) {
-                    record.structuralChange++;
-                }
-                record.modification = modification + 1;
-            } else {
-                updated = false;
-            }
-        }
-        return updated;
-    }
-
-    public static final ContentHolder rememberHolder(ComposableFunction content, ComposerCore composer, int changed) {
-        // The caller's slot for content is trusted when it is 2 (unchanged) or 4 (changed). Other
-        // values, such as 0, fall back to asking the composer. A 4 always forces a new holder.
-        int invalid = (changed & 0xe ^ 6) > 4 && composer.changed(content) || (changed & 6) == 4 ? 1 : 0;
-        Object remembered = composer.rememberedValue();
-        SharedObjects empty = ComposerMarkers.empty;
-        // The holder is rebuilt when content is invalid or on first composition, which is when the
-        // slot still holds the empty marker.
-        if (invalid != 0 || remembered == empty) {
-            remembered = new ContentHolder(content);
-            composer.updateRememberedValue(remembered);
-        }
-        ContentHolder holder = (ContentHolder) remembered;
-        boolean holderChanged = composer.changed(holder);
-        Object effect = composer.rememberedValue();
-        // The effect lambda is re-remembered whenever the holder instance changes, so the
-        // disposable effect always refers to the current holder.
-        if (holderChanged || effect == empty) {
-            effect = new HolderEffect(13, holder);
-            composer.updateRememberedValue(effect);
-        }
-        Decorations.disposableEffect(holder, (Lambda1) effect, composer);
-        return holder;
-    }
-
-    // Finds the nearest ancestor node of the bring-into-view kind and forwards the request to it.
-    public static final Object bringIntoView(AttachableNode node, Lambda0 boundsProvider, ContinuationRef continuation) {
-        // An unattached node forwards nothing and the call returns Unit straight away.
-        if (((ModifierNode) node).node.attached) {
-            ModifierNode self = (ModifierNode) node;
-            if (!self.node.attached) {
-                NodeChecks.fail("visitAncestors called on an unattached node");
-            }
-            // The search begins just above this node within its own layout node, then moves to
-            // ancestor layout nodes.
-            ModifierNode current = self.node.parent;
-            UiLayoutNode layoutNode = Nodes.requireLayoutNode(node);
-            while (true) {
-                ModifierNode found = null;
-                search: {
-                    if (layoutNode != null) {
-                        // A layout node whose aggregate child kind set lacks the bit holds no
-                        // matching node, so all of its nodes are skipped at once.
-                        if ((layoutNode.nodes.head.aggregateChildKindSet & 0x80000) != 0) {
-                            for (; current != null; current = current.parent) {
-                                if ((current.kindSet & 0x80000) != 0) {
-                                    found = current;
-                                    NodeVector stack = null;
-                                    while (found != null) {
-                                        if (found instanceof ScrollIntoViewNode) {
-                                            break search;
-                                        }
-                                        // A delegating node is searched through its delegates. A
-                                        // single match is followed directly. With several matches,
-                                        // all of them go onto a stack and are popped one by one.
-                                        if ((found.kindSet & 0x80000) != 0 && found instanceof DelegatingModifierNode) {
-                                            ModifierNode delegate = ((DelegatingModifierNode) found).delegate;
-                                            int count = 0;
-                                            for (; delegate != null; delegate = delegate.child) {
-                                                if ((delegate.kindSet & 0x80000) != 0) {
-                                                    if (++count == 1) {
-                                                        found = delegate;
-                                                    } else {
-                                                        if (stack == null) {
-                                                            stack = new NodeVector(new ModifierNode[16]);
-                                                        }
-                                                        if (found != null) {
-                                                            stack.add(found);
-                                                            found = null;
-                                                        }
-                                                        stack.add(delegate);
-                                                    }
-                                                }
-                                            }
-                                            if (count == 1) {
-                                                continue;
-                                            }
-                                        }
-                                        found = Nodes.pop(stack);
-                                    }
-                                }
-                            }
-                        }
-                        // Each ancestor layout node is scanned from its tail upward. Running out
-                        // of ancestors ends the search with nothing found.
-                        layoutNode = layoutNode.parent();
-                        if (layoutNode != null) {
-                            NodeList nodes = layoutNode.nodes;
-                            if (nodes != null) {
-                                current = nodes.tail;
-                                continue;
-                            }
-                        }
-                        current = null;
-                        continue;
-                    }
-                }
-                ScrollIntoViewNode parent = (ScrollIntoViewNode) found;
-                if (parent == null) {
-                    break;
-                }
-                Coordinator coordinator = Nodes.requireCoordinator(node);
-                Object result = parent.bringIntoView(coordinator, new BoundsLambda(boundsProvider, coordinator, 8), continuation);
-                // A suspended result is handed back so the caller suspends and resumes later
-                // through the continuation. Any other result ends the call with Unit.
-                if (result == SuspendMarker.COROUTINE_SUSPENDED) {
-                    return result;
-                }
-                break;
-            }
-        }
-        return UnitValue.INSTANCE;
-    }
-
-    public static SetBuilderImpl buildSet(SetBuilderImpl builder) {
-        // Marks the builder read-only. An empty result is replaced by the shared EMPTY set rather
-        // than the builder itself.
-        builder.checkIsMutable();
-        builder.readOnly = true;
-        if (builder.size > 0) {
-            return builder;
-        }
-        return SetBuilderImpl.EMPTY;
-    }
-
     public static int collectionSizeOrDefault(Iterable iterable, int defaultSize) {
         iterable.getClass();
         // Collections report their exact size, and any other Iterable gets the caller's default as
@@ -1060,199 +386,9 @@ public abstract class ListUtil {
         }
         return defaultSize;
     }
-
-    public static int compareInts(int first, int second) {
-        // Returns exactly -1, 0 or 1, never the difference, so there is no overflow for extreme
-        // values.
-        if (first < second) {
-            return -1;
-        }
-        if (first == second) {
-            return 0;
-        }
-        return 1;
-    }
-
-    public static int compareLongs(long first, long second) {
-        if (first < second) {
-            return -1;
-        }
-        if (first == second) {
-            return 0;
-        }
-        return 1;
-    }
-
-    public static final AnimVector copyVector(AnimVector source) {
-        // The loop runs over the copy's size, so newVector must give a vector no larger than the
-        // source.
-        AnimVector copy = source.newVector();
-        int size = copy.size();
-        for (int index = 0; index < size; index++) {
-            copy.set(index, source.get(index));
-        }
-        return copy;
-    }
-
-    public static SetBuilderImpl createSetBuilder() {
-        return new SetBuilderImpl(10);
-    }
-
-    public static final FlowSource distinctUntilChanged(FlowSource flow) {
-        // Flows already of these two kinds are returned as is, so repeated calls never stack
-        // wrappers.
-        if (flow instanceof StateSource) {
-            return flow;
-        }
-        if (flow instanceof DistinctSource) {
-            return flow;
-        }
-        return new DistinctSource(flow);
-    }
-
-    public static final TransformedTextValue filterWithValidation(TextTransformation transformation, StyledText text) {
-        transformation.getClass();
-        int originalLength = text.text.length();
-        int transformedLength = text.text.length();
-        // At most the first 100 offsets are checked each way, plus the end offset. For example, a
-        // 250-character text checks 0 to 99 and then 250.
-        int originalLimit = Math.min(originalLength, 100);
-        int transformedOffset = 0;
-        for (int originalOffset = 0; originalOffset < originalLimit; originalOffset++) {
-            validateOriginalToTransformed(originalOffset, transformedLength, originalOffset);
-        }
-        validateOriginalToTransformed(originalLength, transformedLength, originalLength);
-        int transformedLimit = Math.min(transformedLength, 100);
-        for (; transformedOffset < transformedLimit; transformedOffset++) {
-            validateTransformedToOriginal(transformedOffset, originalLength, transformedOffset);
-        }
-        validateTransformedToOriginal(transformedLength, originalLength, transformedLength);
-        // The returned range is collapsed at the end of the text.
-        return new TransformedTextValue(text, new TextRangeValue(text.text.length(), text.text.length()));
-    }
-
-    public static long fitPrioritizingHeight(int minWidth, int maxWidth, int minHeight, int maxHeight) {
-        int widthLimit = 262142;
-        // The preferred height is clamped to 262142, and the width limit is then chosen from the
-        // height actually used: the bounded max height, or the min height when max is infinite.
-        // Below 8191 it is 262142, below 32767 it is 65534, below 65535 it is 32766, and otherwise
-        // 8190. For example, maxHeight 40000 gives a width limit of 32766, so a minWidth of 50000
-        // becomes 32766.
-        int fittedMinHeight = Math.min(minHeight, 262142);
-        int infinity = Integer.MAX_VALUE;
-        int fittedMaxHeight;
-        if (maxHeight == Integer.MAX_VALUE) {
-            fittedMaxHeight = Integer.MAX_VALUE;
-        } else {
-            fittedMaxHeight = Math.min(maxHeight, 262142);
-        }
-        int heightUsed;
-        if (fittedMaxHeight == Integer.MAX_VALUE) {
-            heightUsed = fittedMinHeight;
-        } else {
-            heightUsed = fittedMaxHeight;
-        }
-        if (heightUsed >= 8191) {
-            if (heightUsed < 32767) {
-                widthLimit = 65534;
-            } else if (heightUsed < 65535) {
-                widthLimit = 32766;
-            } else {
-                if (heightUsed >= 262143) {
-                    ConstraintsSupport.failInvalidSize(heightUsed);
-                    AlignmentSupport.unreachable();
-                    return 0L;
-                }
-                widthLimit = 8190;
-            }
-        }
-        // An infinite max width stays infinite. It is never clamped to the limit.
-        int fittedMaxWidth = maxWidth != Integer.MAX_VALUE ? Math.min(widthLimit, maxWidth) : infinity;
-        return ConstraintsSupport.create(Math.min(widthLimit, minWidth), fittedMaxWidth, fittedMinHeight, fittedMaxHeight);
-    }
-
-    public static long fitPrioritizingWidth(int minWidth, int maxWidth, int minHeight, int maxHeight) {
-        int heightLimit = 262142;
-        // Mirror of fitPrioritizingHeight with the axes swapped. Width is kept up to 262142 and
-        // height gets the bucketed limit. For example, maxWidth 10000 leaves height at most 65534.
-        int fittedMinWidth = Math.min(minWidth, 262142);
-        int infinity = Integer.MAX_VALUE;
-        int fittedMaxWidth;
-        if (maxWidth == Integer.MAX_VALUE) {
-            fittedMaxWidth = Integer.MAX_VALUE;
-        } else {
-            fittedMaxWidth = Math.min(maxWidth, 262142);
-        }
-        int widthUsed;
-        if (fittedMaxWidth == Integer.MAX_VALUE) {
-            widthUsed = fittedMinWidth;
-        } else {
-            widthUsed = fittedMaxWidth;
-        }
-        if (widthUsed >= 8191) {
-            if (widthUsed < 32767) {
-                heightLimit = 65534;
-            } else if (widthUsed < 65535) {
-                heightLimit = 32766;
-            } else {
-                if (widthUsed >= 262143) {
-                    ConstraintsSupport.failInvalidSize(widthUsed);
-                    AlignmentSupport.unreachable();
-                    return 0L;
-                }
-                heightLimit = 8190;
-            }
-        }
-        int fittedMaxHeight = maxHeight != Integer.MAX_VALUE ? Math.min(heightLimit, maxHeight) : infinity;
-        return ConstraintsSupport.create(fittedMinWidth, fittedMaxWidth, Math.min(heightLimit, minHeight), fittedMaxHeight);
-    }
-
-    /**
-     * Padding goes to padTarget and the number to output. When both are the same builder, 7
-     * becomes "07" and 42 stays "42".
-     */
-    public static final void appendTwoDigits(StringBuilder padTarget, StringBuilder output, int value) {
-        try {
-            if (value < 10) {
-                ((Appendable) padTarget).append('0');
-            }
-            output.append(value);
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    public static ContextElement getElement(ContextElement element, ContextKey key) {
-        key.getClass();
-        // Returns null when the key differs.
-        if (areEqual(element.getKey(), key)) {
-            return element;
-        }
-        return null;
-    }
-
-    public static final int currentCompositeKeyHash(ComposerCore composer) {
-        composer.getClass();
-        // Long.hashCode xors the two 32-bit halves, so different 64-bit keys can collide in the
-        // int.
-        return Long.hashCode(composer.compoundKeyHash);
-    }
-
-    public static final long compoundKeyHash(ComposerCore composer) {
-        return composer.compoundKeyHash;
-    }
-
     public static int lastIndex(List list) {
         list.getClass();
         // -1 for an empty list.
         return list.size() - 1;
-    }
-
-    /**
-     * Generic erasure lets a checked Throwable be thrown without being declared. The
-     * RuntimeException return type only lets callers write throw before the call.
-     */
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -39,7 +39,7 @@ public final class LocalEndpoint implements PlaybackControl {
 
     @Override
     public final boolean isPlaying() {
-        return true;
+        return false;
     }
 
     /**

@@ -8,7 +8,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Drag gesture handler that feeds paddle movement to the callback, optionally mirrored.
+ * Pointer handler for the triple tap in the middle of the field that pauses the match through
+ * the playback (PaddleTaskLambda); when reversed is set, the counted taps are consumed.
  */
 public final class PaddleDragHandler implements PointerInputEventHandler {
 
@@ -30,7 +31,7 @@ public final class PaddleDragHandler implements PointerInputEventHandler {
         lastUpdateTime.element = 0L;
         // 140 dp converted to pixels
         float paddleMaxSpeed = 140.0F * playerInput.getDensity();
-        Object paddlePhysics = playerInput.awaitPointerEventScope(new PaddleTaskLambda(outDrag, outDragTime, lastUpdateTime, paddleMaxSpeed, this.reversed, this.dragCallback, null), gestureHandler);
+        Object paddlePhysics = playerInput.awaitPointerEventScope(new PaddleTaskLambda(outDrag, outDragTime, lastUpdateTime, paddleMaxSpeed, this.reversed, this.dragCallback), gestureHandler);
         // The suspended marker is passed back unchanged so the coroutine can resume later.
         return paddlePhysics == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? paddlePhysics : Unit.INSTANCE;
     }

@@ -20,6 +20,9 @@ import com.torledex.model.game.Cell;
 import com.torledex.model.game.MapDesign;
 
 import java.util.List;
+import com.torledex.app.game.GameSetup;
+import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared screen helpers: the map thumbnail and its coordinate helpers.
@@ -138,7 +141,7 @@ public abstract class PointerEventHelpers {
         if (composer.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
             boolean canJoin = chosen != null || address != null && !StringsKt.isBlank(address);
             UiComponents.showScreenFrame("Join 2 player", "Find a game hosted on this Wi-Fi and join it.", onBack, onHome,
-                    "Join", canJoin, onJoin, true, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(
+                    "Join", canJoin, onJoin, false, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(
                     -1924410562, true, new HostJoinContent(servers, chosen, onChoose, joinError, address, onAddress),
                     composer, 54), composer, 0x6036, 0x300);
         } else {
@@ -149,6 +152,135 @@ public abstract class PointerEventHelpers {
             scope.updateScope((Function2) (restartComposer, ignored) -> {
                 JoinScreen(servers, address, onAddress, chosen, onChoose, joinError, onBack, onHome, onJoin,
                         (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** A small heading in the accent colour between groups of settings rows. */
+    public static final void sectionHeader(String title, Composer composer, int changed) {
+        Texts.text(title, Paddings.padding(Modifier.Companion, 0.0F, 6.0F, 0.0F, 0.0F), ColorPalette.ACCENT, null,
+                androidx.compose.ui.unit.TextUnitKt.getSp(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null,
+                0L, null, null, 0L, 0, false, 0, 0, null, null, composer, changed & 14, 0, 262056);
+    }
+
+    /** What stops a setup from starting: the problems of its pong config and of its walking bridge. */
+    public static final List setupProblems(GameSetup setup) {
+        return CollectionsKt.plus((Collection) setup.pong.validate(), (Iterable) setup.bridge.validate());
+    }
+
+    /** The line under a setup screen's title: what the mode is. */
+    public static final String modeSubtitle(PlayMode mode) {
+        switch (mode) {
+            case SOLO:
+                return "You against the CPU.";
+            case HOST:
+                return "Open a game on this Wi-Fi for a friend's phone to join.";
+            case JOIN:
+                return "Find a game hosted on this Wi-Fi and join it.";
+            default:
+                return "Build towers, shape the path, protect your base.";
+        }
+    }
+
+    /**
+     * The setup of a Pong game (single player, host or join): the continue card, what stops the
+     * setup from starting, and the game, opponent, paddle response and mods cards (LobbyContent),
+     * in a screen frame whose Next, enabled while the setup is valid, goes on to the map (joining:
+     * to the host choice).
+     */
+    public static final void LobbySetupScreen(GameSetup setup, String summary, boolean modsAllowed, boolean calibrated, Function1 onChange,
+            Function0 onContinue, Function0 onBack, Function0 onHome, Function0 onNext, Composer composer, int changed) {
+        composer.startRestartGroup(-707146219);
+        int dirty = changed & 1 | (composer.changedInstance(setup) ? 4 : 2) | (composer.changed(summary) ? 32 : 16)
+                | (composer.changed(modsAllowed) ? 256 : 128) | (composer.changed(calibrated) ? 2048 : 1024)
+                | (composer.changedInstance(onChange) ? 16384 : 8192) | (composer.changedInstance(onContinue) ? 131072 : 65536)
+                | (composer.changedInstance(onBack) ? 1048576 : 524288) | (composer.changedInstance(onHome) ? 8388608 : 4194304)
+                | (composer.changedInstance(onNext) ? 67108864 : 33554432);
+        if (composer.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
+            PlayMode mode = setup.playMode;
+            List problems = setupProblems(setup);
+            // Defaults 0x310: the next label ("Next"), the background and the header actions.
+            UiComponents.showScreenFrame(mode.label, modeSubtitle(mode), onBack, onHome, null, problems.isEmpty(), onNext, true, null, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(1396611090, true,
+                    new LobbyContent(summary, problems, onContinue, mode, setup.pong, onChange, setup, calibrated, modsAllowed), composer, 54),
+                    composer, 0, 0x310);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((Function2) (restartComposer, ignored) -> {
+                LobbySetupScreen(setup, summary, modsAllowed, calibrated, onChange, onContinue, onBack, onHome, onNext,
+                        (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /**
+     * The Mods card of a Pong setup (SettingsSection kind 2): every value of the game can be
+     * changed once Allow mods is on in Settings; until then the card stays locked.
+     */
+    public static final void advancedSection(GameSetup setup, boolean modsAllowed, Function1 onChange, Composer composer, int changed) {
+        UiComponents.showLockedItem("Mods", null, "Change anything from the defaults", modsAllowed, "Turn on Allow mods in Settings",
+                ColorPalette.HIGHLIGHT, (Function3) ComposableLambdaKt.rememberComposableLambda(-1390458911, true,
+                new SettingsSection(setup.pong, onChange, setup, modsAllowed, 2), composer, 54), composer, 1597830, 2);
+    }
+
+    /**
+     * Walking control is on but not calibrated: over the mode choice, a dialog offers to calibrate
+     * now, to play this game with touch control, or to cancel (the buttons of
+     * SettingsContentLambda2 kind 5). A tap beside the dialog cancels too.
+     */
+    public static final void HostChoiceDialog(Function0 onCalibrate, Function0 onTouch, Function0 onCancel, Composer composer, int changed) {
+        composer.startRestartGroup(-1961287430);
+        int dirty = changed & 1 | (composer.changedInstance(onCalibrate) ? 4 : 2) | (composer.changedInstance(onTouch) ? 32 : 16)
+                | (composer.changedInstance(onCancel) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            UiComponents.showHeader("Calibrate to walk", "Walk control needs your forward, back and centre. Calibrate now, or play this game with touch control.",
+                    onCancel, IconKind.WALK, ColorPalette.HIGHLIGHT, 560.0F, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1186412353,
+                    true, new SettingsContentLambda2(onCancel, onTouch, onCalibrate, 5), composer, 54), composer, 0x36 | dirty & 0x380);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((Function2) (restartComposer, ignored) -> {
+                HostChoiceDialog(onCalibrate, onTouch, onCancel, (Composer) restartComposer,
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /**
+     * The map choice before a game starts: the offered maps as thumbnail cards (MapChoices), the
+     * chosen one outlined, in a screen frame whose Start, enabled once a map is chosen, starts the
+     * game. Towers show on the thumbnails only for a tower defence game of single player.
+     */
+    public static final void MapSelectScreen(PlayMode mode, List maps, String mapId, boolean towerDefense, Function1 onSelect,
+            Function0 onBack, Function0 onHome, Function0 onStart, Composer composer, int changed) {
+        composer.startRestartGroup(1032475823);
+        int dirty = changed & 1 | (composer.changed(mode.ordinal()) ? 4 : 2) | (composer.changedInstance(maps) ? 32 : 16)
+                | (composer.changed(mapId) ? 256 : 128) | (composer.changed(towerDefense) ? 2048 : 1024)
+                | (composer.changedInstance(onSelect) ? 16384 : 8192) | (composer.changedInstance(onBack) ? 131072 : 65536)
+                | (composer.changedInstance(onHome) ? 1048576 : 524288) | (composer.changedInstance(onStart) ? 8388608 : 4194304);
+        if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
+            // Defaults 0x300: the background and the header actions.
+            UiComponents.showScreenFrame("Choose a map", mode.label, onBack, onHome, "Start", mapId != null, onStart, true, null, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-2056924577, true, (Function3) (scope, content, contentChanged) -> {
+                        MapChoices.cards(maps, mapId, towerDefense, onSelect, (Composer) content, 0);
+                        return Unit.INSTANCE;
+                    }, composer, 54), composer, 0x6000, 0x300);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((Function2) (restartComposer, ignored) -> {
+                MapSelectScreen(mode, maps, mapId, towerDefense, onSelect, onBack, onHome, onStart, (Composer) restartComposer,
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }

@@ -27,6 +27,10 @@ public final class RestartLambda implements Function2 {
                 MapDesigner.MapDesignerScreen((GameRepository) this.first, (Function0) this.second, (Composer) composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
+            case 5:
+                ListUtil.PlayerChip((com.torledex.model.game.PlayerProfile) this.first, (Function0) this.second,
+                        (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("unknown kind " + this.kind);
         }

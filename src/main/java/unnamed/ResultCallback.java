@@ -1,35 +1,43 @@
 package unnamed;
 
-public final class ResultCallback implements Converter {
-    public final int kind;
-    public final InputHost host;
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.foundation.text.selection.SelectionAdjustment;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public ResultCallback(InputHost host, int i) {
+public final class ResultCallback implements Function1 {
+    public final int kind;
+    public final TextDragObserver host;
+
+    public ResultCallback(TextDragObserver host, int i) {
         this.kind = i;
         this.host = host;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // Case 0 forwards the event to update with the default mode. Cases 1 and up select a
         // filtered candidate and then consume it.
         switch (kind) {
             case 0:
-                p11 event = (p11) obj;
-                this.host.update(event.a, ArrayUtil.defaultMode);
-                return k12.a;
+                Offset event = (Offset) obj;
+                InputHost.update(this.host, event.getPackedValue(), SelectionAdjustment.Companion.getNone());
+                return Unit.INSTANCE;
             case 1:
-                Candidate candidate = (Candidate) obj;
-                this.host.select(CandidateFilter.filter(candidate, false));
+                PointerInputChange candidate = (PointerInputChange) obj;
+                InputHost.select(this.host, PointerEventKt.positionChange(candidate));
                 // The candidate is consumed only after selection, so select still sees it
                 // unconsumed.
                 candidate.consume();
-                return k12.a;
+                return Unit.INSTANCE;
             default:
-                Candidate candidate2 = (Candidate) obj;
-                this.host.select(CandidateFilter.filter(candidate2, false));
+                PointerInputChange candidate2 = (PointerInputChange) obj;
+                InputHost.select(this.host, PointerEventKt.positionChange(candidate2));
                 candidate2.consume();
-                return k12.a;
+                return Unit.INSTANCE;
         }
     }
 }

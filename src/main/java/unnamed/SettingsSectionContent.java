@@ -1,7 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import com.torledex.app.session.AppPrefs;
 
 import java.util.ArrayList;
@@ -12,17 +18,17 @@ import java.util.List;
  * One settings section, chosen by kind: 0 is game speed, 1 is the mods toggle, 2 is graphics, and
  * any other value is session recording.
  */
-public final class SettingsSectionContent implements ComposeContent {
+public final class SettingsSectionContent implements Function3 {
     public final int kind;
     public final SessionController controller;
 
-    public final ValueState state;
+    public final MutableState state;
 
     /**
      * For kind 3 and above, context must hold a Boolean; for the other kinds it must hold
      * AppPrefs.
      */
-    public SettingsSectionContent(SessionController gameScreen, ValueState context, int i) {
+    public SettingsSectionContent(SessionController gameScreen, MutableState context, int i) {
         this.kind = i;
         this.controller = gameScreen;
         this.state = context;
@@ -32,15 +38,15 @@ public final class SettingsSectionContent implements ComposeContent {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        GradientFactory EMPTY = EmptySentinel.EMPTY;
-        ValueState state = this.state;
+        Object EMPTY = Composer.Companion.getEmpty();
+        MutableState state = this.state;
         SessionController controller = this.controller;
         switch (kind) {
             case 0:
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
 
-                if (composer.S(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // Boxed Doubles, the same type as AppPrefs.gameSpeed, which is passed in as
                     // the current selection.
                     Pair[] listOf = new Pair[4];
@@ -68,7 +74,7 @@ public final class SettingsSectionContent implements ComposeContent {
                         composer.updateRememberedValue(nextValue);
                     }
 
-                    Converter listener = (Converter) nextValue;
+                    Function1 listener = (Function1) nextValue;
                     UiComponents.showSelectableItem(null, vals, gameSpeed, listener, "How fast a game runs in real time. Physics and replays are unchanged; only the clock moves faster. Above 2x games are not recorded, and a busy phone may not reach 10x - then it runs as fast as it can.", false, null, composer, 24630, 96);
                 } else {
                     // The state is not read when the group is skipped.
@@ -79,7 +85,7 @@ public final class SettingsSectionContent implements ComposeContent {
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
 
-                if (composer2.S(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     boolean modsAllowed = ((AppPrefs) state.getValue()).modsAllowed;
                     boolean changed2 = composer2.changed(controller);
                     Object nextValue2 = composer2.rememberedValue();
@@ -91,7 +97,7 @@ public final class SettingsSectionContent implements ComposeContent {
                         composer2.updateRememberedValue(nextValue2);
                     }
 
-                    Converter listener2 = (Converter) nextValue2;
+                    Function1 listener2 = (Function1) nextValue2;
                     UiComponents.showSettingsGroup("Allow mods", modsAllowed, listener2, "Unlocks the Mods section in game options: sandbox, speeds, sizes, timings, ball counts and paddle response", false, composer2, 3078, 16);
                 } else {
                     composer2.skipToGroupEnd();
@@ -101,11 +107,11 @@ public final class SettingsSectionContent implements ComposeContent {
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = (Integer) obj3;
 
-                if (composer3.S(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     // Options are built from every ColorTheme entry in declaration order, each
                     // labelled with its own label.
-                    EntryList list = ColorTheme.ENTRIES;
-                    ArrayList arrayList = new ArrayList(ListUtil.sizeOrDefault(list, 10));
+                    EnumEntries list = ColorTheme.ENTRIES;
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 
                     Iterator it = ((Iterable) list).iterator();
                     while (it.hasNext()) {
@@ -124,7 +130,7 @@ public final class SettingsSectionContent implements ComposeContent {
                         composer3.updateRememberedValue(nextValue3);
                     }
 
-                    Converter listener3 = (Converter) nextValue3;
+                    Function1 listener3 = (Function1) nextValue3;
                     UiComponents.showSelectableItem("Graphics", arrayList, graphicsStyle, listener3, null, false, null, composer3, 6, 112);
                     boolean glow = ((AppPrefs) state.getValue()).glow;
                     boolean z3 = composer3.changed(controller);
@@ -135,7 +141,7 @@ public final class SettingsSectionContent implements ComposeContent {
                         composer3.updateRememberedValue(nextValue4);
                     }
 
-                    Converter listener4 = (Converter) nextValue4;
+                    Function1 listener4 = (Function1) nextValue4;
                     UiComponents.showSettingsGroup("Glow", glow, listener4, null, false, composer3, 6, 24);
                     boolean scanlines = ((AppPrefs) state.getValue()).scanlines;
                     boolean z4 = composer3.changed(controller);
@@ -146,7 +152,7 @@ public final class SettingsSectionContent implements ComposeContent {
                         composer3.updateRememberedValue(nextValue5);
                     }
 
-                    Converter listener5 = (Converter) nextValue5;
+                    Function1 listener5 = (Function1) nextValue5;
                     UiComponents.showSettingsGroup("Scanlines (retro)", scanlines, listener5, null, false, composer3, 6, 24);
                     boolean pauseHint = ((AppPrefs) state.getValue()).pauseHint;
                     boolean z5 = composer3.changed(controller);
@@ -157,7 +163,7 @@ public final class SettingsSectionContent implements ComposeContent {
                         composer3.updateRememberedValue(nextValue6);
                     }
 
-                    Converter listener6 = (Converter) nextValue6;
+                    Function1 listener6 = (Function1) nextValue6;
                     UiComponents.showSettingsGroup("Triple-tap hint", pauseHint, listener6, "Shows how to pause in the middle of the field", false, composer3, 3078, 16);
                 } else {
                     composer3.skipToGroupEnd();
@@ -167,7 +173,7 @@ public final class SettingsSectionContent implements ComposeContent {
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = (Integer) obj3;
 
-                if (composer4.S(intValue4 & 1, (intValue4 & 17) != 16)) {
+                if (composer4.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     // In this case state holds the flag itself, not AppPrefs.
                     boolean recordGameSessions = (Boolean) state.getValue();
                     boolean z6 = composer4.changed(controller);
@@ -180,7 +186,7 @@ public final class SettingsSectionContent implements ComposeContent {
                         composer4.updateRememberedValue(nextValue7);
                     }
 
-                    Converter listener7 = (Converter) nextValue7;
+                    Function1 listener7 = (Function1) nextValue7;
                     UiComponents.showSettingsGroup("Record game sessions", recordGameSessions, listener7, "Movement and game logs for replay and troubleshooting; they stay on the phone", false, composer4, 3078, 16);
                 } else {
                     composer4.skipToGroupEnd();

@@ -3,29 +3,32 @@ package unnamed;
 import com.torledex.app.game.GameSetup;
 import com.torledex.model.config.BridgeConfig;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Routes each edited setup value to the target converter; kind picks which field of the setup
  * changes and how the incoming value is cast.
  */
-public final class SetupUpdater implements Converter {
+public final class SetupUpdater implements Function1 {
     public final int kind;
-    public final Converter target;
+    public final Function1 target;
     public final GameSetup setup;
 
-    public SetupUpdater(int kind, Converter target, GameSetup setup) {
+    public SetupUpdater(int kind, Function1 target, GameSetup setup) {
         this.kind = kind;
         this.target = target;
         this.setup = setup;
     }
 
     @Override
-    public final Object convert(Object it) {
+    public final Object invoke(Object it) {
         // Fields are copied to locals once so every branch reads the same snapshot of target and
         // setup.
         int kind = this.kind;
         GameSetup setup = this.setup;
-        k12 unit = k12.a;
-        Converter converter = this.target;
+        Unit unit = Unit.INSTANCE;
+        Function1 converter = this.target;
         // Each kind applies its own edit to the current setup
         switch (kind) {
             case 0: {
@@ -61,7 +64,7 @@ public final class SetupUpdater implements Converter {
                 // current setup with a copied bridge config carrying the new value, then hands it
                 // straight to the target.
                 GameSetup current = this.setup;
-                converter.convert(GameSetup.copy(current, null, BridgeConfig.copy(current.bridge, null, false, 0.0, value, 0.0, 0L, 0.0, 239), null, null, null, 123));
+                converter.invoke(GameSetup.copy(current, null, BridgeConfig.copy$default(current.bridge, null, false, 0.0, value, 0.0, 0L, 0.0, 239), null, null, null, 123));
                 return unit;
             }
             case 6: {

@@ -170,4 +170,10 @@ public final class StateMachine {
     public static final List r0() {
         return DEFENSE_MAPS;
     }
+
+    // Defence setup: the enemy list (DialogContent 15). Setup screens: the opponent card of a
+    // joining player (22) and of the host (23).
+    public static final Function3 ENEMIES = ComposableLambdaKt.composableLambdaInstance(-1199447617, false, new DialogContent(15));
+    public static final Function3 JOIN_RULES = ComposableLambdaKt.composableLambdaInstance(1547030871, false, new DialogContent(22));
+    public static final Function3 HOST_OPPONENT = ComposableLambdaKt.composableLambdaInstance(-640624154, false, new DialogContent(23));
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -18,15 +19,15 @@ public final class TouchPointerHandler implements PointerInputEventHandler {
     public final boolean useTouchBridge;
     public final boolean allowGesture;
     public final boolean blockGesture;
-    public final State offsetState;
+    public final MutableState offsetState;
     public final GameRenderer touchController;
     public final GameFrameState frameState;
     public final SessionController gameModel;
     public final GameEngine sessionHolder;
     public final State pointerState;
-    public final State sizeState;
+    public final MutableState sizeState;
 
-    public TouchPointerHandler(boolean useTouchBridge, boolean allowGesture, boolean blockGesture, State offsetState, GameRenderer touchController, GameFrameState frameState, SessionController gameModel, GameEngine sessionHolder, State pointerState, State sizeState) {
+    public TouchPointerHandler(boolean useTouchBridge, boolean allowGesture, boolean blockGesture, MutableState offsetState, GameRenderer touchController, GameFrameState frameState, SessionController gameModel, GameEngine sessionHolder, State pointerState, MutableState sizeState) {
         this.useTouchBridge = useTouchBridge;
         this.allowGesture = allowGesture;
         this.blockGesture = blockGesture;

@@ -865,7 +865,7 @@ public abstract class UiComponents {
                 ComposeUpdater.set(composer, iconPolicy, setMeasurePolicy);
                 ComposeUpdater.set(composer, iconLocalMap, setLocalMap);
                 ComposeUpdater.set(composer, iconHash, setKeyHash);
-            ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 ComposeUpdater.set(composer, iconMaterialized, setModifier);
                 // Accent bits move from slot 4 down to the color slot. Icon and size are passed as
                 // "same".
@@ -1425,7 +1425,7 @@ public abstract class UiComponents {
                 ComposeUpdater.set(composer, bodyPolicy, setMeasurePolicy);
                 ComposeUpdater.set(composer, bodyLocalMap, setLocalMap);
                 ComposeUpdater.set(composer, bodyHash, setKeyHash);
-            ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 ComposeUpdater.set(composer, bodyMaterialized, setModifier);
                 content.invoke(columnScope, composer, contentFlags);
                 composer.endNode();
@@ -1444,7 +1444,7 @@ public abstract class UiComponents {
                 ComposeUpdater.set(composer, bodyPolicy, setMeasurePolicy);
                 ComposeUpdater.set(composer, bodyLocalMap, setLocalMap);
                 ComposeUpdater.set(composer, bodyHash, setKeyHash);
-            ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 ComposeUpdater.set(composer, bodyMaterialized, setModifier);
                 content.invoke(columnScope, composer, contentFlags);
                 composer.endNode();

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.Color;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Maps a numeric id to one of thirty gradient builders, each bound to the same base color. Every
- * builder takes a PackedPoint target and a Float extent, and returns either a Pose2 (a gradient
- * between two packed corner points) or a BrushedPaintSpec (colors, a packed center and a size).
+ * builder takes a boxed Offset target and a Float extent, and returns a Brush: either a linear
+ * gradient between two packed corner points (Pose2) or a radial one (colors, a packed center and a radius).
  */
 public final class VariantFactory implements Function2
 {
@@ -31,7 +34,7 @@ public final class VariantFactory implements Function2
 	// Points are packed with x in the high and y in the low 32 bits.
 	@Override public final Object invoke(final Object target, final Object extent)
 	{
-		// The arguments are not checked here. A target that is not a PackedPoint throws
+		// The arguments are not checked here. A target that is not an Offset throws
 		// ClassCastException, and a null extent throws NullPointerException when it is unboxed
 		// inside the chosen builder.
 		switch ($id)
@@ -78,177 +81,177 @@ public final class VariantFactory implements Function2
 	 */
 	private static Object $lambda$smudgedPoseMark(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(HashNoise.shiftedDown(0.45F, baseColor)), new Color(baseColor), new Color(HashNoise.shiftedUp(0.5F, baseColor)) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.blendColor(0.45F, baseColor)), ColorValue.box(baseColor), ColorValue.box(TrapEffects.fadeColor(0.5F, baseColor)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		// The high 32 bits hold the raw float bits of x. The cast to int keeps those bits whatever
 		// sign the long shift gives.
-		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
-		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
+		final float                x             = Float.intBitsToFloat((int) (point.getPackedValue() >> 32));
+		final float                y             = Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL));
 		// The cast to long must come before the shift, because shifting the int by 32 would leave
 		// it unchanged. The mask stops a negative y bit pattern from sign-extending over x in the
 		// high half.
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
 		final long                 end           = (long) Float.floatToRawIntBits(x + size) << 32 | Float.floatToRawIntBits(y + size) & 0xffffffffL;
-		return (Object)new Pose2(colors, start, end);
+		return (Object)Pose2.of(colors, start, end);
 	}
 
 	private static Object $lambda$hatchStrokePaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(Color.DARK), new Color(baseColor), new Color(Color.GREY) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(Colors.Black), ColorValue.box(baseColor), ColorValue.box(Colors.Transparent) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
 		// The point is passed on still packed, so the same x-high, y-low layout must hold wherever
-		// BrushedPaintSpec reads it.
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		// the radial gradient reads it.
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	private static Object $lambda$paleHatchPaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(Color.DARK), new Color(baseColor), new Color(Color.tinted(0.0F, baseColor)) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(Colors.Black), ColorValue.box(baseColor), ColorValue.box(ColorValue.withAlpha(0.0F, baseColor)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	private static Object $lambda$eraserPoseMark(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(HashNoise.shiftedDown(0.34F, baseColor)), new Color(baseColor), new Color(HashNoise.shiftedUp(0.48F, baseColor)) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.blendColor(0.34F, baseColor)), ColorValue.box(baseColor), ColorValue.box(TrapEffects.fadeColor(0.48F, baseColor)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
-		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
+		final float                x             = Float.intBitsToFloat((int) (point.getPackedValue() >> 32));
+		final float                y             = Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL));
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
 		final long                 end           = (long) Float.floatToRawIntBits(x + size) << 32 | Float.floatToRawIntBits(y + size) & 0xffffffffL;
-		return (Object)new Pose2(colors, start, end);
+		return (Object)Pose2.of(colors, start, end);
 	}
 
 	private static Object $lambda$soakedWashPaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(Color.tinted(0.24F, baseColor)), new Color(Color.tinted(0.08F, baseColor)), new Color(Color.GREY) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(ColorValue.withAlpha(0.24F, baseColor)), ColorValue.box(ColorValue.withAlpha(0.08F, baseColor)), ColorValue.box(Colors.Transparent) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	private static Object $lambda$traceInkPaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(Color.DARK), new Color(baseColor), new Color(Color.tinted(0.0F, baseColor)) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(Colors.Black), ColorValue.box(baseColor), ColorValue.box(ColorValue.withAlpha(0.0F, baseColor)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	private static Object $lambda$disturbedTracePaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
 		// This variant has four stops, and the first two are identical. The gradient therefore
 		// holds flat grey before it starts to change.
-		final Color[]              stops         = new Color[] { new Color(Color.GREY), new Color(Color.GREY), new Color(Color.tinted(0.85F, baseColor)), new Color(Color.tinted(0.55F, Color.DARK)) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(Colors.Transparent), ColorValue.box(Colors.Transparent), ColorValue.box(ColorValue.withAlpha(0.85F, baseColor)), ColorValue.box(ColorValue.withAlpha(0.55F, Colors.Black)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	private static Object $lambda$layeredTracePaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
 		// This variant uses only shifted colors, so the base color itself never appears as a stop.
-		final Color[]              stops         = new Color[] { new Color(HashNoise.shiftedDown(0.55F, baseColor)), new Color(HashNoise.shiftedDown(0.12F, baseColor)), new Color(HashNoise.shiftedUp(0.35F, baseColor)), new Color(HashNoise.shiftedUp(0.68F, baseColor)) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.blendColor(0.55F, baseColor)), ColorValue.box(TrapEffects.blendColor(0.12F, baseColor)), ColorValue.box(TrapEffects.fadeColor(0.35F, baseColor)), ColorValue.box(TrapEffects.fadeColor(0.68F, baseColor)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	private static Object $lambda$rubTracePaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(Color.tinted(0.085F, baseColor)), new Color(Color.tinted(0.045F, baseColor)), new Color(Color.GREY) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(ColorValue.withAlpha(0.085F, baseColor)), ColorValue.box(ColorValue.withAlpha(0.045F, baseColor)), ColorValue.box(Colors.Transparent) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	private static Object $lambda$packedTracePaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(Color.tinted(0.26F, baseColor)), new Color(Color.tinted(0.09F, baseColor)), new Color(Color.GREY) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(ColorValue.withAlpha(0.26F, baseColor)), ColorValue.box(ColorValue.withAlpha(0.09F, baseColor)), ColorValue.box(Colors.Transparent) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	private static Object $lambda$voidSmearMark(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
 		// This variant has only two stops, with no base-color midpoint.
-		final Color[]              stops         = new Color[] { new Color(HashNoise.shiftedDown(0.5F, baseColor)), new Color(HashNoise.shiftedUp(0.3F, baseColor)) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.blendColor(0.5F, baseColor)), ColorValue.box(TrapEffects.fadeColor(0.3F, baseColor)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
-		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
+		final float                x             = Float.intBitsToFloat((int) (point.getPackedValue() >> 32));
+		final float                y             = Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL));
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
 		final long                 end           = (long) Float.floatToRawIntBits(x + size) << 32 | Float.floatToRawIntBits(y + size) & 0xffffffffL;
-		return (Object)new Pose2(colors, start, end);
+		return (Object)Pose2.of(colors, start, end);
 	}
 
 	private static Object $lambda$glyphStrokePaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(Color.DARK), new Color(baseColor), new Color(Color.GREY) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(Colors.Black), ColorValue.box(baseColor), ColorValue.box(Colors.Transparent) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	private static Object $lambda$bluntTracePaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(Color.tinted(0.03F, baseColor)), new Color(Color.tinted(0.07F, baseColor)), new Color(Color.tinted(0.16F, baseColor)) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(ColorValue.withAlpha(0.03F, baseColor)), ColorValue.box(ColorValue.withAlpha(0.07F, baseColor)), ColorValue.box(ColorValue.withAlpha(0.16F, baseColor)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	private static Object $lambda$midMarkPose(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(HashNoise.shiftedDown(0.5F, baseColor)), new Color(baseColor), new Color(HashNoise.shiftedUp(0.5F, baseColor)) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.blendColor(0.5F, baseColor)), ColorValue.box(baseColor), ColorValue.box(TrapEffects.fadeColor(0.5F, baseColor)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
-		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
+		final float                x             = Float.intBitsToFloat((int) (point.getPackedValue() >> 32));
+		final float                y             = Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL));
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
 		final long                 end           = (long) Float.floatToRawIntBits(x + size) << 32 | Float.floatToRawIntBits(y + size) & 0xffffffffL;
-		return (Object)new Pose2(colors, start, end);
+		return (Object)Pose2.of(colors, start, end);
 	}
 
 	private static Object $lambda$breakingGlyphPaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(Color.DARK), new Color(baseColor), new Color(Color.GREY) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(Colors.Black), ColorValue.box(baseColor), ColorValue.box(Colors.Transparent) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	private static Object $lambda$fracturedSmearMark(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(HashNoise.shiftedDown(0.5F, baseColor)), new Color(baseColor), new Color(HashNoise.shiftedUp(0.45F, baseColor)) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.blendColor(0.5F, baseColor)), ColorValue.box(baseColor), ColorValue.box(TrapEffects.fadeColor(0.45F, baseColor)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
-		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
+		final float                x             = Float.intBitsToFloat((int) (point.getPackedValue() >> 32));
+		final float                y             = Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL));
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
 		final long                 end           = (long) Float.floatToRawIntBits(x + size) << 32 | Float.floatToRawIntBits(y + size) & 0xffffffffL;
-		return (Object)new Pose2(colors, start, end);
+		return (Object)Pose2.of(colors, start, end);
 	}
 
 	/**
@@ -257,40 +260,40 @@ public final class VariantFactory implements Function2
 	 */
 	private static Object $lambda$fracturedPoseMark(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(HashNoise.shiftedDown(0.55F, baseColor)), new Color(baseColor), new Color(HashNoise.shiftedUp(0.45F, baseColor)) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.blendColor(0.55F, baseColor)), ColorValue.box(baseColor), ColorValue.box(TrapEffects.fadeColor(0.45F, baseColor)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
+		final float                x             = Float.intBitsToFloat((int) (point.getPackedValue() >> 32));
 		final float                dx            = 0.4F * size;
-		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
+		final float                y             = Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL));
 		final float                dy            = size * 0.5F;
 		final long                 start         = (long) Float.floatToRawIntBits(x - dx) << 32 | Float.floatToRawIntBits(y - dy) & 0xffffffffL;
 		final long                 end           = (long) Float.floatToRawIntBits(x + dx) << 32 | Float.floatToRawIntBits(y + dy) & 0xffffffffL;
-		return (Object)new Pose2(colors, start, end);
+		return (Object)Pose2.of(colors, start, end);
 	}
 
 	private static Object $lambda$voidMistMark(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final ColorBlend           blend         = ColorBlend.INSTANCE;
-		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, Color.DARK, 0.55F)), new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.45F)) } ;
+		final TrapEffects          blend         = TrapEffects.INSTANCE;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.Black, 0.55F)), ColorValue.box(baseColor), ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.White, 0.45F)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
-		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
+		final float                x             = Float.intBitsToFloat((int) (point.getPackedValue() >> 32));
+		final float                y             = Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL));
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
 		final long                 end           = (long) Float.floatToRawIntBits(x + size) << 32 | Float.floatToRawIntBits(y + size) & 0xffffffffL;
-		return (Object)new Pose2(colors, start, end);
+		return (Object)Pose2.of(colors, start, end);
 	}
 
 	private static Object $lambda$ashWashPaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final Color[]              stops         = new Color[] { new Color(Color.tinted(0.35F, baseColor)), new Color(Color.tinted(0.1F, baseColor)), new Color(Color.GREY) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(ColorValue.withAlpha(0.35F, baseColor)), ColorValue.box(ColorValue.withAlpha(0.1F, baseColor)), ColorValue.box(Colors.Transparent) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	/**
@@ -300,20 +303,20 @@ public final class VariantFactory implements Function2
 	 */
 	private static Object $lambda$voidMistPose(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final ColorBlend           blend         = ColorBlend.INSTANCE;
-		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, Color.DARK, 0.22F)), new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.34F)) } ;
+		final TrapEffects          blend         = TrapEffects.INSTANCE;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.Black, 0.22F)), ColorValue.box(baseColor), ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.White, 0.34F)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
+		final float                x             = Float.intBitsToFloat((int) (point.getPackedValue() >> 32));
 		// The sign of dx and dy, combined with whether start uses minus or plus, sets the gradient
 		// direction. Flipping either one alone reverses it.
 		final float                dx            = size * -0.42F;
-		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
+		final float                y             = Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL));
 		final float                dy            = size * -0.52F;
 		final long                 start         = (long) Float.floatToRawIntBits(x - dx) << 32 | Float.floatToRawIntBits(y - dy) & 0xffffffffL;
 		final long                 end           = (long) Float.floatToRawIntBits(x + dx) << 32 | Float.floatToRawIntBits(y + dy) & 0xffffffffL;
-		return (Object)new Pose2(colors, start, end);
+		return (Object)Pose2.of(colors, start, end);
 	}
 
 	/**
@@ -323,20 +326,20 @@ public final class VariantFactory implements Function2
 	 */
 	private static Object $lambda$stillVoidStrikePaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final ColorBlend           blend         = ColorBlend.INSTANCE;
-		final long                 neutral       = ColorBlend.NEUTRAL;
-		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(ColorBlend.lerp(baseColor, neutral, 0.4F), Color.DARK, 0.55F)), new Color(ColorBlend.lerp(baseColor, neutral, 0.4F)), new Color(ColorBlend.lerp(ColorBlend.lerp(baseColor, neutral, 0.4F), Color.BRIGHT, 0.55F)) } ;
+		final TrapEffects          blend         = TrapEffects.INSTANCE;
+		final long                 neutral       = TrapEffects.BASE_COLOR;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.lerpColor(TrapEffects.lerpColor(baseColor, neutral, 0.4F), Colors.Black, 0.55F)), ColorValue.box(TrapEffects.lerpColor(baseColor, neutral, 0.4F)), ColorValue.box(TrapEffects.lerpColor(TrapEffects.lerpColor(baseColor, neutral, 0.4F), Colors.White, 0.55F)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		// The packed point is unpacked, each coordinate is passed through MathUtil.blend with the
+		// The packed point is unpacked, each coordinate is passed through DrawMath.mulAdd with the
 		// extent and the same -0.42 and -0.52 factors used by the Pose2 variants, and the result
 		// is repacked as the center.
-		final float                x             = MathUtil.blend(size, -0.42F, 0.5F, Float.intBitsToFloat((int) (point.value >> 32)));
-		final float                y             = MathUtil.blend(size, -0.52F, 0.5F, Float.intBitsToFloat((int) (point.value & 0xffffffffL)));
+		final float                x             = DrawMath.mulAdd(size, -0.42F, 0.5F, Float.intBitsToFloat((int) (point.getPackedValue() >> 32)));
+		final float                y             = DrawMath.mulAdd(size, -0.52F, 0.5F, Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL)));
 		final long                 center        = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
 		// The brush size is 1.3 times the extent, so an extent of 10 gives 13.
-		return (Object)new BrushedPaintSpec(colors, center, size * 1.3F);
+		return (Object)DrawScopes.radialGradient(colors, center, size * 1.3F);
 	}
 
 	/**
@@ -345,56 +348,56 @@ public final class VariantFactory implements Function2
 	 */
 	private static Object $lambda$cooledVoidMistPose(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final ColorBlend           blend         = ColorBlend.INSTANCE;
-		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, Color.DARK, 0.16F)), new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.3F)) } ;
+		final TrapEffects          blend         = TrapEffects.INSTANCE;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.Black, 0.16F)), ColorValue.box(baseColor), ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.White, 0.3F)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
+		final float                x             = Float.intBitsToFloat((int) (point.getPackedValue() >> 32));
 		final float                dx            = size * -0.42F;
-		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
+		final float                y             = Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL));
 		final float                dy            = size * -0.52F;
 		final long                 start         = (long) Float.floatToRawIntBits(x - dx) << 32 | Float.floatToRawIntBits(y - dy) & 0xffffffffL;
 		final long                 end           = (long) Float.floatToRawIntBits(x + dx) << 32 | Float.floatToRawIntBits(y + dy) & 0xffffffffL;
-		return (Object)new Pose2(colors, start, end);
+		return (Object)Pose2.of(colors, start, end);
 	}
 
 	private static Object $lambda$ghostedStrikePaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final ColorBlend           blend         = ColorBlend.INSTANCE;
-		final Color[]              stops         = new Color[] { new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.35F)), new Color(Color.tinted(0.0F, baseColor)) } ;
+		final TrapEffects          blend         = TrapEffects.INSTANCE;
+		final Color[]              stops         = new Color[] { ColorValue.box(baseColor), ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.White, 0.35F)), ColorValue.box(ColorValue.withAlpha(0.0F, baseColor)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	private static Object $lambda$deviantStrickenMark(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final ColorBlend           blend         = ColorBlend.INSTANCE;
-		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, Color.DARK, 0.55F)), new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.5F)) } ;
+		final TrapEffects          blend         = TrapEffects.INSTANCE;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.Black, 0.55F)), ColorValue.box(baseColor), ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.White, 0.5F)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
-		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
+		final float                x             = Float.intBitsToFloat((int) (point.getPackedValue() >> 32));
+		final float                y             = Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL));
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
 		final long                 end           = (long) Float.floatToRawIntBits(x + size) << 32 | Float.floatToRawIntBits(y + size) & 0xffffffffL;
-		return (Object)new Pose2(colors, start, end);
+		return (Object)Pose2.of(colors, start, end);
 	}
 
 	private static Object $lambda$fracturedStrickenMark(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final ColorBlend           blend         = ColorBlend.INSTANCE;
-		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, Color.DARK, 0.34F)), new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.48F)) } ;
+		final TrapEffects          blend         = TrapEffects.INSTANCE;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.Black, 0.34F)), ColorValue.box(baseColor), ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.White, 0.48F)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
-		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
+		final float                x             = Float.intBitsToFloat((int) (point.getPackedValue() >> 32));
+		final float                y             = Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL));
 		final long                 start         = (long) Float.floatToRawIntBits(x - size) << 32 | Float.floatToRawIntBits(y - size) & 0xffffffffL;
 		final long                 end           = (long) Float.floatToRawIntBits(x + size) << 32 | Float.floatToRawIntBits(y + size) & 0xffffffffL;
-		return (Object)new Pose2(colors, start, end);
+		return (Object)Pose2.of(colors, start, end);
 	}
 
 	/**
@@ -404,59 +407,59 @@ public final class VariantFactory implements Function2
 	 */
 	private static Object $lambda$shadowedVoidMistPose(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final ColorBlend           blend         = ColorBlend.INSTANCE;
-		final long                 dark          = Color.DARK;
+		final TrapEffects          blend         = TrapEffects.INSTANCE;
+		final long                 dark          = Colors.Black;
 		// Two of the stops lean toward dark, by 38 and 5 percent, so the middle stop is slightly
 		// darker than the base.
-		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, dark, 0.38F)), new Color(ColorBlend.lerp(baseColor, dark, 0.05F)), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.45F)) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.lerpColor(baseColor, dark, 0.38F)), ColorValue.box(TrapEffects.lerpColor(baseColor, dark, 0.05F)), ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.White, 0.45F)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
+		final float                x             = Float.intBitsToFloat((int) (point.getPackedValue() >> 32));
 		final float                dx            = size * -0.42F;
-		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
+		final float                y             = Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL));
 		final float                dy            = size * -0.52F;
 		final long                 start         = (long) Float.floatToRawIntBits(x + dx) << 32 | Float.floatToRawIntBits(y + dy) & 0xffffffffL;
 		final long                 end           = (long) Float.floatToRawIntBits(x - dx) << 32 | Float.floatToRawIntBits(y - dy) & 0xffffffffL;
-		return (Object)new Pose2(colors, start, end);
+		return (Object)Pose2.of(colors, start, end);
 	}
 
 	private static Object $lambda$greyStrickenPaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
 		// Grey sits on both ends, with the tinted base only in the middle, so the gradient is
 		// symmetric.
-		final Color[]              stops         = new Color[] { new Color(Color.GREY), new Color(Color.tinted(0.05F, baseColor)), new Color(Color.GREY) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(Colors.Transparent), ColorValue.box(ColorValue.withAlpha(0.05F, baseColor)), ColorValue.box(Colors.Transparent) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	private static Object $lambda$offMaskStrickenMark(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final ColorBlend           blend         = ColorBlend.INSTANCE;
-		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, Color.DARK, 0.55F)), new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.55F)) } ;
+		final TrapEffects          blend         = TrapEffects.INSTANCE;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.Black, 0.55F)), ColorValue.box(baseColor), ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.White, 0.55F)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
+		final float                x             = Float.intBitsToFloat((int) (point.getPackedValue() >> 32));
 		final float                dx            = size * -0.42F;
-		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
+		final float                y             = Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL));
 		final float                dy            = size * -0.52F;
 		final long                 start         = (long) Float.floatToRawIntBits(x + dx) << 32 | Float.floatToRawIntBits(y + dy) & 0xffffffffL;
 		final long                 end           = (long) Float.floatToRawIntBits(x - dx) << 32 | Float.floatToRawIntBits(y - dy) & 0xffffffffL;
-		return (Object)new Pose2(colors, start, end);
+		return (Object)Pose2.of(colors, start, end);
 	}
 
 	private static Object $lambda$brightStrickenPaint(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
 		// The first two stops are both BRIGHT, so the bright end is held flat before the gradient
 		// moves to the base color.
-		final Color[]              stops         = new Color[] { new Color(Color.BRIGHT), new Color(Color.BRIGHT), new Color(baseColor), new Color(Color.tinted(0.0F, baseColor)) } ;
+		final Color[]              stops         = new Color[] { ColorValue.box(Colors.White), ColorValue.box(Colors.White), ColorValue.box(baseColor), ColorValue.box(ColorValue.withAlpha(0.0F, baseColor)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		return (Object)new BrushedPaintSpec(colors, point.value, size);
+		return (Object)DrawScopes.radialGradient(colors, point.getPackedValue(), size);
 	}
 
 	/**
@@ -465,17 +468,17 @@ public final class VariantFactory implements Function2
 	 */
 	private static Object $lambda$disturbedStrickenMark(final Object target, final Object extent, final long baseColor)
 	{
-		final PackedPoint          point         = (PackedPoint) target;
+		final Offset               point         = (Offset) target;
 		final float                size          = (Float) extent;
-		final ColorBlend           blend         = ColorBlend.INSTANCE;
-		final Color[]              stops         = new Color[] { new Color(ColorBlend.lerp(baseColor, Color.DARK, 0.48F)), new Color(baseColor), new Color(ColorBlend.lerp(baseColor, Color.BRIGHT, 0.5F)) } ;
+		final TrapEffects          blend         = TrapEffects.INSTANCE;
+		final Color[]              stops         = new Color[] { ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.Black, 0.48F)), ColorValue.box(baseColor), ColorValue.box(TrapEffects.lerpColor(baseColor, Colors.White, 0.5F)) } ;
 		final List<Color>          colors        = CollectionsKt.listOf(stops);
-		final float                x             = Float.intBitsToFloat((int) (point.value >> 32));
+		final float                x             = Float.intBitsToFloat((int) (point.getPackedValue() >> 32));
 		final float                dx            = size * -0.42F;
-		final float                y             = Float.intBitsToFloat((int) (point.value & 0xffffffffL));
+		final float                y             = Float.intBitsToFloat((int) (point.getPackedValue() & 0xffffffffL));
 		final float                dy            = size * -0.52F;
 		final long                 start         = (long) Float.floatToRawIntBits(x + dx) << 32 | Float.floatToRawIntBits(y + dy) & 0xffffffffL;
 		final long                 end           = (long) Float.floatToRawIntBits(x - dx) << 32 | Float.floatToRawIntBits(y - dy) & 0xffffffffL;
-		return (Object)new Pose2(colors, start, end);
+		return (Object)Pose2.of(colors, start, end);
 	}
 }

@@ -49,4 +49,8 @@ object Colors {
 
     @JvmStatic
     fun compositeOver(color: Long, background: Long): Long = Color(color.toULong()).compositeOver(Color(background.toULong())).value.toLong()
+
+    /** The colour with its alpha replaced, as Color.copy(alpha = ...). */
+    @JvmStatic
+    fun copy(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
