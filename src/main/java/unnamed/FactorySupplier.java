@@ -126,7 +126,7 @@ public final class FactorySupplier implements Function0 {
                     return new LinkedHashSetSerializer(enumDescriptor);
                 default:
                     BodyControlState.Companion companion10 = BodyControlState.Companion;
-                    CalibrationStatus[] values11 = CalibrationStatus.values();
+                    CalibrationState[] values11 = CalibrationState.values();
                     return new EnumSerializer("com.torledex.model.motion.CalibrationStatus", values11);
             }
         } catch (Throwable thrown) {
