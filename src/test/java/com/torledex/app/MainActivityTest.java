@@ -33,6 +33,9 @@ public class MainActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         compose.waitForIdle();
+        android.view.WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
+        assertTrue(!insets.isVisible(android.view.WindowInsets.Type.statusBars()) && !insets.isVisible(android.view.WindowInsets.Type.navigationBars()));
+        show("No player");
         show("Play");
         show("Calibration");
         show("Map creator");
