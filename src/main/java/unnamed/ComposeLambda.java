@@ -128,7 +128,7 @@ public final class ComposeLambda implements Function3 {
                     Object p10 = composer4.rememberedValue();
                     // The action is built once per slot and never rebuilt, even if set changes.
                     if (p10 == a) {
-                        p10 = new QueueAction(set, 9);
+                        p10 = new BackProvider(set, 9);
                         composer4.updateRememberedValue(p10);
                     }
                     StateMachine.a0((Function0) p10, composer4, 6);

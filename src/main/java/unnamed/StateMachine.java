@@ -21,6 +21,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
@@ -176,4 +177,29 @@ public final class StateMachine {
     public static final Function3 ENEMIES = ComposableLambdaKt.composableLambdaInstance(-1199447617, false, new DialogContent(15));
     public static final Function3 JOIN_RULES = ComposableLambdaKt.composableLambdaInstance(1547030871, false, new DialogContent(22));
     public static final Function3 HOST_OPPONENT = ComposableLambdaKt.composableLambdaInstance(-640624154, false, new DialogContent(23));
+
+    /** The app's Back button (UiComponents.showIconLabel with the back icon); the onBack change bits are passed on. */
+    public static final void a0(Function0 onBack, Composer $composer, int $changed) {
+        UiComponents.showIconLabel("Back", onBack, null, false, IconKind.BACK, 0L, $composer, $changed << 3 & 0x70 | 0x6006, 44);
+    }
+
+    /**
+     * The walking state of a coordinator snapshot, as in the game HUD: the AR host's note while it
+     * is not ready, "Not calibrated", else the control quality; good control shows in the accent
+     * colour.
+     */
+    public static final void e0(CoordinatorView view, SessionController session, Composer $composer, int $changed) {
+        ArHostStatus arStatus = session.sessionRef.get();
+        boolean calibrated = view.phase == CalibrationPhase.ACTIVE || view.phase == CalibrationPhase.CAPTURE_RECENTER;
+        ControlQuality quality = view.controller != null ? view.controller.quality : null;
+        String note;
+        if (arStatus != null && arStatus.state != ArHostState.READY) {
+            note = arStatus.note;
+        } else if (!calibrated) {
+            note = "Not calibrated";
+        } else {
+            note = "Walk: " + (quality != null ? quality.name().toLowerCase(java.util.Locale.ROOT) : "waiting");
+        }
+        caption(note, calibrated && quality == ControlQuality.GOOD ? ColorPalette.ACCENT : ColorPalette.HIGHLIGHT, 14, $composer, 0, 0);
+    }
 }
