@@ -63,6 +63,8 @@ fun AppRoot(activity: ComponentActivity) {
     }
     val lanManager = remember { LanManager(activity, session, engine) }
     val profileStore = remember { PlayerProfileStore(File(files, "players")) }
+    // A finished game's frame goes to the active player's stats.
+    remember { session.sink = CallbackSwitch(10, profileStore) }
 
     val backStack = remember { mutableStateListOf(FlowStep.HOME) }
     val safetyAccepted = remember { mutableStateOf(false) }

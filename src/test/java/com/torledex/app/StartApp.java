@@ -51,10 +51,19 @@ public class StartApp {
         System.out.println(out);
     }
 
+    private void settle(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            compose.getMainClock().advanceTimeBy(16, false);
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
     @Test
     public void run() throws Exception {
+        // The clock is driven by the steps, so a running game (which draws every frame) can settle.
+        compose.getMainClock().setAutoAdvance(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        compose.waitForIdle();
+        settle(100);
         printTexts("start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -67,7 +76,7 @@ public class StartApp {
                 case "longpress" -> Gestures.longPress(node(p[1]));
                 case "drag" -> Gestures.drag(node(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3]));
                 case "type" -> TextActionsKt.performTextInput(node(p[1]), p[2]);
-                case "wait" -> ShadowLooper.idleMainLooper(Long.parseLong(p[1]), java.util.concurrent.TimeUnit.MILLISECONDS);
+                case "wait" -> settle(Long.parseLong(p[1]));
                 case "back" -> activity.getOnBackPressedDispatcher().onBackPressed();
                 case "shot" -> {
                     View root = activity.getWindow().getDecorView();
@@ -79,7 +88,7 @@ public class StartApp {
                 }
                 default -> throw new IllegalArgumentException("unknown step " + step);
             }
-            compose.waitForIdle();
+            settle(100);
             printTexts(step);
         }
     }
