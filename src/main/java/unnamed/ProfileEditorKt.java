@@ -365,7 +365,7 @@ public abstract class ProfileEditorKt {
             MeasurePolicy avatarPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(8.0F), columnAlignment, composer, 6);
             int avatarHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap avatarLocals = composer.getCurrentCompositionLocalMap();
-            Modifier avatarMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            Modifier avatarMaterialized = ComposedModifierKt.materializeModifier(composer, ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false));
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);

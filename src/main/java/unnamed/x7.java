@@ -31,10 +31,10 @@ public final class x7 implements Function1 {
             case 4:
                 this.state.setValue(value);
                 return Unit.INSTANCE;
-            // Profile editor fields: 8 the name (at most 24 characters), 9 the emblem (at most 2),
+            // Profile editor fields: 8 the name (the store checks its length), 9 the emblem (at most 2),
             // 10 the primary and 11 the accent colour; the copy masks replace only that field.
             case 8:
-                this.state.setValue(PlayerProfile.copy((PlayerProfile) this.state.getValue(), StringsKt.take((String) value, 24), 0L, 0L, null, null, null, null, null, 2045));
+                this.state.setValue(PlayerProfile.copy((PlayerProfile) this.state.getValue(), (String) value, 0L, 0L, null, null, null, null, null, 2045));
                 return Unit.INSTANCE;
             case 9:
                 this.state.setValue(PlayerProfile.copy((PlayerProfile) this.state.getValue(), null, 0L, 0L, null, StringsKt.take((String) value, 2), null, null, null, 2015));
