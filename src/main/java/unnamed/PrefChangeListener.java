@@ -68,6 +68,7 @@ public final class PrefChangeListener implements Function1 {
                 break;
             case 9:
                 controller.savePrefs(AppPrefs.copy(prefs, null, false, false, (InputMode) value, false, 0.0d, false, false, false, 4063));
+                controller.setControllerMode(value == InputMode.TOUCH ? TrackingSource.TOUCH : TrackingSource.ARCORE);
                 break;
             case 10:
                 controller.savePrefs(AppPrefs.copy(prefs, null, false, false, null, ((Boolean) value).booleanValue(), 0.0d, false, false, false, 4031));

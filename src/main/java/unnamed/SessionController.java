@@ -332,7 +332,7 @@ public final class SessionController {
     /**
      * Does nothing when the mode is unchanged, so no ConfigChange is posted. Otherwise only the
      * mode is replaced. The bitmask arguments to the copy calls keep every other field from the
-     * current config.
+     * current config; the new config is written to configs.json.
      */
     public final void setControllerMode(TrackingSource mode) {
         ConfigSet current = this.config;
@@ -344,6 +344,11 @@ public final class SessionController {
         Json json = JsonHolder.json;
         SerializersModule module = json.getSerializersModule();
         notifyChange(ConfigKind.CONTROLLER, json.encodeToString(ControllerConfig.Companion.serializer(), updated.controller));
+        // Like savePrefs: the mode stays in force when configs.json cannot be written.
+        try {
+            this.configStore.saveConfigs(updated);
+        } catch (java.io.IOException e) {
+        }
     }
 
     /**
