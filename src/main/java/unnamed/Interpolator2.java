@@ -121,19 +121,4 @@ public abstract class Interpolator2 {
     public static String join(String first, String second, String third) {
         return first + second + third;
     }
-
-    // R8 outlines of the renderers' arithmetic: a * b * c + d, for example x + cos(angle) * radius * 0.82f.
-    public static float mulAdd(float a, float b, float c, float d) {
-        return a * b * c + d;
-    }
-
-    // (a * b + c) * d, for example (level * 0.015f + 0.4f) * size.
-    public static float scaledRange(float a, float b, float c, float d) {
-        return (a * b + c) * d;
-    }
-
-    // color.copy(alpha = a * b + c).
-    public static long fadeColor(float a, float b, float c, long color) {
-        return ColorValue.withAlpha(a * b + c, color);
-    }
 }

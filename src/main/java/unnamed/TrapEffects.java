@@ -187,13 +187,13 @@ public final class TrapEffects {
         long topColor = lerpColor(secondary, accent, 0.16f);
         DrawScopes.drawPath(scope, hex, shapes.createShapeAt(72, center, radius, new VariantFactory(topColor, 24)), 1.0F, null);
         DrawScopes.drawPath(scope, hex, ColorValue.withAlpha(0.6f, Colors.Black), DrawScopes.stroke(size * 0.035f));
-        DrawScopes.drawPath(scope, hex, Interpolator2.fadeColor(seed, 0.07f, 0.3f, accent), DrawScopes.stroke(size * 0.016f));
+        DrawScopes.drawPath(scope, hex, DrawMath.fadeColor(seed, 0.07f, 0.3f, accent), DrawScopes.stroke(size * 0.016f));
         // Four rivets on the diagonals, at 82% of the radius, each with a shadow offset 1.2% of
         // size below it.
         for (int idx = 0; idx < 4; ++idx) {
             double a = idx * 1.5708f + 0.7854f;
-            float px2 = Interpolator2.mulAdd((float) Math.cos(a), radius, 0.82f, Float.intBitsToFloat((int) (center >> 32)));
-            float py2 = Interpolator2.mulAdd((float) Math.sin(a), radius, 0.82f, Float.intBitsToFloat((int) (center & 0xFFFFFFFFL)));
+            float px2 = DrawMath.mulAdd((float) Math.cos(a), radius, 0.82f, Float.intBitsToFloat((int) (center >> 32)));
+            float py2 = DrawMath.mulAdd((float) Math.sin(a), radius, 0.82f, Float.intBitsToFloat((int) (center & 0xFFFFFFFFL)));
             DrawScopes.drawCircle(scope, ColorValue.withAlpha(0.5f, Colors.Black), size * 0.045f, ((long) Float.floatToRawIntBits(px2) << 32) | (Float.floatToRawIntBits(py2 + size * 0.012f) & 0xFFFFFFFFL), null);
             DrawScopes.drawCircle(scope, ColorValue.withAlpha(0.75f, effects.BASE_COLOR), size * 0.038f, ((long) Float.floatToRawIntBits(px2) << 32) | (Float.floatToRawIntBits(py2) & 0xFFFFFFFFL), null);
         }
@@ -264,7 +264,7 @@ public final class TrapEffects {
         // 0.5711987 is about 2π/11, so steps 0..11 trace one full turn and step 11 lands back on
         // step 0's angle and wobble.
         double angle = 0.5711987f * step;
-        float x10 = Interpolator2.mulAdd((float) Math.cos(angle), blobSize, radiusScale, Float.intBitsToFloat((int) (center >> 32)));
+        float x10 = DrawMath.mulAdd((float) Math.cos(angle), blobSize, radiusScale, Float.intBitsToFloat((int) (center >> 32)));
         float y10 = Float.intBitsToFloat((int) (center & 0xFFFFFFFFL)) + (float) Math.sin(angle) * blobSize * radiusScale * 1.0f;
         return (long) Float.floatToRawIntBits(x10) << 32 | (Float.floatToRawIntBits(y10) & 0xFFFFFFFFL);
     }
@@ -332,7 +332,7 @@ public final class TrapEffects {
         float t = RangesKt.coerceIn(0.5f + dot * 0.5f, 0.0f, 1.0f);
         long coreColor = lerpColor(ColorKt.Color(4280955450L), INSTANCE.BASE_COLOR, t);
         DrawScopes.drawLine(scope, ColorValue.withAlpha(0.85f, coreColor), start, end, size * 0.028f, null, 480);
-        long pulse = Interpolator2.fadeColor(seed, 0.1f, 0.2f, accent);
+        long pulse = DrawMath.fadeColor(seed, 0.1f, 0.2f, accent);
         DrawScopes.drawLine(scope, pulse, start, end, size * 0.008f, null, 480);
     }
 
@@ -664,8 +664,8 @@ public final class TrapEffects {
             // neighbour are missing. A cell in an L bend gets no bolt on its inner corner.
             if (!occupied.contains(new Pair(((Number)first).intValue() + dx, second))) {
                if (!occupied.contains(new Pair(first, ((Number)second).intValue() + dy))) {
-                  float boltX = Interpolator2.mulAdd(dx, cellSize, 0.36F, Float.intBitsToFloat((int)(pos >> 32)));
-                  float boltY = Interpolator2.mulAdd(dy, cellSize, 0.36F, Float.intBitsToFloat((int)(pos & 0xffffffffL)));
+                  float boltX = DrawMath.mulAdd(dx, cellSize, 0.36F, Float.intBitsToFloat((int)(pos >> 32)));
+                  float boltY = DrawMath.mulAdd(dy, cellSize, 0.36F, Float.intBitsToFloat((int)(pos & 0xffffffffL)));
                   long base = Colors.Black;
                   long shadowColor = ColorValue.withAlpha(0.55F, base);
                   float offset = 0.012F * cellSize;
@@ -677,8 +677,8 @@ public final class TrapEffects {
                   float boltRadius = cellSize * 0.06F;
                   DrawScopes.drawCircle(scope, boltColor, boltRadius, (long)Float.floatToRawIntBits(boltX) << 32 | Float.floatToRawIntBits(boltY) & 0xffffffffL, null);
                   long highlightColor = ColorValue.withAlpha(0.18F, Colors.White);
-                  float highlightX = Interpolator2.mulAdd(cellSize, -0.42F, 0.02F, boltX);
-                  float highlightY = Interpolator2.mulAdd(cellSize, -0.52F, 0.02F, boltY);
+                  float highlightX = DrawMath.mulAdd(cellSize, -0.42F, 0.02F, boltX);
+                  float highlightY = DrawMath.mulAdd(cellSize, -0.52F, 0.02F, boltY);
                   DrawScopes.drawCircle(scope, highlightColor, cellSize * 0.026F, (long)Float.floatToRawIntBits(highlightX) << 32 | Float.floatToRawIntBits(highlightY) & 0xffffffffL, null);
                   DrawScopes.drawCircle(scope, ColorValue.withAlpha(0.5F, base), boltRadius, (long)Float.floatToRawIntBits(boltX) << 32 | Float.floatToRawIntBits(boltY) & 0xffffffffL, DrawScopes.stroke(offset));
                   DrawScopes.drawCircle(scope, ColorValue.withAlpha(0.55F, base), cellSize * 0.02F, (long)Float.floatToRawIntBits(boltX) << 32 | Float.floatToRawIntBits(boltY) & 0xffffffffL, null);
@@ -794,8 +794,8 @@ public final class TrapEffects {
       for (int rivet = 0; rivet < 4; rivet++) {
          // The rivets sit at 45, 135, 225 and 315 degrees, at 0.91 of r from the centre.
          double angle = rivet * 1.5708F + 0.7854F;
-         float rivetX = Interpolator2.mulAdd((float)Math.cos(angle), r, 0.91F, Float.intBitsToFloat(xBits));
-         float rivetY = Interpolator2.mulAdd((float)Math.sin(angle), r, 0.91F, Float.intBitsToFloat(yBits));
+         float rivetX = DrawMath.mulAdd((float)Math.cos(angle), r, 0.91F, Float.intBitsToFloat(xBits));
+         float rivetY = DrawMath.mulAdd((float)Math.sin(angle), r, 0.91F, Float.intBitsToFloat(yBits));
          long rivetBase = Colors.Black;
          long shadowColor = ColorValue.withAlpha(0.6F, rivetBase);
          int rivetXBits = Float.floatToRawIntBits(rivetX);
@@ -1060,8 +1060,8 @@ public final class TrapEffects {
             float angle = (float) Math.atan2(offsetY, cellX - Float.intBitsToFloat((int) (scaledOffset(center, centerColumn, tile, centerRow, centerTile) >> 32)));
             double angleRadians = angle;
             // The spike sits 0.1 tile from the cell centre along that direction.
-            float spikeX = Interpolator2.mulAdd((float) Math.cos(angleRadians), tile, 0.1F, cellX);
-            float spikeY = Interpolator2.mulAdd((float) Math.sin(angleRadians), tile, 0.1F, cellY);
+            float spikeX = DrawMath.mulAdd((float) Math.cos(angleRadians), tile, 0.1F, cellX);
+            float spikeY = DrawMath.mulAdd((float) Math.sin(angleRadians), tile, 0.1F, cellY);
             long spikeCenter = (long) Float.floatToRawIntBits(spikeX) << 32 | Float.floatToRawIntBits(spikeY) & 0xFFFFFFFFL;
             float rotationDegrees = (float) Math.toDegrees(angleRadians);
 
@@ -1088,7 +1088,7 @@ public final class TrapEffects {
                 DrawScopes.drawRoundRect(scope, ColorValue.withAlpha(0.65F, Colors.Black), spikeTopLeft, spikeSize, cornerRadius, DrawScopes.stroke(tile * 0.02F));
                 // Spike body length follows pulse, between 5% and 28% of a tile as mapped by
                 // mapFloat.
-                float spikeBodyLength = Interpolator2.scaledRange(pulse, 0.05F, 0.28F, tile);
+                float spikeBodyLength = DrawMath.fmaScale(pulse, 0.05F, 0.28F, tile);
                 float bodyNear = tile * 0.05F;
                 // The body retracts by up to 5% of a tile as fx.flash rises, and the same shift is
                 // applied to its shadow, fill and tip so they move together.
@@ -1155,12 +1155,12 @@ public final class TrapEffects {
             buildPolygon(OUTLINE_PAINT, orbCenter, motifSize * 0.94F, motifSize * 0.3F, portal * 1.0472F, 20);
             DrawScopes.drawPath(scope, OUTLINE_PAINT, ColorValue.withAlpha(0.16F, Colors.Black), DrawScopes.stroke(tile * 0.012F));
         }
-        DrawScopes.drawCircle(scope, ColorValue.withAlpha(0.22F, Colors.White), motifSize * 0.34F, (long) Float.floatToRawIntBits(Interpolator2.mulAdd(motifSize, -0.42F, 0.45F, orbX)) << 32 | Float.floatToRawIntBits(Interpolator2.mulAdd(motifSize, -0.52F, 0.45F, orbY)) & 0xFFFFFFFFL, null);
+        DrawScopes.drawCircle(scope, ColorValue.withAlpha(0.22F, Colors.White), motifSize * 0.34F, (long) Float.floatToRawIntBits(DrawMath.mulAdd(motifSize, -0.42F, 0.45F, orbX)) << 32 | Float.floatToRawIntBits(DrawMath.mulAdd(motifSize, -0.52F, 0.45F, orbY)) & 0xFFFFFFFFL, null);
         // The needle angle advances at 0.8 times fx.time; its sweep arc trails it by 26 degrees.
         float spinAngle = fx.time * 0.8F;
         double spinRadians = spinAngle;
-        float needleX = Interpolator2.mulAdd((float) Math.cos(spinRadians), motifSize, 0.92F, orbX);
-        float needleY = Interpolator2.mulAdd((float) Math.sin(spinRadians), motifSize, 0.92F, orbY);
+        float needleX = DrawMath.mulAdd((float) Math.cos(spinRadians), motifSize, 0.92F, orbX);
+        float needleY = DrawMath.mulAdd((float) Math.sin(spinRadians), motifSize, 0.92F, orbY);
         float shadowOffset = tile * 0.012F;
         // The needle's white pass is offset down by shadowOffset and drawn first, so the coloured
         // needle sits over it.
@@ -1180,9 +1180,9 @@ public final class TrapEffects {
             // The two shards sit at fixed phases 2.2 and 3.6 radians at 1.5 motif radii; only
             // their dot colours pulse with fx.phase.
             double shardPhase = 1.4F * shardIndex + 2.2F;
-            long shardTip = (long) Float.floatToRawIntBits(Interpolator2.mulAdd((float) Math.cos(shardPhase), motifSize, 1.5F, orbX)) << 32 | Float.floatToRawIntBits(Interpolator2.mulAdd((float) Math.sin(shardPhase), motifSize, 1.5F, orbY)) & 0xFFFFFFFFL;
+            long shardTip = (long) Float.floatToRawIntBits(DrawMath.mulAdd((float) Math.cos(shardPhase), motifSize, 1.5F, orbX)) << 32 | Float.floatToRawIntBits(DrawMath.mulAdd((float) Math.sin(shardPhase), motifSize, 1.5F, orbY)) & 0xFFFFFFFFL;
             DrawScopes.drawLine(scope, ColorKt.Color(4280954678L), orbCenter, shardTip, tile * 0.01F, null, 480);
-            long shardColor = Interpolator2.fadeColor((float) Math.sin(shardIndex * 2.0F + fx.phase * 3.0F), 0.4F, 0.6F, glowColor);
+            long shardColor = DrawMath.fadeColor((float) Math.sin(shardIndex * 2.0F + fx.phase * 3.0F), 0.4F, 0.6F, glowColor);
             DrawScopes.drawCircle(scope, shardColor, tile * 0.014F, shardTip, null);
         }
 
@@ -1220,9 +1220,9 @@ public final class TrapEffects {
             // up in y-down screen space.
             double angle = pod * 2.0944F - 1.5708F;
             // Pods sit at 0.3 * radius from the center, inside the body drawn by drawMine.
-            float podX = Interpolator2.mulAdd((float) Math.cos(angle), radius, 0.3F, centerX);
+            float podX = DrawMath.mulAdd((float) Math.cos(angle), radius, 0.3F, centerX);
             float centerY = Float.intBitsToFloat((int) (center & 0xffffffffL));
-            float podY = Interpolator2.mulAdd((float) Math.sin(angle), radius, 0.3F, centerY);
+            float podY = DrawMath.mulAdd((float) Math.sin(angle), radius, 0.3F, centerY);
             long podCenter = (long) Float.floatToRawIntBits(podX) << 32 | Float.floatToRawIntBits(podY) & 0xffffffffL;
             long dark = Colors.Black;
             long shadowColor = ColorValue.withAlpha(0.55F, dark);
@@ -1329,7 +1329,7 @@ public final class TrapEffects {
         long warnColor = lerpColor(ColorKt.Color(4294912811L), accentColor, 0.35F);
         // The alpha is 0.95 * blink * charge + 0.1, so the core never fades below 0.1. When lit at
         // full charge it reaches 1.05, which relies on withAlpha tolerating values above 1.
-        DrawScopes.drawCircle(scope, ColorValue.withAlpha(Interpolator2.mulAdd(blink, 0.95F, charge, 0.1F), warnColor), dialRadius * 0.46F, center, null);
+        DrawScopes.drawCircle(scope, ColorValue.withAlpha(DrawMath.mulAdd(blink, 0.95F, charge, 0.1F), warnColor), dialRadius * 0.46F, center, null);
         if (blink > 0.5F) {
             DrawScopes.drawCircle(scope, ColorValue.withAlpha(charge * 0.85F, highlight), dialRadius * 0.2F, center, null);
             DrawScopes.drawCircle(scope, ColorValue.withAlpha(charge * 0.3F, warnColor), dialRadius * 1.5F, center, null);
@@ -1398,7 +1398,7 @@ public final class TrapEffects {
             DrawScopes.drawCircle(scope, terminalOutline, terminalRadius, terminal, outline);
         }
         // Sagging wire between the two terminals, drawn as a quadratic curve.
-        float sag = Interpolator2.scaledRange((float) Math.sin(state.time * 1.7F), 0.3F, 0.7F, plateInset);
+        float sag = DrawMath.fmaScale((float) Math.sin(state.time * 1.7F), 0.3F, 0.7F, plateInset);
         int leftXInt = (int) (leftTerminal >> 32);
         float leftX = Float.intBitsToFloat(leftXInt);
         int rightXInt = (int) (rightTerminal >> 32);
@@ -1424,7 +1424,7 @@ public final class TrapEffects {
         wire.quadraticTo(controlPointX, Float.intBitsToFloat(controlYInt), Float.intBitsToFloat(rightXInt), Float.intBitsToFloat(rightYInt));
         DrawScopes.drawPath(scope, wire, ColorValue.withAlpha(0.45F, Colors.Black), DrawScopes.stroke(size * 0.024F, 1));
         long glowBase = Colors.White;
-        DrawScopes.drawPath(scope, wire, Interpolator2.fadeColor(charge, 0.55F, 0.35F, lerpColor(warnColor, glowBase, 0.25F)), DrawScopes.stroke(smallUnit, 1));
+        DrawScopes.drawPath(scope, wire, DrawMath.fadeColor(charge, 0.55F, 0.35F, lerpColor(warnColor, glowBase, 0.25F)), DrawScopes.stroke(smallUnit, 1));
         // The spark appears only above 0.3 charge. Below that only the faded glow stroke marks the
         // wire.
         if (charge > 0.3F) {
@@ -1453,8 +1453,8 @@ public final class TrapEffects {
         // so the rings widen while their alpha and stroke width shrink.
         if (burst > 0.02F) {
             float spread = 1.0F - burst;
-            float burstRadius = Interpolator2.scaledRange(spread, 2.0F, 0.35F, size);
-            DrawScopes.drawCircle(scope, ColorValue.withAlpha(burst * 0.9F, glowBase), Interpolator2.scaledRange(spread, 1.4F, 0.4F, size * 0.3F), center, null);
+            float burstRadius = DrawMath.fmaScale(spread, 2.0F, 0.35F, size);
+            DrawScopes.drawCircle(scope, ColorValue.withAlpha(burst * 0.9F, glowBase), DrawMath.fmaScale(spread, 1.4F, 0.4F, size * 0.3F), center, null);
             DrawScopes.drawCircle(scope, ColorValue.withAlpha(burst * 0.6F, ColorKt.Color(4294948685L)), burstRadius, center, DrawScopes.stroke(0.14F * size * burst));
             DrawScopes.drawCircle(scope, ColorValue.withAlpha(burst * 0.35F, accentColor), burstRadius * 1.2F, center, DrawScopes.stroke(0.06F * size * burst));
             // Burst particles at seeded angles and distances.
@@ -1487,7 +1487,7 @@ public final class TrapEffects {
         // Clamping keeps every alpha and size scaled by progress inside the 0 to 1 range, even
         // if state.fadeIn strays outside it.
         float progress = RangesKt.coerceIn(state.fadeIn, 0.0F, 1.0F);
-        float baseRadius = Interpolator2.scaledRange(level, 0.015F, 0.4F, size);
+        float baseRadius = DrawMath.fmaScale(level, 0.015F, 0.4F, size);
         float glowAlpha = progress * 0.45F;
         long deepColor = ColorKt.Color(4284119570L);
         // OUTLINE_PAINT and FILL_PAINT are shared static builders reused on every call, so
@@ -1539,8 +1539,8 @@ public final class TrapEffects {
         // The lens, glint and bubbles appear only once the trap is past a quarter charge.
         if (progress > 0.25F) {
             try {
-                float lensX = Interpolator2.mulAdd(poolRadius, -0.42F, 0.5F, Float.intBitsToFloat(centerXBits));
-                float lensY = Interpolator2.mulAdd(poolRadius, -0.52F, 0.5F, Float.intBitsToFloat(centerYBits));
+                float lensX = DrawMath.mulAdd(poolRadius, -0.42F, 0.5F, Float.intBitsToFloat(centerXBits));
+                float lensY = DrawMath.mulAdd(poolRadius, -0.52F, 0.5F, Float.intBitsToFloat(centerYBits));
                 long lens = (long) Float.floatToRawIntBits(lensX) << 32 | Float.floatToRawIntBits(lensY) & 0xffffffffL;
                 float lensRadius = poolRadius * 0.8F;
                 DrawScopes.drawCircle(target, renderer.createShapeAt(69, lens, lensRadius, new SeedHolder(21)), lensRadius, lens, progress, null);
@@ -1558,7 +1558,7 @@ public final class TrapEffects {
                     // step with one another.
                     float phase = (state.time * 0.32F + hashToUnitFloat(303, bubble)) % 1.0F;
                     float angle = hashToUnitFloat(303, bubble + 11) * 6.2831855F;
-                    float distance = Interpolator2.scaledRange(hashToUnitFloat(303, bubble + 22), 0.62F, 0.15F, poolRadius);
+                    float distance = DrawMath.fmaScale(hashToUnitFloat(303, bubble + 22), 0.62F, 0.15F, poolRadius);
                     float originX = Float.intBitsToFloat(centerXBits);
                     double angleRad = angle;
                     float bubbleX = (float) Math.cos(angleRad) * distance + originX;
@@ -1575,8 +1575,8 @@ public final class TrapEffects {
                         long bubbleLight = Colors.White;
                         DrawScopes.drawCircle(target, ColorValue.withAlpha(glowAlpha, lerpColor(accent, bubbleLight, 0.5F)), bubbleRadius, bubbleCenter, DrawScopes.stroke(bubbleRadius * 0.28F));
                         long shineColor = ColorValue.withAlpha(highlightAlpha, bubbleLight);
-                        float shineX = Interpolator2.mulAdd(bubbleRadius, -0.42F, 0.4F, Float.intBitsToFloat((int) (bubbleCenter >> 32)));
-                        float shineY = Interpolator2.mulAdd(bubbleRadius, -0.52F, 0.4F, Float.intBitsToFloat((int) (bubbleCenter & 0xffffffffL)));
+                        float shineX = DrawMath.mulAdd(bubbleRadius, -0.42F, 0.4F, Float.intBitsToFloat((int) (bubbleCenter >> 32)));
+                        float shineY = DrawMath.mulAdd(bubbleRadius, -0.52F, 0.4F, Float.intBitsToFloat((int) (bubbleCenter & 0xffffffffL)));
                         DrawScopes.drawCircle(target, shineColor, bubbleRadius * 0.26F,
                                 (long) Float.floatToRawIntBits(shineX) << 32 | Float.floatToRawIntBits(shineY) & 0xffffffffL,
                                 null);
@@ -1586,7 +1586,7 @@ public final class TrapEffects {
                             // progress, and a ring radius part-way between the scaledRange
                             // ends.
                             float pop = (phase - 0.85F) / 0.15F;
-                            DrawScopes.drawCircle(target, ColorValue.withAlpha((1.0F - pop) * 0.3F * progress, bubbleLight), Interpolator2.scaledRange(pop, 0.16F, 0.1F, poolRadius), bubbleCenter,
+                            DrawScopes.drawCircle(target, ColorValue.withAlpha((1.0F - pop) * 0.3F * progress, bubbleLight), DrawMath.fmaScale(pop, 0.16F, 0.1F, poolRadius), bubbleCenter,
                                     DrawScopes.stroke(poolRadius * 0.02F));
                         }
                     }
@@ -1605,7 +1605,7 @@ public final class TrapEffects {
             while (crack < 10) {
                 try {
                     float startAngle = hashToUnitFloat(304, crack) * 6.2831855F;
-                    float startDistance = Interpolator2.scaledRange(hashToUnitFloat(304, crack + 30), 0.62F, 0.1F, poolRadius);
+                    float startDistance = DrawMath.fmaScale(hashToUnitFloat(304, crack + 30), 0.62F, 0.1F, poolRadius);
                     float originX = Float.intBitsToFloat(centerXBits);
                     double startAngleRad = startAngle;
                     float pointX = (float) Math.cos(startAngleRad) * startDistance + originX;
@@ -1619,7 +1619,7 @@ public final class TrapEffects {
                         // Each segment turns the heading by up to ±1.2 radians, so cracks
                         // wander instead of running straight.
                         heading = (hashToUnitFloat(304, segmentSeed) - 0.5F) * 2.4F + heading;
-                        float segmentLength = Interpolator2.scaledRange(hashToUnitFloat(304, segmentSeed + 90), 0.07F, 0.06F, poolRadius);
+                        float segmentLength = DrawMath.fmaScale(hashToUnitFloat(304, segmentSeed + 90), 0.07F, 0.06F, poolRadius);
                         double headingRad = heading;
                         pointX += (float) Math.cos(headingRad) * segmentLength;
                         pointY = (float) Math.sin(headingRad) * segmentLength + pointY;
@@ -1715,7 +1715,7 @@ public final class TrapEffects {
         }
         // The rim reuses the pool path left intact since the clip step, stroked unclipped on
         // top of everything.
-        DrawScopes.drawPath(target, pool, Interpolator2.fadeColor(progress, 0.3F, 0.3F, lerpColor(accent, Colors.White, 0.3F)), DrawScopes.stroke(size * 0.018F));
+        DrawScopes.drawPath(target, pool, DrawMath.fadeColor(progress, 0.3F, 0.3F, lerpColor(accent, Colors.White, 0.3F)), DrawScopes.stroke(size * 0.018F));
         // The aura is optional and appears only after 30% charge, as a faint circle 1.5 times
         // the pool radius.
         if (showAura && progress > 0.3F) {
@@ -1807,12 +1807,12 @@ public final class TrapEffects {
          outline.reset();
          double startAngle = start;
          outline.moveTo(
-            Interpolator2.mulAdd((float)Math.cos(startAngle), innerRadius, 0.3F, Float.intBitsToFloat(xBits)),
-            Interpolator2.mulAdd((float)Math.sin(startAngle), innerRadius, 0.3F, Float.intBitsToFloat(yBits))
+            DrawMath.mulAdd((float)Math.cos(startAngle), innerRadius, 0.3F, Float.intBitsToFloat(xBits)),
+            DrawMath.mulAdd((float)Math.sin(startAngle), innerRadius, 0.3F, Float.intBitsToFloat(yBits))
          );
          outline.lineTo(
-            Interpolator2.mulAdd((float)Math.cos(startAngle), innerRadius, 0.92F, Float.intBitsToFloat(xBits)),
-            Interpolator2.mulAdd((float)Math.sin(startAngle), innerRadius, 0.92F, Float.intBitsToFloat(yBits))
+            DrawMath.mulAdd((float)Math.cos(startAngle), innerRadius, 0.92F, Float.intBitsToFloat(xBits)),
+            DrawMath.mulAdd((float)Math.sin(startAngle), innerRadius, 0.92F, Float.intBitsToFloat(yBits))
          );
 
          // The outer edge is approximated by five points (the start plus four steps) at 0.92 of
@@ -1820,15 +1820,15 @@ public final class TrapEffects {
          for(int part = 1; part <= 4; ++part) {
             double arcAngle = (end - start) * part / 4.0F + start;
             outline.lineTo(
-               Interpolator2.mulAdd((float)Math.cos(arcAngle), innerRadius, 0.92F, Float.intBitsToFloat(xBits)),
-               Interpolator2.mulAdd((float)Math.sin(arcAngle), innerRadius, 0.92F, Float.intBitsToFloat(yBits))
+               DrawMath.mulAdd((float)Math.cos(arcAngle), innerRadius, 0.92F, Float.intBitsToFloat(xBits)),
+               DrawMath.mulAdd((float)Math.sin(arcAngle), innerRadius, 0.92F, Float.intBitsToFloat(yBits))
             );
          }
 
          double endAngle = end;
          outline.lineTo(
-            Interpolator2.mulAdd((float)Math.cos(endAngle), innerRadius, 0.3F, Float.intBitsToFloat(xBits)),
-            Interpolator2.mulAdd((float)Math.sin(endAngle), innerRadius, 0.3F, Float.intBitsToFloat(yBits))
+            DrawMath.mulAdd((float)Math.cos(endAngle), innerRadius, 0.3F, Float.intBitsToFloat(xBits)),
+            DrawMath.mulAdd((float)Math.sin(endAngle), innerRadius, 0.3F, Float.intBitsToFloat(yBits))
          );
          outline.close();
          DrawScopes.drawPath(scope, outline, ColorValue.withAlpha((progress > 0.5F ? 1.0F : 0.35F) * 0.05F, Colors.White), null);
@@ -1839,7 +1839,7 @@ public final class TrapEffects {
             DrawScopes.stroke(size * 0.013F));
       }
 
-      float coreRadius = Interpolator2.scaledRange(progress, 0.16F, 0.16F, innerRadius);
+      float coreRadius = DrawMath.fmaScale(progress, 0.16F, 0.16F, innerRadius);
       long coreHighlight = Colors.Black;
       DrawScopes.drawCircle(scope, ColorValue.withAlpha(0.65F, coreHighlight), coreRadius * 1.5F, center, null);
       // Below 0.02 progress the trap counts as empty and gets a plain disc instead of the armed
@@ -1856,13 +1856,13 @@ public final class TrapEffects {
             coreRenderer.createShapeAt(64, center, bombRadius, coreVariant),
             bombRadius,
             center,
-            Interpolator2.scaledRange((float)Math.sin(state.phase * 3.4F), 0.24F, 0.76F, progress * 0.55F + 0.35F),
+            DrawMath.fmaScale((float)Math.sin(state.phase * 3.4F), 0.24F, 0.76F, progress * 0.55F + 0.35F),
             null);
          long shadow = Colors.White;
          DrawScopes.drawCircle(scope, ColorValue.withAlpha(progress * 0.8F, shadow), 0.22F * coreRadius, center, null);
          long glintColor = ColorValue.withAlpha(progress * 0.3F, shadow);
-         float glintX = Interpolator2.mulAdd(coreRadius, -0.42F, 0.5F, Float.intBitsToFloat(xBits));
-         float glintY = Interpolator2.mulAdd(coreRadius, -0.52F, 0.5F, Float.intBitsToFloat(yBits));
+         float glintX = DrawMath.mulAdd(coreRadius, -0.42F, 0.5F, Float.intBitsToFloat(xBits));
+         float glintY = DrawMath.mulAdd(coreRadius, -0.52F, 0.5F, Float.intBitsToFloat(yBits));
          DrawScopes.drawCircle(
             scope,
             glintColor,
@@ -1881,8 +1881,8 @@ public final class TrapEffects {
             // at a quarter of state.time.
             float armAngle = state.time * 0.25F + arm * 2.0944F;
             double armRadians = armAngle;
-            float tipX = Interpolator2.mulAdd((float)Math.cos(armRadians), coreRadius, 1.1F, Float.intBitsToFloat(xBits));
-            float tipY = Interpolator2.mulAdd((float)Math.sin(armRadians), coreRadius, 1.1F, Float.intBitsToFloat(yBits));
+            float tipX = DrawMath.mulAdd((float)Math.cos(armRadians), coreRadius, 1.1F, Float.intBitsToFloat(xBits));
+            float tipY = DrawMath.mulAdd((float)Math.sin(armRadians), coreRadius, 1.1F, Float.intBitsToFloat(yBits));
             long tip = (long)Float.floatToRawIntBits(tipX) << 32 | Float.floatToRawIntBits(tipY) & 0xffffffffL;
             float outerX = (float)Math.cos(armRadians) * innerRadius * 0.62F * progress + Float.intBitsToFloat(xBits);
             float outerY = (float)Math.sin(armRadians) * innerRadius * 0.62F * progress + Float.intBitsToFloat(yBits);
@@ -1950,11 +1950,11 @@ public final class TrapEffects {
          long flashColor = ColorValue.withAlpha(fade * 0.85F, Colors.White);
          // remaining grows as fade drops, so the flash and the sparks spread outward as they fade.
          float remaining = 1.0F - fade;
-         DrawScopes.drawCircle(scope, flashColor, Interpolator2.scaledRange(remaining, 0.85F, 0.35F, radius), center, null);
+         DrawScopes.drawCircle(scope, flashColor, DrawMath.fmaScale(remaining, 0.85F, 0.35F, radius), center, null);
          DrawScopes.drawCircle(
             scope,
             ColorValue.withAlpha(fade * 0.55F, accentColor),
-            Interpolator2.scaledRange(remaining, 0.5F, 0.42F, size),
+            DrawMath.fmaScale(remaining, 0.5F, 0.42F, size),
             center,
             DrawScopes.stroke(0.08F * size * fade));
 
@@ -1963,7 +1963,7 @@ public final class TrapEffects {
             // sparks appear on every frame and nothing flickers; the +11 and +22 offsets keep
             // angle, distance and colour from sharing the same input.
             float sparkAngle = hashToUnitFloat(101, spark) * 6.2831855F;
-            float spread = Interpolator2.scaledRange(remaining, 1.1F, 0.3F, size);
+            float spread = DrawMath.fmaScale(remaining, 1.1F, 0.3F, size);
             // Adding 0.5 keeps every spark at least half the spread away from the center.
             float distance = (hashToUnitFloat(101, spark + 11) + 0.5F) * spread;
             long sparkColor = ColorValue.withAlpha(fade * 0.8F, lerpColor(ColorKt.Color(4294955647L), accentColor, hashToUnitFloat(101, spark + 22)));
@@ -2006,11 +2006,11 @@ public final class TrapEffects {
         final SeededRandom rand = new SeededRandom(26);
         final ShapeFactory colors = TrapEffects.shapes;
         DrawScopes.drawRoundRect(ctx, colors.createShape(65, rand), (long)Float.floatToRawIntBits(left) << 32 | (Float.floatToRawIntBits(top) & 0xffffffffL), (long)Float.floatToRawIntBits(2.0f * r) << 32 | (Float.floatToRawIntBits(2.0f * r) & 0xffffffffL), (long)Float.floatToRawIntBits(size * 0.05f) << 32 | (Float.floatToRawIntBits(size * 0.05f) & 0xffffffffL), null);
-        final long frameColor = Interpolator2.fadeColor(fillRatio, 0.3f, 0.4f, ColorKt.Color(4286482580L));
+        final long frameColor = DrawMath.fadeColor(fillRatio, 0.3f, 0.4f, ColorKt.Color(4286482580L));
         final float ir = 2.0f * r - size * 0.05f;
         // The frame slides down by up to 3 percent of size as progress drops toward zero.
         DrawScopes.drawRoundRect(ctx, frameColor, (long)Float.floatToRawIntBits(left + size * 0.025f) << 32 | (Float.floatToRawIntBits(top + size * 0.025f + (1.0f - fillRatio) * size * 0.03f) & 0xffffffffL), (long)Float.floatToRawIntBits(ir) << 32 | (Float.floatToRawIntBits(ir) & 0xffffffffL), (long)Float.floatToRawIntBits(size * 0.035f) << 32 | (Float.floatToRawIntBits(size * 0.035f) & 0xffffffffL), DrawScopes.stroke(size * 0.022f));
-        final long progressColor = Interpolator2.fadeColor(fillRatio, 0.22f, 0.08f, Colors.White);
+        final long progressColor = DrawMath.fadeColor(fillRatio, 0.22f, 0.08f, Colors.White);
         final float barY = top + size * 0.022f;
         DrawScopes.drawLine(ctx, progressColor, (long)Float.floatToRawIntBits(left + size * 0.04f) << 32 | (Float.floatToRawIntBits(barY) & 0xffffffffL), (long)Float.floatToRawIntBits(right - size * 0.04f) << 32 | (Float.floatToRawIntBits(barY) & 0xffffffffL), size * 0.016f, null, 496);
         final long laneColor = ColorValue.withAlpha(0.4f, Colors.Black);
@@ -2169,7 +2169,7 @@ public final class TrapEffects {
                     float endT = (dash + 1) / 9.0F - 0.5F;
                     long start;
                     if (horizontal) {
-                        float x = Interpolator2.mulAdd(startT, frameRadius, 2.0F, Float.intBitsToFloat((int) (center >> 32)));
+                        float x = DrawMath.mulAdd(startT, frameRadius, 2.0F, Float.intBitsToFloat((int) (center >> 32)));
                         float y = sign * frameRadius + Float.intBitsToFloat((int) (center & 0xffffffffL));
                         // Points travel as one long: the float bits of x in the high 32 bits and y
                         // in the low 32 bits. The mask on y keeps its sign bit from filling the x
@@ -2177,17 +2177,17 @@ public final class TrapEffects {
                         start = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
                     } else {
                         float x = sign * frameRadius + Float.intBitsToFloat((int) (center >> 32));
-                        float y = Interpolator2.mulAdd(startT, frameRadius, 2.0F, Float.intBitsToFloat((int) (center & 0xffffffffL)));
+                        float y = DrawMath.mulAdd(startT, frameRadius, 2.0F, Float.intBitsToFloat((int) (center & 0xffffffffL)));
                         start = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
                     }
                     long end;
                     if (horizontal) {
-                        float x = Interpolator2.mulAdd(endT, frameRadius, 2.0F, Float.intBitsToFloat((int) (center >> 32)));
+                        float x = DrawMath.mulAdd(endT, frameRadius, 2.0F, Float.intBitsToFloat((int) (center >> 32)));
                         float y = sign * frameRadius + Float.intBitsToFloat((int) (center & 0xffffffffL));
                         end = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
                     } else {
                         float x = sign * frameRadius + Float.intBitsToFloat((int) (center >> 32));
-                        float y = Interpolator2.mulAdd(endT, frameRadius, 2.0F, Float.intBitsToFloat((int) (center & 0xffffffffL)));
+                        float y = DrawMath.mulAdd(endT, frameRadius, 2.0F, Float.intBitsToFloat((int) (center & 0xffffffffL)));
                         end = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
                     }
                     DrawScopes.drawLine(scope, ColorValue.withAlpha(0.55F, ColorKt.Color(4294951175L)), start, end, unit * 0.055F, null, 496);
@@ -2201,8 +2201,8 @@ public final class TrapEffects {
             // land on the four diagonal corners at 0.82 of the frame radius.
             float cornerX = corner % 2 == 0 ? -1.0F : 1.0F;
             float cornerY = corner < 2 ? -1.0F : 1.0F;
-            float x = Interpolator2.mulAdd(cornerX, frameRadius, 0.82F, Float.intBitsToFloat((int) (center >> 32)));
-            float y = Interpolator2.mulAdd(cornerY, frameRadius, 0.82F, Float.intBitsToFloat((int) (center & 0xffffffffL)));
+            float x = DrawMath.mulAdd(cornerX, frameRadius, 0.82F, Float.intBitsToFloat((int) (center >> 32)));
+            float y = DrawMath.mulAdd(cornerY, frameRadius, 0.82F, Float.intBitsToFloat((int) (center & 0xffffffffL)));
             long coilCenter = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
             float coilRadius = unit * 0.17F;
             long shadowColor = ColorValue.withAlpha(0.55F, Colors.Black);
@@ -2221,8 +2221,8 @@ public final class TrapEffects {
                 // 0.5235988 is pi/6, so the twelve spokes are evenly spaced at 30 degrees, each
                 // running from 0.72 of the coil radius out to its rim.
                 double angle = spoke * 0.5235988F;
-                float innerX = Interpolator2.mulAdd((float) Math.cos(angle), coilRadius, 0.72F, coilX);
-                path.moveTo(innerX, Interpolator2.mulAdd((float) Math.sin(angle), coilRadius, 0.72F, coilY));
+                float innerX = DrawMath.mulAdd((float) Math.cos(angle), coilRadius, 0.72F, coilX);
+                path.moveTo(innerX, DrawMath.mulAdd((float) Math.sin(angle), coilRadius, 0.72F, coilY));
                 float outerX = (float) Math.cos(angle) * coilRadius + coilX;
                 path.lineTo(outerX, (float) Math.sin(angle) * coilRadius + coilY);
             }
@@ -2232,7 +2232,7 @@ public final class TrapEffects {
             DrawScopes.drawCircle(scope, ColorValue.withAlpha(0.55F, baseColor), coilRadius, coilCenter, DrawScopes.stroke(outlineWidth));
             float coreRadius = coilRadius * 0.34F;
             DrawScopes.drawCircle(scope, ColorKt.Color(4293452500L), coreRadius, coilCenter, null);
-            DrawScopes.drawCircle(scope, Interpolator2.fadeColor(pulse, 0.45F, 0.35F, glowColor), coilRadius * 0.2F, coilCenter, null);
+            DrawScopes.drawCircle(scope, DrawMath.fadeColor(pulse, 0.45F, 0.35F, glowColor), coilRadius * 0.2F, coilCenter, null);
             DrawScopes.drawCircle(scope, ColorValue.withAlpha(0.4F, baseColor), coreRadius, coilCenter, DrawScopes.stroke(unit * 0.01F));
         }
         // Bounding box of the tile offsets
@@ -2333,7 +2333,7 @@ public final class TrapEffects {
                             // Layers are drawn from 2 down to 0 so the largest disc goes down
                             // first and the smaller ones stay visible on top of it.
                             for (int layer = 2; layer >= 0; layer--) {
-                                float layerRadius = Interpolator2.scaledRange(layer, 0.022F, 0.075F, unit);
+                                float layerRadius = DrawMath.fmaScale(layer, 0.022F, 0.075F, unit);
                                 SeedHolder seedHolder = new SeedHolder(17);
                                 DrawScopes.drawCircle(scope, shapes.createShapeAt(92, node, layerRadius, seedHolder), layerRadius, node, 1.0F, null);
                                 DrawScopes.drawCircle(scope, ColorValue.withAlpha(0.4F, Colors.Black), layerRadius, node, DrawScopes.stroke(unit * 0.01F));
@@ -2342,8 +2342,8 @@ public final class TrapEffects {
                             float capRadius = unit * 0.05F;
                             DrawScopes.drawCircle(scope, capColor, capRadius, node, null);
                             long glintColor = ColorValue.withAlpha(0.35F, Colors.White);
-                            float glintX = Interpolator2.mulAdd(unit, -0.42F, 0.018F, nodeX);
-                            float glintY = Interpolator2.mulAdd(unit, -0.52F, 0.018F, nodeY);
+                            float glintX = DrawMath.mulAdd(unit, -0.42F, 0.018F, nodeX);
+                            float glintY = DrawMath.mulAdd(unit, -0.52F, 0.018F, nodeY);
                             DrawScopes.drawCircle(scope, glintColor, smallRadius,
                                     (long) Float.floatToRawIntBits(glintX) << 32 | Float.floatToRawIntBits(glintY) & 0xffffffffL, null);
                             long baseColor = Colors.Black;
@@ -2359,12 +2359,12 @@ public final class TrapEffects {
                             double direction = heading;
                             // The control point sits 0.22 unit along the heading and 0.1 unit
                             // sideways, which bends the wire; the tip sits 0.4 unit straight out.
-                            float controlX = Interpolator2.mulAdd((float) Math.cos(direction), unit, 0.22F, nodeX)
+                            float controlX = DrawMath.mulAdd((float) Math.cos(direction), unit, 0.22F, nodeX)
                                     - (float) Math.sin(direction) * unit * 0.1F;
-                            float controlBaseY = Interpolator2.mulAdd((float) Math.sin(direction), unit, 0.22F, nodeY);
-                            float controlY = Interpolator2.mulAdd((float) Math.cos(direction), unit, 0.1F, controlBaseY);
-                            float tipX = Interpolator2.mulAdd((float) Math.cos(direction), unit, 0.4F, nodeX);
-                            path.quadraticTo(controlX, controlY, tipX, Interpolator2.mulAdd((float) Math.sin(direction), unit, 0.4F, nodeY));
+                            float controlBaseY = DrawMath.mulAdd((float) Math.sin(direction), unit, 0.22F, nodeY);
+                            float controlY = DrawMath.mulAdd((float) Math.cos(direction), unit, 0.1F, controlBaseY);
+                            float tipX = DrawMath.mulAdd((float) Math.cos(direction), unit, 0.4F, nodeX);
+                            path.quadraticTo(controlX, controlY, tipX, DrawMath.mulAdd((float) Math.sin(direction), unit, 0.4F, nodeY));
                             DrawScopes.drawPath(scope, path, ColorValue.withAlpha(0.45F, baseColor), DrawScopes.stroke(unit * 0.045F, 1));
                             DrawScopes.drawPath(scope, path, ColorKt.Color(4286206504L), DrawScopes.stroke(unit * 0.03F, 1));
                             // Small ticks along the quadratic curve of the wire
@@ -2380,12 +2380,12 @@ public final class TrapEffects {
                                 // The control point is recomputed here rather than taken from
                                 // controlX and controlY; it has to stay the same as the path.quadraticTo
                                 // arguments above or the ticks drift off the wire.
-                                float controlTermX = (Interpolator2.mulAdd((float) Math.cos(direction), unit, 0.22F, nodeX)
+                                float controlTermX = (DrawMath.mulAdd((float) Math.cos(direction), unit, 0.22F, nodeX)
                                         - (float) Math.sin(direction) * unit * 0.1F) * blend + startTermX;
                                 float t2 = t * t;
                                 float tickX = ((float) Math.cos(direction) * unit * 0.4F + nodeX) * t2 + controlTermX;
                                 float startTermY = nodeY * inv2;
-                                float bendY = Interpolator2.mulAdd((float) Math.sin(direction), unit, 0.22F, nodeY);
+                                float bendY = DrawMath.mulAdd((float) Math.sin(direction), unit, 0.22F, nodeY);
                                 float controlTermY = ((float) Math.cos(direction) * unit * 0.1F + bendY) * blend + startTermY;
                                 float tickY = ((float) Math.sin(direction) * unit * 0.4F + nodeY) * t2 + controlTermY;
                                 DrawScopes.drawLine(scope, ColorValue.withAlpha(0.14F, Colors.White),
@@ -2565,15 +2565,15 @@ public final class TrapEffects {
                             // points.
                             float arcAngle = hashToUnitFloat(903, (int) (state.phase * 6.0F) + arc) * 6.2831855F;
                             double angle = arcAngle;
-                            float startX = Interpolator2.mulAdd((float) Math.cos(angle), emitterRadius, 1.05F, emitterX);
-                            float startY = Interpolator2.mulAdd((float) Math.sin(angle), emitterRadius, 0.43F, emitterY);
+                            float startX = DrawMath.mulAdd((float) Math.cos(angle), emitterRadius, 1.05F, emitterX);
+                            float startY = DrawMath.mulAdd((float) Math.sin(angle), emitterRadius, 0.43F, emitterY);
                             long arcStart = (long) Float.floatToRawIntBits(startX) << 32
                                     | Float.floatToRawIntBits(startY) & 0xffffffffL;
                             float arcLength = (hashToUnitFloat(903, arc + 40) * 0.4F + 0.18F) * emitterRadius * pulse;
                             float endX = (float) Math.cos(angle) * arcLength + Float.intBitsToFloat((int) (arcStart >> 32));
                             // The vertical reach is scaled by 0.6 to match the flattened shape of
                             // the emitter.
-                            float endY = Interpolator2.mulAdd((float) Math.sin(angle), arcLength, 0.6F,
+                            float endY = DrawMath.mulAdd((float) Math.sin(angle), arcLength, 0.6F,
                                     Float.intBitsToFloat((int) (arcStart & 0xffffffffL)));
                             appendJaggedSegment(path, arcStart,
                                     (long) Float.floatToRawIntBits(endX) << 32
@@ -2832,8 +2832,8 @@ public final class TrapEffects {
             // with the phase at 0.6 radians per unit.
             float angle = 6.2831855f / innerCount * innerIndex + state.phase * 0.6f;
             double angleRad = angle;
-            float holeX = Interpolator2.mulAdd((float) Math.cos(angleRad), bladeRadius, 0.62f, rearX);
-            float holeY = Interpolator2.mulAdd((float) Math.sin(angleRad), bladeRadius, 0.62f, rearY);
+            float holeX = DrawMath.mulAdd((float) Math.cos(angleRad), bladeRadius, 0.62f, rearX);
+            float holeY = DrawMath.mulAdd((float) Math.sin(angleRad), bladeRadius, 0.62f, rearY);
             long holePoint = (long) Float.floatToRawIntBits(holeX) << 32
                     | Float.floatToRawIntBits(holeY) & 0xffffffffL;
 
@@ -2843,8 +2843,8 @@ public final class TrapEffects {
                     bladeRadius * 0.12f, holePoint, null);
             // The glint is offset up and to the left of each hole by a fixed amount, so the
             // highlight keeps its direction while the ring turns.
-            float glintX = Interpolator2.mulAdd(bladeRadius, -0.42f, 0.05f, holeX);
-            float glintY = Interpolator2.mulAdd(bladeRadius, -0.52f, 0.05f, holeY);
+            float glintX = DrawMath.mulAdd(bladeRadius, -0.42f, 0.05f, holeX);
+            float glintY = DrawMath.mulAdd(bladeRadius, -0.52f, 0.05f, holeY);
             DrawScopes.drawCircle(
                     drawScope,
                     ColorValue.withAlpha(0.35f, Colors.White),
@@ -2955,8 +2955,8 @@ public final class TrapEffects {
         for (int tick = 0; tick < 20; ++tick) {
             // Twenty ticks spaced 0.314 radians apart, pi / 10, cover the full circle once.
             double tickAngle = tick * 0.31415927f;
-            float innerX = Interpolator2.mulAdd((float) Math.cos(tickAngle), bombRadius, 0.86f, bombX);
-            float innerY = Interpolator2.mulAdd((float) Math.sin(tickAngle), bombRadius, 0.86f, bombY);
+            float innerX = DrawMath.mulAdd((float) Math.cos(tickAngle), bombRadius, 0.86f, bombX);
+            float innerY = DrawMath.mulAdd((float) Math.sin(tickAngle), bombRadius, 0.86f, bombY);
             float outerX = (float) Math.cos(tickAngle) * bombRadius + bombX;
             float outerY = (float) Math.sin(tickAngle) * bombRadius + bombY;
             DrawScopes.drawLine(
@@ -2980,8 +2980,8 @@ public final class TrapEffects {
         try {
             DrawScopes.rotate(renderState, rotationDeg, bombCenter);
             float pulseLift = 0.11f * radius * state.flash;
-            float wickHalfHeight = Interpolator2.scaledRange((float) index, 0.1f, 0.62f, radius);
-            float wickHalfThickness = Interpolator2.scaledRange((float) index, 0.008f, 0.07f, radius);
+            float wickHalfHeight = DrawMath.fmaScale((float) index, 0.1f, 0.62f, radius);
+            float wickHalfThickness = DrawMath.fmaScale((float) index, 0.008f, 0.07f, radius);
 
             for (int i = 0; i < 2; ++i) {
                 float sideSign = i == 0 ? -1.0f : 1.0f;
@@ -2992,7 +2992,7 @@ public final class TrapEffects {
                 float flick = lit ? 1.0f : 0.35f;
                 // The two wicks are centered 1.35 half-thicknesses either side of the bomb center,
                 // which leaves a small gap between them.
-                float wickX = Interpolator2.mulAdd(sideSign, wickHalfThickness, 1.35f, bombX);
+                float wickX = DrawMath.mulAdd(sideSign, wickHalfThickness, 1.35f, bombX);
                 float wickY = pulseLift * flick + (0.04f * radius + bombY);
                 float wickLeft = wickX - wickHalfThickness;
                 float wickNudge = radius * 0.012f;
@@ -3164,7 +3164,7 @@ public final class TrapEffects {
                     DrawScopes.stroke(radius * 0.022f));
 
             for (int ventIndex = 0; ventIndex < 2; ventIndex++) {
-                float ventX = Interpolator2.mulAdd(ventIndex == 0 ? -1.0f : 1.0f, bodyHalfWidth, 0.82f, bombX);
+                float ventX = DrawMath.mulAdd(ventIndex == 0 ? -1.0f : 1.0f, bodyHalfWidth, 0.82f, bombX);
                 // A stronger pulse shortens the vents, from 0.16 * radius at pulse 0 to 0.11 *
                 // radius at pulse 1.
                 float ventHeight = (0.16f - state.flash * 0.05f) * radius;
@@ -3200,7 +3200,7 @@ public final class TrapEffects {
 
             for (int wireIndex = 0; wireIndex < 3; wireIndex++) {
                 float wireY = wireIndex * radius * 0.05f + (bodyHeight * 1.3f + bombY) + pulseLift;
-                long wireColor = Interpolator2.fadeColor(state.heat, 0.55f, 0.25f, ColorKt.Color(4294930499L));
+                long wireColor = DrawMath.fadeColor(state.heat, 0.55f, 0.25f, ColorKt.Color(4294930499L));
                 float wireHalf = bodyHalfWidth * 0.5f;
                 DrawScopes.drawLine(
                         drawScope,
@@ -3253,7 +3253,7 @@ public final class TrapEffects {
             // lift scales with intensity and is added to every y below, so the whole stack moves
             // down together as the charge rises. At size 100 and intensity 1 it is 14 px.
             float lift = size * 0.14F * state.kick;
-            float stackHeight = Interpolator2.scaledRange(level, 0.1F, 0.62F, size);
+            float stackHeight = DrawMath.fmaScale(level, 0.1F, 0.62F, size);
 
             // Side posts with a cached two-colour gradient and a charge bar
             for (int idx = 0; idx < 2; idx++) {
@@ -3261,7 +3261,7 @@ public final class TrapEffects {
                 // The center uses the same packing, so its x is read back from the high 32 bits
                 // and its y from the low 32 bits, as in the next line.
                 int xBits = (int) (center >> 32);
-                float postX = Interpolator2.mulAdd(side, size, 0.17F, Float.intBitsToFloat(xBits));
+                float postX = DrawMath.mulAdd(side, size, 0.17F, Float.intBitsToFloat(xBits));
                 float postY = size * 0.1F + Float.intBitsToFloat((int) (center & 0xffffffffL)) + lift;
                 long base = Colors.Black;
                 long shadowColor = ColorValue.withAlpha(0.5F, base);
@@ -3312,7 +3312,7 @@ public final class TrapEffects {
                 // px. The zero check skips the draw when the bar would be empty at full intensity.
                 float fillHeight = 0.21F * size * patience;
                 if (fillHeight > 0.0F) {
-                    long fillColor = Interpolator2.fadeColor(patience, 0.35F, 0.55F, glowColor);
+                    long fillColor = DrawMath.fadeColor(patience, 0.35F, 0.55F, glowColor);
                     long fillOffset = (long) Float.floatToRawIntBits(postX - size * 0.04F) << 32
                             | Float.floatToRawIntBits(size * 0.105F + postY - fillHeight) & 0xffffffffL;
                     long fillSize = (long) Float.floatToRawIntBits(0.08F * size) << 32
@@ -3422,7 +3422,7 @@ public final class TrapEffects {
                     // The alpha is taken from the sine of phase·17 plus the rung index, so each
                     // rung flickers out of step with the others. The spread (patience - 0.35)·0.9
                     // is at most 0.585, reached at patience 1.
-                    long sparkColor = ColorValue.withAlpha(Interpolator2.scaledRange((float) Math.sin(state.phase * 17.0F + rung), 0.5F, 0.5F,
+                    long sparkColor = ColorValue.withAlpha(DrawMath.fmaScale((float) Math.sin(state.phase * 17.0F + rung), 0.5F, 0.5F,
                             (patience - 0.35F) * 0.9F), glowColor);
                     long sparkStart = (long) Float.floatToRawIntBits(Float.intBitsToFloat(xBits) - railSpacing) << 32
                             | Float.floatToRawIntBits(height) & 0xffffffffL;
@@ -3512,7 +3512,7 @@ public final class TrapEffects {
                     float angle = (TrapEffects.hashToUnitFloat(601, arc) - 0.5F) * 1.1F + -1.5708F;
                     // The length seed uses arc + 7 so that it is drawn independently of the angle
                     // seed for the same arc.
-                    float length = Interpolator2.scaledRange(state.kick * 0.4F, TrapEffects.hashToUnitFloat(601, arc + 7), 0.1F, size);
+                    float length = DrawMath.fmaScale(state.kick * 0.4F, TrapEffects.hashToUnitFloat(601, arc + 7), 0.1F, size);
                     long arcColor = ColorValue.withAlpha(state.kick * 0.6F, glowColor);
                     float tipX = Float.intBitsToFloat((int) (tip >> 32));
                     double angleRad = angle;
