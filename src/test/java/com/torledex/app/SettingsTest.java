@@ -12,14 +12,11 @@ import androidx.compose.ui.test.SemanticsMatcher;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.compose.ui.test.junit4.v2.AndroidComposeTestRule_androidKt;
-import androidx.lifecycle.LifecycleRegistry;
 import com.torledex.app.session.AppPrefs;
 import com.torledex.model.config.ConfigSet;
 import com.torledex.model.input.ConfigChange;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -59,21 +56,6 @@ public class SettingsTest {
         return controller;
     }
 
-    /** The app's own session, found on the activity's lifecycle observers. */
-    private static SessionController session(MainActivity activity) throws Exception {
-        Field map = LifecycleRegistry.class.getDeclaredField("observerMap");
-        map.setAccessible(true);
-        for (Object entry : (Iterable<?>) map.get(activity.getLifecycle())) {
-            for (Field f : ((Map.Entry<?, ?>) entry).getKey().getClass().getDeclaredFields()) {
-                if (f.getType() == SessionController.class) {
-                    f.setAccessible(true);
-                    return (SessionController) f.get(((Map.Entry<?, ?>) entry).getKey());
-                }
-            }
-        }
-        throw new AssertionError("no session");
-    }
-
     private static String read(MainActivity activity, String name) throws Exception {
         return new String(Files.readAllBytes(new File(activity.getFilesDir(), name).toPath()));
     }
@@ -92,13 +74,13 @@ public class SettingsTest {
         MainActivity activity = controller.get();
         tap("Settings");
         AssertionsKt.assertIsOff(compose.onNode(glowSwitch, true));
-        AppPrefs prefs = session(activity).prefs;
+        AppPrefs prefs = AppDriver.session(activity).prefs;
         assertEquals(5.0, prefs.gameSpeed, 0.0);
         assertTrue(!prefs.glow);
         String json = read(activity, "prefs.json");
         assertTrue(json, json.contains("\"gameSpeed\":5.0") && json.contains("\"glow\":false"));
         assertEquals(unnamed.InputMode.TOUCH, prefs.control);
-        assertEquals(unnamed.TrackingSource.TOUCH, session(activity).config.controller.source);
+        assertEquals(unnamed.TrackingSource.TOUCH, AppDriver.session(activity).config.controller.source);
         assertTrue(read(activity, "configs.json").contains("TOUCH"));
     }
 
@@ -113,7 +95,7 @@ public class SettingsTest {
             return Unit.INSTANCE;
         });
         compose.waitForIdle();
-        SessionController session = session(activity);
+        SessionController session = AppDriver.session(activity);
         assertEquals(2.0, session.config.bridge.positionGain, 1e-6);
         assertTrue(read(activity, "configs.json").contains("\"positionGain\":2.0"));
         boolean posted = false;
@@ -132,7 +114,7 @@ public class SettingsTest {
         Files.write(new File(files, "prefs.json").toPath(), "{\"gameSpeed\": ".getBytes());
         MainActivity activity = start().get();
         FindersKt.onNodeWithText(compose, "Settings", false, false, false).assertExists("home");
-        SessionController session = session(activity);
+        SessionController session = AppDriver.session(activity);
         assertEquals(new ConfigSet(), session.config);
         assertEquals(new AppPrefs(), session.prefs);
     }

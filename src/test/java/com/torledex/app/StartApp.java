@@ -51,11 +51,10 @@ public class StartApp {
         System.out.println(out);
     }
 
-    private void settle(long ms) {
-        for (long t = 0; t < ms; t += 16) {
-            compose.getMainClock().advanceTimeBy(16, false);
-            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
+    private unnamed.SessionController session;
+
+    private void settle(long ms) throws Exception {
+        AppDriver.settle(compose, session, ms);
     }
 
     @Test
@@ -63,6 +62,7 @@ public class StartApp {
         // The clock is driven by the steps, so a running game (which draws every frame) can settle.
         compose.getMainClock().setAutoAdvance(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        session = AppDriver.session(activity);
         settle(100);
         printTexts("start");
         String steps = System.getProperty("steps", "");

@@ -1,0 +1,57 @@
+package com.torledex.app;
+
+import android.os.SystemClock;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.lifecycle.LifecycleRegistry;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.GameCoordinator;
+import unnamed.SessionController;
+
+/** Test helpers: the app's own session, and a clock that the UI and the controller loop share. */
+final class AppDriver {
+    private AppDriver() {
+    }
+
+    /** The app's own session, found on the activity's lifecycle observers. */
+    static SessionController session(MainActivity activity) throws Exception {
+        Field map = LifecycleRegistry.class.getDeclaredField("observerMap");
+        map.setAccessible(true);
+        for (Object entry : (Iterable<?>) map.get(activity.getLifecycle())) {
+            for (Field f : ((Map.Entry<?, ?>) entry).getKey().getClass().getDeclaredFields()) {
+                if (f.getType() == SessionController.class) {
+                    f.setAccessible(true);
+                    return (SessionController) f.get(((Map.Entry<?, ?>) entry).getKey());
+                }
+            }
+        }
+        throw new AssertionError("no session");
+    }
+
+    /**
+     * Advances the Compose clock, the main looper and SystemClock by ms in frames of 16 ms; after each
+     * frame it lets the controller-loop thread (which reads SystemClock) run the ticks that are due, so
+     * the coordinator never sees a backlog that real time would not give it.
+     */
+    static void settle(ComposeTestRule compose, SessionController session, long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 16) {
+            compose.getMainClock().advanceTimeBy(16, false);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            if (session == null || !session.controllerLoop.running.get()) {
+                continue;
+            }
+            GameCoordinator coordinator = session.recorder;
+            long now = SystemClock.elapsedRealtimeNanos();
+            long deadline = System.nanoTime() + 2_000_000_000L;
+            while (System.nanoTime() < deadline) {
+                Long next = coordinator.nextTickTime;
+                if (next != null && next > now) {
+                    break;
+                }
+                Thread.sleep(1);
+            }
+        }
+    }
+}
