@@ -70,6 +70,7 @@ public final class SessionInitTask implements Function0 {
                 // Prefs are saved before they are published, so the flow below holds the updated
                 // values.
                 context.savePrefs(AppPrefs.copy(context.prefs, null, false, false, InputMode.TOUCH, false, 0.0d, false, false, false, 4063));
+                context.setControllerMode(TrackingSource.TOUCH);
                 loadingFlag.setValue(context.prefs);
                 PlayMode playMode = (PlayMode) setupState.getValue();
                 // With no selected mode, only the flag and prefs are updated and the setup

@@ -36,6 +36,7 @@ public final class hb implements Function0 {
                 SessionController session = (SessionController) this.first;
                 // Mask 4063 replaces only the control.
                 session.savePrefs(AppPrefs.copy(session.prefs, null, false, false, InputMode.TOUCH, false, 0.0d, false, false, false, 4063));
+                session.setControllerMode(TrackingSource.TOUCH);
                 ((MutableState) this.third).setValue(session.prefs);
                 return new gb((SnapshotStateList) this.second, this.fourth, 0).invoke();
             }

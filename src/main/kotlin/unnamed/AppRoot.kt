@@ -94,8 +94,9 @@ fun AppRoot(activity: ComponentActivity) {
     // The AR camera runs on the calibration and AR test steps, and in a game with walking control.
     val tracking = step == FlowStep.CALIBRATION || step == FlowStep.AR_SPIKE || (step == FlowStep.GAME && walking)
 
-    // The active player, read again when the players change and when the app comes back.
-    val profile = remember(profiles.intValue, refresh.intValue) {
+    // The active player, read again when the players change, when the app comes back and on each
+    // step (a finished game adds to the stats).
+    val profile = remember(profiles.intValue, refresh.intValue, step) {
         val id = profileStore.readActiveId()
         profileStore.loadProfiles().firstOrNull { (it as PlayerProfile).id == id } as PlayerProfile?
     }

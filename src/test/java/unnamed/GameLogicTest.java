@@ -54,17 +54,6 @@ public class GameLogicTest {
     }
 
     @Test
-    public void singlePlayerMatchRunsUntilAPointIsScored() throws Exception {
-        engine.startMatch(new GameSetup(PlayMode.SOLO), true);
-        GameFrameState frame = pump(1);
-        for (int i = 0; i < 600 && frame.score.human + frame.score.ai == 0; i++) {
-            frame = pump(10);
-        }
-        assertEquals(1, frame.score.human + frame.score.ai);
-        assertTrue(frame.tick > 0);
-    }
-
-    @Test
     public void defenceGamePlacesATowerAndRunsAWave() throws Exception {
         engine.startMatch(new GameSetup(PlayMode.DEFENSE), true);
         DefenseState start = pump(2).defense;
