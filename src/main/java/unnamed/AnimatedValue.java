@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.Function;
 
 /**
  * Marker type extending pa0 with no members of its own.
  */
-public interface AnimatedValue extends pa0 {
+public interface AnimatedValue extends Function {
 }

@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.Function;
 
 /**
  * Marker type with no members of its own.
  */
-public interface AnimationVectorSource extends Animatable {
+public interface AnimationVectorSource extends Function {
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.List;
@@ -6,7 +7,7 @@ import java.util.List;
 /**
  * Converter whose mode picks between a membership test and an in-place retain.
  */
-public final class CollectionFilter implements Converter {
+public final class CollectionFilter implements Function1 {
     public final int mode;
     public final Collection collection;
 
@@ -16,7 +17,7 @@ public final class CollectionFilter implements Converter {
     }
 
     @Override
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 return Boolean.valueOf(this.collection.contains(obj));

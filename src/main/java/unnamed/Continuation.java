@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 public interface Continuation {
     /**
      * getValue returns the context; setValue takes any object with no type check.
      */
-    Context2 getValue();
+    CoroutineContext getValue();
 
     void setValue(Object obj);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.CharsKt;
 
 public final class CounterRef2 {
     public int value;
@@ -11,7 +12,7 @@ public final class CounterRef2 {
     public final String toString() {
         int value = this.value;
         int hashCode = hashCode();
-        RadixUtil.checkRadix(16);
+        CharsKt.checkRadix(16);
         String s = Integer.toString(hashCode, 16);
         s.getClass();
         return "IntRef(element = " + value + ")@" + s;

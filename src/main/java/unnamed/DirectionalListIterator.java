@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -7,7 +8,7 @@ import java.util.ListIterator;
  * ListIterator with two cursor conventions. With direction 0, cursor is the index just before the
  * gap; otherwise it is the gap index itself. Both start with the gap at startIndex.
  */
-public final class DirectionalListIterator implements ListIterator, BaseListener {
+public final class DirectionalListIterator implements ListIterator, KMappedMarker {
     public final int direction;
     public final List list;
     public int cursor;

@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.DoubleUnaryOperator;
 
 public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
     public final int kind;
-    public final Converter function;
+    public final Function1 function;
 
-    public DoubleFunctionAdapter(Converter function, int kind) {
+    public DoubleFunctionAdapter(Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -17,9 +18,9 @@ public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
         // throws.
         switch (kind) {
             default:
-                return ((Number) function.convert(value)).doubleValue();
+                return ((Number) function.invoke(value)).doubleValue();
             case 0:
-                return ((Number) function.convert(value)).doubleValue();
+                return ((Number) function.invoke(value)).doubleValue();
         }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class EnabledConsumer extends Lambda1 implements Converter {
+public final class EnabledConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
     public final boolean negate;
     public final ResultSupplier condition;
 
@@ -12,7 +15,7 @@ public final class EnabledConsumer extends Lambda1 implements Converter {
 
     @Override
     public final Object invoke(Object obj) {
-        ((ConsumerScope) obj).setEnabled(!negate && (Boolean) condition.provide());
+        ((OnBackPressedCallback) obj).setEnabled(!negate && (Boolean) condition.provide());
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 public interface ErrorListener extends KeyedItem {
     /**
      * May throw any Throwable, so callers must be prepared to propagate or catch it.
      */
-    void handleError(Context2 context, Throwable throwable) throws Throwable;
+    void handleError(CoroutineContext context, Throwable throwable) throws Throwable;
 }

@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.Function;
 
 /**
  * Marker type that adds no members beyond what Animatable declares.
  */
-public interface GameEventListener extends Animatable {
+public interface GameEventListener extends Function {
 }

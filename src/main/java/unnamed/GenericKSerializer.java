@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.KSerializer;
 
@@ -7,7 +8,7 @@ public interface GenericKSerializer extends KSerializer {
      * By default no type parameter serializers are reported.
      */
     default KSerializer[] typeParametersSerializers() {
-        return BundleUtils.EMPTY_SERIALIZERS;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
 

@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.Function;
 
 /**
  * Marker interface combining gestures with animation.
  */
-public interface Gesturable extends Animatable {
+public interface Gesturable extends Function {
 
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class HorizontalBias {
     public final float bias;
@@ -11,8 +12,8 @@ public final class HorizontalBias {
      * Bias -1 places the item at the start, 0 centres it, 1 at the end; right-to-left flips the
      * sign. Width 100 in 300 with bias 0.5 gives 100 * 1.5 = 150.
      */
-    public final int computeOffset(int itemWidth, int availableWidth, xm0 direction) {
-        xm0 ltr = xm0.Ltr;
+    public final int computeOffset(int itemWidth, int availableWidth, LayoutDirection direction) {
+        LayoutDirection ltr = LayoutDirection.Ltr;
         float actualBias = this.bias;
 
         float biasMultiplier;

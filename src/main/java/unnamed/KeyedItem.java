@@ -1,8 +1,10 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Key;
 
 /**
  * An item that exposes a key.
  */
-public interface KeyedItem extends Context2 {
-    ItemKey getKey();
+public interface KeyedItem extends CoroutineContext {
+    Key getKey();
 }

@@ -1,9 +1,10 @@
 package unnamed;
+import androidx.compose.foundation.interaction.PressInteraction;
 
 /**
  * Immutable holder of one long value.
  */
-public final class LongHolder implements ValueSource
+public final class LongHolder implements PressInteraction
 {
     public final long value;
 

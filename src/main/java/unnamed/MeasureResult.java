@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
@@ -8,8 +10,8 @@ import java.util.Map;
  */
 public interface MeasureResult {
     default Function2 getLeadingContent() { return null; }
-    default Converter getHeaderContent() { return null; }
-    default Converter getFooterContent() { return null; }
+    default Function1 getHeaderContent() { return null; }
+    default Function1 getFooterContent() { return null; }
     public abstract Map getBindings();
     public abstract void invalidate();
 

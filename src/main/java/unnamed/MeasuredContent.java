@@ -1,7 +1,8 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Marker type extending ex with no members of its own.
  */
-public interface MeasuredContent extends ex {
+public interface MeasuredContent extends Density {
 }

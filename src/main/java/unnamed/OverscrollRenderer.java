@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Strategy for drawing overscroll; stretch defaults to 0, meaning none.
@@ -9,5 +10,5 @@ public interface OverscrollRenderer {
         return 0.0F;
     }
 
-    void draw(Measured measured, int size, int[] sizes, int[] positions);
+    void draw(Density measured, int size, int[] sizes, int[] positions);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.text.ParagraphIntrinsics;
 
 /**
  * Value holder for paragraph intrinsics with a start and end index.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Function;
 
-public interface PreloadMarker extends Animatable {
+public interface PreloadMarker extends Function {
 }

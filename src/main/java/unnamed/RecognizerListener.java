@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Marker type with no members of its own.
  */
-public interface RecognizerListener extends BaseListener {
+public interface RecognizerListener extends KMappedMarker {
 }

@@ -1,6 +1,7 @@
 package unnamed;
+import androidx.collection.MutableObjectList;
 
 public final class ScratchPair {
-    public final ObserverList first = new ObserverList();
-    public final ObserverList second = new ObserverList();
+    public final MutableObjectList first = new MutableObjectList();
+    public final MutableObjectList second = new MutableObjectList();
 }

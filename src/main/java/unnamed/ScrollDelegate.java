@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public interface ScrollDelegate {
     /**
@@ -8,5 +10,5 @@ public interface ScrollDelegate {
         return 0.0f;
     }
 
-    void dispatchScroll(Measured measured, int delta, int[] consumed, LayoutDirection2 direction, int[] offset);
+    void dispatchScroll(Density measured, int delta, int[] consumed, LayoutDirection direction, int[] offset);
 }

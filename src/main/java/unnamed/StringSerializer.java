@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -13,7 +15,7 @@ public final class StringSerializer implements KSerializer {
     /**
      * The descriptor's serial name is kotlin.String.
      */
-    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.String", BoardSlot.STRING);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.String", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final SerialDescriptor getDescriptor() {
@@ -22,7 +24,7 @@ public final class StringSerializer implements KSerializer {
 
     @Override // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
-        return decoder.C();
+        return decoder.decodeString();
     }
 
     @Override // kotlinx.serialization.SerializationStrategy

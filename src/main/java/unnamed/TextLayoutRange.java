@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds length items starting at startIndex, paired with their converter.
@@ -6,9 +7,9 @@ package unnamed;
 public final class TextLayoutRange {
     public final int startIndex;
     public final int length;
-    public final Converter itemProvider;
+    public final Function1 itemProvider;
 
-    public TextLayoutRange(int index, int length, Converter itemProvider) {
+    public TextLayoutRange(int index, int length, Function1 itemProvider) {
         this.startIndex = index;
         this.length = length;
         this.itemProvider = itemProvider;

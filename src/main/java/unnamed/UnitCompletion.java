@@ -1,9 +1,12 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector that ignores every value and completes immediately.
  */
-public final class UnitCompletion implements ValueCollector {
+public final class UnitCompletion implements FlowCollector {
     public static final UnitCompletion INSTANCE;
     static {
         UnitCompletion unitCompletion = new UnitCompletion();
@@ -11,7 +14,7 @@ public final class UnitCompletion implements ValueCollector {
     }
 
     @Override
-    public final Object complete(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         return Unit.INSTANCE;
     }
 }
