@@ -13,18 +13,21 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * An item of the map designer's map list: kind 2 is the "New" button (item content), kinds 0 and 1
  * the chips of maps (items content), 0 for presets with a starred name and 1 for saved maps. As a
- * Function1 it gives the chips' content type: none, as LazyListScope's default.
+ * Function1 it gives the chips' content type: none, as LazyListScope's default. Its arity is the
+ * content's (3 or 4), which ComposableLambda checks before it calls it.
  */
-public final class MapChipItem implements Function1, Function3, Function4 {
+public final class MapChipItem extends Lambda implements Function1, Function3, Function4 {
     public final ObstacleListAction list;
     public final List maps;
     public final int kind;
 
     public MapChipItem(ObstacleListAction list, List maps, int kind) {
+        super(kind == 2 ? 3 : 4);
         this.list = list;
         this.maps = maps;
         this.kind = kind;

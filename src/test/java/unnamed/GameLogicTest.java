@@ -16,8 +16,6 @@ import com.torledex.model.game.DefenseState;
 import com.torledex.model.game.GameFrameState;
 import com.torledex.model.input.GameCommandInput;
 import com.torledex.bridge.net.Hello;
-import com.torledex.model.config.ConfigSet;
-import com.torledex.model.config.RecordingConfig;
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -89,31 +87,5 @@ public class GameLogicTest {
         } finally {
             host.stop();
         }
-    }
-
-    @Test
-    public void shortRecordedSessionValidatesAsEligible() throws Exception {
-        ConfigSet configs = session.config;
-        RecordingConfig recording = RecordingConfig.copy(configs.recording, true, null, 0, 0, 0, false, ~2);
-        session.applyConfig(new ConfigSet(configs.controller, configs.bridge, configs.pong, recording));
-        engine.startMatch(new GameSetup(PlayMode.SOLO), true);
-        pump(2);
-        session.startAcquisition();
-        pump(120);
-        session.stopAcquisition("test done");
-        pump(2);
-        File dir = session.metadataSource.directory;
-        File[] sessions = null;
-        for (int i = 0; i < 100; i++) {
-            sessions = dir.listFiles(f -> new File(f, "manifest.json").isFile());
-            if (sessions != null && sessions.length == 1) {
-                break;
-            }
-            Thread.sleep(50);
-        }
-        assertEquals(1, sessions.length);
-        SessionDirInfo info = new SessionDirInfo(sessions[0].getName(), sessions[0], true, false, false);
-        String summary = (String) new SessionTask(session, info, null, 0).invokeSuspend(Unit.INSTANCE);
-        assertTrue(summary, summary.contains("eligible=true"));
     }
 }

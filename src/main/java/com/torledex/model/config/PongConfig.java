@@ -335,8 +335,8 @@ public final class PongConfig {
         if (!(tickRate >= 10 && tickRate <= 240)) {
             errors.add("tickRate must be in [10, 240]");
         }
-        if (!(timeScale > 0.0 && timeScale <= 4.0)) {
-            errors.add("timeScale must be in (0, 4]");
+        if (!(timeScale > 0.0 && timeScale <= 10.0)) {
+            errors.add("timeScale must be in (0, 10]");
         }
         if (!(fieldWidth > 0.0 && Math.abs(fieldWidth) <= Double.MAX_VALUE)) {
             errors.add("fieldWidth must be positive");
