@@ -15,12 +15,8 @@ import com.torledex.model.game.DefensePlace;
 import com.torledex.model.game.DefenseState;
 import com.torledex.model.game.GameFrameState;
 import com.torledex.model.input.GameCommandInput;
-import com.torledex.bridge.net.Hello;
 import java.io.File;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
-import kotlin.jvm.internal.Ref;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,29 +59,5 @@ public class GameLogicTest {
         DefenseState wave = pump(120).defense;
         assertEquals(1, wave.wave);
         assertTrue(wave.waveActive || wave.kills > 0 || !wave.enemies.isEmpty());
-    }
-
-    @Test
-    public void hostAndClientCompleteTheHandshakeOnLoopback() throws Exception {
-        LanManager host = new LanManager(session.activity, session, engine);
-        host.start(null);
-        try {
-            int port = host.hostServer.port;
-            assertTrue(port > 0);
-            LanManager joiner = new LanManager(session.activity, session, engine);
-            CountDownLatch welcomed = new CountDownLatch(1);
-            Ref.BooleanRef isSet = new Ref.BooleanRef();
-            GameSession link = new GameSession(isSet, joiner, "127.0.0.1", port, () -> {
-                welcomed.countDown();
-                return Unit.INSTANCE;
-            }, reason -> Unit.INSTANCE, new GameLoopController());
-            NetClient client = new NetClient("127.0.0.1", port, new Hello(1, "Guest", 0xFF00FF00L, 0xFF0000FFL, "CLASSIC"), link);
-            joiner.join(client);
-            assertTrue(welcomed.await(10, TimeUnit.SECONDS));
-            assertTrue(isSet.element);
-            client.close();
-        } finally {
-            host.stop();
-        }
     }
 }

@@ -17,17 +17,22 @@ final class AppDriver {
 
     /** The app's own session, found on the activity's lifecycle observers. */
     static SessionController session(MainActivity activity) throws Exception {
+        return observed(activity, SessionController.class);
+    }
+
+    /** The app's own object of the type (session, LanManager), found on the activity's lifecycle observers. */
+    static <T> T observed(MainActivity activity, Class<T> type) throws Exception {
         Field map = LifecycleRegistry.class.getDeclaredField("observerMap");
         map.setAccessible(true);
         for (Object entry : (Iterable<?>) map.get(activity.getLifecycle())) {
             for (Field f : ((Map.Entry<?, ?>) entry).getKey().getClass().getDeclaredFields()) {
-                if (f.getType() == SessionController.class) {
+                if (f.getType() == type) {
                     f.setAccessible(true);
-                    return (SessionController) f.get(((Map.Entry<?, ?>) entry).getKey());
+                    return type.cast(f.get(((Map.Entry<?, ?>) entry).getKey()));
                 }
             }
         }
-        throw new AssertionError("no session");
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /**
