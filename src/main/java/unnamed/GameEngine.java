@@ -29,7 +29,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -178,8 +177,8 @@ public final class GameEngine implements SetupListener {
     }
 
     /**
-     * Writes the match to its autosave: the entry replaces the one with the same run id at the
-     * front of the auto list, which keeps three. A finished match also ends its run. Nothing is
+     * Writes the match to its autosave (SaveRepository): the entry replaces the one with the same
+     * run id at the front of the auto list, which keeps three. A finished match also ends its run. Nothing is
      * saved without a local run, or when the game thread does not answer.
      */
     public final void autosave(boolean finished) {
@@ -192,17 +191,7 @@ public final class GameEngine implements SetupListener {
         if (entry == null) {
             return;
         }
-        this.saveBooks.saveBook(mode, (Function1) book -> {
-            SaveBookData data = (SaveBookData) book;
-            ArrayList auto = new ArrayList();
-            auto.add(entry);
-            for (Object other : data.auto) {
-                if (other != null && !runId.equals(((SaveEntry) other).runId)) {
-                    auto.add(other);
-                }
-            }
-            return SaveBookData.copy(data, CollectionsKt.take(auto, 3), null, 6);
-        });
+        new TaskRunner(new SaveRepository(this.saveBooks), entry, 8).run();
         this.sessionStore.save(mode, new SessionRecord(runId, entry.savedAtWallMs, 1));
         this.unsavedChanges = false;
         if (finished && runId.equals(this.pending)) {

@@ -92,8 +92,9 @@ public final class StateMachine {
 
     /** Ends the match: its progress goes to the autosave, the LAN link closes and the game quits. */
     public static final void endGame(LanManager lanManager, SessionController session, GameEngine engine, MutableState role) {
+        // Saved here, before the quit below, so the autosave holds the match as it stood.
         if (engine.active) {
-            engine.submit(new EngineCommand(engine, 0), false);
+            engine.autosave(false);
         }
         lanManager.stop();
         session.post(new GameCommandInput(Quit.INSTANCE));
