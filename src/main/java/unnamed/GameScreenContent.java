@@ -924,7 +924,7 @@ public final class GameScreenContent implements Function2 {
                         composer.updateRememberedValue(backAction);
                     }
                     BackHandlerKt.BackHandler(false, (Function0) backAction, composer, 48, 1);
-                    AppRoot.ScreenFrame((Function2) ComposableLambdaKt.rememberComposableLambda(-325798257, true, new fb(1, this.navController), composer, 54), composer, 6);
+                    AppRoot.ScreenFrame((Function2) ComposableLambdaKt.rememberComposableLambda(-325798257, true, new jb(this.session, this.navController, 2), composer, 54), composer, 6);
                     composer.endReplaceGroup();
                     break;
                 }

@@ -1,13 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Screen contents given as slots: kind 0 is the walking tuning of the game's pause settings
- * (sensitivity, smoothing, direction), kind 1 the diagnostics screen (IMU capture).
+ * (sensitivity, smoothing, direction).
  */
 public final class fb implements Function2 {
     public final int kind;
@@ -25,9 +24,6 @@ public final class fb implements Function2 {
         switch (this.kind) {
             case 0:
                 GameScreens.WalkTuning((SessionController) this.captured, composer, changed & 1);
-                return Unit.INSTANCE;
-            case 1:
-                GameScreens.DiagnosticsScreen((SnapshotStateList) this.captured, composer, changed & 1);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("fb kind " + this.kind);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Content of an Advanced step in the screen frame: kind 0 the recorded sessions, kind 1 the
- * walking tuning (AdvancedScreens).
+ * walking tuning, kind 2 the IMU diagnostics (AdvancedScreens).
  */
 public final class jb implements Function2 {
     public final SessionController session;
@@ -32,6 +32,9 @@ public final class jb implements Function2 {
                     break;
                 case 1:
                     AdvancedScreens.Tuning(this.session, this.backStack, composer, 0);
+                    break;
+                case 2:
+                    AdvancedScreens.Diagnostics(this.session, this.backStack, composer, 0);
                     break;
                 default:
                     throw new IllegalStateException("jb kind " + this.kind);

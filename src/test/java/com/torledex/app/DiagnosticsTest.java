@@ -1,0 +1,139 @@
+package com.torledex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Handler;
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.compose.ui.test.junit4.v2.AndroidComposeTestRule_androidKt;
+import androidx.test.core.app.ApplicationProvider;
+import com.torledex.model.config.ConfigSet;
+import com.torledex.model.config.RecordingConfig;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import unnamed.RecordingProfile;
+import unnamed.SessionController;
+
+/** Diagnostics: IMU capture from the phone's sensors, recorded as inputs of a diagnostic session. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w820dp-h400dp-land", shadows = DiagnosticsTest.RateShadow.class)
+public class DiagnosticsTest {
+    /** Robolectric's sensor manager, which also keeps the sampling period each sensor was registered at. */
+    @Implements(SensorManager.class)
+    public static class RateShadow extends ShadowSensorManager {
+        static final Map<Integer, Integer> periods = new HashMap<>();
+
+        @Implementation
+        @Override
+        protected boolean registerListener(SensorEventListener listener, Sensor sensor, int periodUs, Handler handler) {
+            periods.put(sensor.getType(), periodUs);
+            return super.registerListener(listener, sensor, periodUs, handler);
+        }
+    }
+
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(EmptyCoroutineContext.INSTANCE);
+
+    private final Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+    private final Sensor grv = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR);
+    private final Sensor step = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+    private RateShadow sensors;
+
+    @Before
+    public void addSensors() {
+        sensors = Shadow.extract(ApplicationProvider.getApplicationContext().getSystemService(SensorManager.class));
+        sensors.addSensor(acc);
+        sensors.addSensor(grv);
+        sensors.addSensor(step);
+        RateShadow.periods.clear();
+    }
+
+    private SemanticsNodeInteraction node(String text) {
+        return FindersKt.onAllNodesWithText(compose, text, false, false, false).get(0);
+    }
+
+    private void tap(SessionController session, String text) throws Exception {
+        ActionsKt.performClick(node(text));
+        AppDriver.settle(compose, session, 100);
+    }
+
+    @Test
+    public void samplesFromAccAndGrvAreRecordedInInputs() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SessionController session = AppDriver.session(activity);
+        compose.waitForIdle();
+        ActionsKt.performClick(node("Settings"));
+        compose.waitForIdle();
+        ActionsKt.performScrollTo(node("Diagnostics"));
+        ActionsKt.performClick(node("Diagnostics"));
+        compose.waitForIdle();
+        // Start runs the controller loop, so from here the clock is driven by AppDriver.settle.
+        compose.getMainClock().setAutoAdvance(false);
+        tap(session, "Start ACC/GYR/GRV/LIN");
+        assertEquals(Integer.valueOf(5000), RateShadow.periods.get(Sensor.TYPE_ACCELEROMETER));
+        assertEquals(Integer.valueOf(5000), RateShadow.periods.get(Sensor.TYPE_GAME_ROTATION_VECTOR));
+        assertEquals(2, sensors.getListeners().size());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[] {0.25f, 9.75f, -0.5f}).setTimestamp(1_000L).build(), acc);
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(grv).setValues(new float[] {0.5f, 0.5f, 0f}).setTimestamp(2_000L).build(), grv);
+        AppDriver.settle(compose, session, 200);
+        tap(session, "Stop");
+        assertTrue(sensors.getListeners().isEmpty());
+        assertNull(session.imuSource.registration);
+        AppDriver.settle(compose, session, 200);
+        File[] dirs = new File(activity.getFilesDir(), "sessions").listFiles(File::isDirectory);
+        assertEquals(1, dirs.length);
+        String inputs = new String(Files.readAllBytes(new File(dirs[0], "inputs.jsonl").toPath()));
+        assertTrue(inputs, inputs.contains("\"imu:ACC\"") && inputs.contains("[0.25,9.75,-0.5]"));
+        // GRV as a w,x,y,z quaternion, w derived from the unit length (values are written as floats).
+        assertTrue(inputs, inputs.contains("\"imu:GRV\"") && inputs.contains("[" + (float) Math.sqrt(0.5) + ",0.5,0.5,0.0]"));
+    }
+
+    @Test
+    public void rateOutsideTheRangeIsRefusedOrClampedAndStepNeedsItsStream() throws Exception {
+        SessionController session = AppDriver.session(Robolectric.buildActivity(MainActivity.class).setup().get());
+        RecordingConfig base = session.config.recording;
+        assertEquals(List.of("imuRateHz out of range"), diagnostic(base, 0, false).validate());
+        assertEquals(List.of("imuRateHz out of range"), diagnostic(base, 1001, false).validate());
+
+        session.applyConfig(ConfigSet.copy$default(session.config, null, null, null, diagnostic(base, 5000, false), 7));
+        session.startAcquisition();
+        assertEquals(Integer.valueOf(1000), RateShadow.periods.get(Sensor.TYPE_ACCELEROMETER));
+        assertFalse(RateShadow.periods.containsKey(Sensor.TYPE_STEP_COUNTER));
+        session.stopAcquisition("test");
+
+        session.applyConfig(ConfigSet.copy$default(session.config, null, null, null, diagnostic(base, 0, true), 7));
+        session.startAcquisition();
+        assertEquals(Integer.valueOf(1_000_000), RateShadow.periods.get(Sensor.TYPE_ACCELEROMETER));
+        assertEquals(Integer.valueOf(1_000_000), RateShadow.periods.get(Sensor.TYPE_STEP_COUNTER));
+    }
+
+    private static RecordingConfig diagnostic(RecordingConfig r, int rateHz, boolean step) {
+        return new RecordingConfig(r.version, r.enabled, RecordingProfile.DIAGNOSTIC, r.inputQueueCapacity, r.loggerQueueCapacity,
+                r.retainUnpinnedSessions, r.maxSessionBytes, r.gameCsvDecimation, List.of("ACC", "STEP"), rateHz, false, step);
+    }
+}
