@@ -7,6 +7,7 @@ import com.torledex.model.game.Pause;
 import com.torledex.model.game.Restart;
 import com.torledex.model.game.Resume;
 import com.torledex.model.input.GameCommandInput;
+import com.torledex.model.input.ResumeAfterRecovery;
 
 import kotlin.Triple;
 
@@ -24,6 +25,10 @@ public final class LocalEndpoint implements PlaybackControl {
 
     @Override
     public final void start() {
+        // As the host does for a joiner's Resume: once tracking is stable again, recovery is ended first.
+        if (this.session.recorder.currentSnapshot().recovery == RecoveryState.STABLE) {
+            this.session.post(ResumeAfterRecovery.INSTANCE);
+        }
         this.session.post(new GameCommandInput(Resume.INSTANCE));
     }
 

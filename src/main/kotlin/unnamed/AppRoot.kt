@@ -46,6 +46,7 @@ import com.torledex.app.game.SaveBookStore
 import com.torledex.app.game.SessionStore
 import com.torledex.app.game.SetupStore
 import com.torledex.model.game.PlayerProfile
+import com.torledex.model.input.PermissionResult
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 
@@ -124,6 +125,7 @@ fun AppRoot(activity: ComponentActivity) {
 
     val cameraRequest = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         cameraGranted.value = granted
+        session.post(PermissionResult(Manifest.permission.CAMERA, granted))
     }
     LaunchedEffect(tracking) {
         if (tracking && !cameraGranted.value) {

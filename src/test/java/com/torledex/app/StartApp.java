@@ -1,5 +1,6 @@
 package com.torledex.app;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,6 +14,9 @@ import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.TextActionsKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.compose.ui.test.junit4.v2.AndroidComposeTestRule_androidKt;
+import com.google.ar.core.StandInDevice;
+import com.google.ar.core.TrackingFailureReason;
+import com.google.ar.core.TrackingState;
 import java.io.FileOutputStream;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -21,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,15 +60,39 @@ public class StartApp {
     private unnamed.SessionController session;
 
     private void settle(long ms) throws Exception {
-        AppDriver.settle(compose, session, ms);
+        // The host gives the AR camera view no surface, so its renderer's frames are drawn here while it is shown.
+        for (long t = 0; t < ms; t += 16) {
+            if (session.arHost.glView.isAttachedToWindow()) {
+                session.arHost.onDrawFrame(null);
+            }
+            AppDriver.settle(compose, session, 16);
+        }
+    }
+
+    private final float[] phone = new float[3];
+
+    /** walk:X:Y:Z moves the stand-in phone there (metres) at 0.5 m/s; tracking:STATE[:REASON] sets its tracking. */
+    private void walk(float x, float y, float z) throws Exception {
+        float[] from = phone.clone();
+        int frames = (int) Math.ceil(Math.sqrt((x - from[0]) * (x - from[0]) + (y - from[1]) * (y - from[1]) + (z - from[2]) * (z - from[2])) / 0.008);
+        for (int i = 1; i <= frames; i++) {
+            float f = i / (float) frames;
+            phone[0] = from[0] + (x - from[0]) * f;
+            phone[1] = from[1] + (y - from[1]) * f;
+            phone[2] = from[2] + (z - from[2]) * f;
+            StandInDevice.moveTo(phone[0], phone[1], phone[2]);
+            settle(16);
+        }
     }
 
     @Test
     public void run() throws Exception {
         // The clock is driven by the steps, so a running game (which draws every frame) can settle.
         compose.getMainClock().setAutoAdvance(false);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         session = AppDriver.session(activity);
+        session.arHost.onSurfaceCreated(null, null);
         settle(100);
         printTexts("start");
         String steps = System.getProperty("steps", "");
@@ -86,6 +116,8 @@ public class StartApp {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
                     }
                 }
+                case "walk" -> walk(Float.parseFloat(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3]));
+                case "tracking" -> StandInDevice.setTracking(TrackingState.valueOf(p[1]), p.length > 2 ? TrackingFailureReason.valueOf(p[2]) : TrackingFailureReason.NONE);
                 default -> throw new IllegalArgumentException("unknown step " + step);
             }
             settle(100);
