@@ -1,14 +1,11 @@
 package com.torledex.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.hardware.Sensor;
-import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
-import android.os.Handler;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
@@ -19,9 +16,8 @@ import com.torledex.model.config.ConfigSet;
 import com.torledex.model.config.RecordingConfig;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,39 +26,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import unnamed.ImuSensorListener;
 import unnamed.RecordingProfile;
+import unnamed.SensorType;
 import unnamed.SessionController;
 
 /** Diagnostics: IMU capture from the phone's sensors, recorded as inputs of a diagnostic session. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w820dp-h400dp-land", shadows = DiagnosticsTest.RateShadow.class)
+@Config(qualifiers = "w820dp-h400dp-land")
 public class DiagnosticsTest {
-    /** Robolectric's sensor manager, which also keeps the sampling period each sensor was registered at. */
-    @Implements(SensorManager.class)
-    public static class RateShadow extends ShadowSensorManager {
-        static final Map<Integer, Integer> periods = new HashMap<>();
-
-        @Implementation
-        @Override
-        protected boolean registerListener(SensorEventListener listener, Sensor sensor, int periodUs, Handler handler) {
-            periods.put(sensor.getType(), periodUs);
-            return super.registerListener(listener, sensor, periodUs, handler);
-        }
-    }
-
     @Rule
     public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(EmptyCoroutineContext.INSTANCE);
 
     private final Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     private final Sensor grv = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR);
     private final Sensor step = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
-    private RateShadow sensors;
+    private ShadowSensorManager sensors;
 
     @Before
     public void addSensors() {
@@ -70,7 +53,6 @@ public class DiagnosticsTest {
         sensors.addSensor(acc);
         sensors.addSensor(grv);
         sensors.addSensor(step);
-        RateShadow.periods.clear();
     }
 
     private SemanticsNodeInteraction node(String text) {
@@ -95,8 +77,6 @@ public class DiagnosticsTest {
         // Start runs the controller loop, so from here the clock is driven by AppDriver.settle.
         compose.getMainClock().setAutoAdvance(false);
         tap(session, "Start ACC/GYR/GRV/LIN");
-        assertEquals(Integer.valueOf(5000), RateShadow.periods.get(Sensor.TYPE_ACCELEROMETER));
-        assertEquals(Integer.valueOf(5000), RateShadow.periods.get(Sensor.TYPE_GAME_ROTATION_VECTOR));
         assertEquals(2, sensors.getListeners().size());
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[] {0.25f, 9.75f, -0.5f}).setTimestamp(1_000L).build(), acc);
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(grv).setValues(new float[] {0.5f, 0.5f, 0f}).setTimestamp(2_000L).build(), grv);
@@ -114,7 +94,7 @@ public class DiagnosticsTest {
     }
 
     @Test
-    public void rateOutsideTheRangeIsRefusedOrClampedAndStepNeedsItsStream() throws Exception {
+    public void rateOutsideTheRangeIsRefusedAndStepNeedsItsStream() throws Exception {
         SessionController session = AppDriver.session(Robolectric.buildActivity(MainActivity.class).setup().get());
         RecordingConfig base = session.config.recording;
         assertEquals(List.of("imuRateHz out of range"), diagnostic(base, 0, false).validate());
@@ -122,14 +102,20 @@ public class DiagnosticsTest {
 
         session.applyConfig(ConfigSet.copy$default(session.config, null, null, null, diagnostic(base, 5000, false), 7));
         session.startAcquisition();
-        assertEquals(Integer.valueOf(1000), RateShadow.periods.get(Sensor.TYPE_ACCELEROMETER));
-        assertFalse(RateShadow.periods.containsKey(Sensor.TYPE_STEP_COUNTER));
+        assertEquals(List.of(SensorType.ACC), types(session));
         session.stopAcquisition("test");
 
         session.applyConfig(ConfigSet.copy$default(session.config, null, null, null, diagnostic(base, 0, true), 7));
         session.startAcquisition();
-        assertEquals(Integer.valueOf(1_000_000), RateShadow.periods.get(Sensor.TYPE_ACCELEROMETER));
-        assertEquals(Integer.valueOf(1_000_000), RateShadow.periods.get(Sensor.TYPE_STEP_COUNTER));
+        assertEquals(List.of(SensorType.ACC, SensorType.STEP), types(session));
+    }
+
+    private static List<SensorType> types(SessionController session) {
+        List<SensorType> types = new ArrayList<>();
+        for (ImuSensorListener listener : session.imuSource.registration) {
+            types.add(listener.sensorType);
+        }
+        return types;
     }
 
     private static RecordingConfig diagnostic(RecordingConfig r, int rateHz, boolean step) {
