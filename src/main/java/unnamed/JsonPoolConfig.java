@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Result;
+import kotlin.text.StringsKt;
 
 public abstract class JsonPoolConfig {
 
@@ -12,17 +14,17 @@ public abstract class JsonPoolConfig {
         try {
             String prop = System.getProperty("kotlinx.serialization.json.pool.size");
             if (prop != null) {
-                result = StringParsing.toInteger(prop);
+                result = StringsKt.toIntOrNull(prop);
             } else {
                 result = null;
             }
         } catch (Throwable t) {
             // A parse failure or security exception is captured rather than thrown, so a bad
             // property cannot break class loading.
-            result = new FailureResult(t);
+            result = new Result.Failure(t);
         }
         // A failed lookup falls back to the default size.
-        if (result instanceof FailureResult) {
+        if (result instanceof Result.Failure) {
             result = null;
         }
         Integer finalInt = (Integer) result;

@@ -8,7 +8,7 @@ public abstract class LineBreaks {
     public static final String DOUBLE_LINE_BREAK;
 
     static {
-        String lineSeparator = Platform.lineSeparator();
+        String lineSeparator = System.lineSeparator();
         LINE_BREAK = lineSeparator;
         DOUBLE_LINE_BREAK = Interpolator2.join(lineSeparator, "\n", lineSeparator);
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.AndroidDensity_androidKt;
 
 import android.content.Context;
 import android.widget.EdgeEffect;
@@ -10,7 +11,7 @@ public final class StretchEdgeEffect extends EdgeEffect {
     public StretchEdgeEffect(Context context) {
         super(context);
         // Density is taken from the context once, at construction.
-        this.density = CoroutineUtils.densityOf(context).density * 1.0F;
+        this.density = AndroidDensity_androidKt.Density(context).getDensity() * 1.0F;
     }
 
     @Override

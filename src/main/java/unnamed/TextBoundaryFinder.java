@@ -6,9 +6,9 @@ import android.text.SegmentFinder;
  * Forwards every boundary query to the delegate unchanged, so results follow the delegate's rules.
  */
 public final class TextBoundaryFinder extends SegmentFinder {
-    public final WindowInsetsAnimationBounds delegate;
+    public final androidx.compose.ui.text.android.selection.SegmentFinder delegate;
 
-    public TextBoundaryFinder(WindowInsetsAnimationBounds delegate) {
+    public TextBoundaryFinder(androidx.compose.ui.text.android.selection.SegmentFinder delegate) {
         super();
         this.delegate = delegate;
     }
