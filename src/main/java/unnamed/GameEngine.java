@@ -116,7 +116,8 @@ public final class GameEngine implements SetupListener {
         if (mode == PlayMode.JOIN) {
             return;
         }
-        MapDesign map = setup.mapId != null ? this.maps.loadMap(setup.mapId) : null;
+        // Defence maps are the five layouts (CallbackSwitch 11); other modes read the repository.
+        MapDesign map = (MapDesign) new CallbackSwitch(11, this.maps).invoke(setup);
         GameMode gameMode = mode == PlayMode.DEFENSE ? GameMode.TOWER_DEFENSE : GameMode.CLASSIC;
         ControlMode opponent = mode == PlayMode.HOST ? ControlMode.REMOTE : ControlMode.AI;
         // Only mode (element 30), opponentControl (32) and mapDesign (34) are replaced.

@@ -3,13 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.os.SystemClock;
 import com.torledex.app.game.GameSetup;
 import com.torledex.app.game.PlayMode;
-import com.torledex.app.game.SaveBookStore;
-import com.torledex.app.game.SessionStore;
-import com.torledex.app.game.SetupStore;
 import com.torledex.model.config.PongConfig;
 import com.torledex.model.game.EffectExpired;
 import com.torledex.model.game.GameFrameState;
@@ -17,39 +12,13 @@ import com.torledex.model.game.Pause;
 import com.torledex.model.game.Point;
 import com.torledex.model.game.Resume;
 import com.torledex.model.input.GameCommandInput;
-import java.io.File;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Rules of a single-player Pong match, stepped tick by tick through the session's coordinator. */
 @RunWith(RobolectricTestRunner.class)
-public class PongRulesTest {
-    private SessionController session;
-    private GameEngine engine;
-    private long now;
-
-    @Before
-    public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        File dir = activity.getFilesDir();
-        session = new SessionController(activity);
-        engine = new GameEngine(session, new GameRepository(new File(dir, "maps")), new SaveBookStore(new File(dir, "saves")),
-                new SetupStore(new File(dir, "setups")), new SessionStore(new File(dir, "sessions")));
-        now = SystemClock.elapsedRealtimeNanos();
-    }
-
-    /** One tick a frame. */
-    private GameFrameState pump(int frames) throws Exception {
-        for (int i = 0; i < frames; i++) {
-            now += 16_666_667L;
-            session.recorder.pumpFrame(now);
-        }
-        return session.recorder.currentSnapshot().game;
-    }
-
+public class PongRulesTest extends EngineHarness {
     /** Starts a solo match with the setup's pong config and returns its engine once the ball is in play. */
     private PongEngine startPlaying(PongConfig pong) throws Exception {
         engine.startMatch(GameSetup.copy(new GameSetup(PlayMode.SOLO), pong, null, null, null, null, 60), true);

@@ -4,49 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.os.SystemClock;
 import com.torledex.app.game.GameSetup;
 import com.torledex.app.game.PlayMode;
-import com.torledex.app.game.SaveBookStore;
-import com.torledex.app.game.SessionStore;
-import com.torledex.app.game.SetupStore;
 import com.torledex.model.config.ConfigSet;
 import com.torledex.model.config.RecordingConfig;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import kotlin.Unit;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A recorded match's session folder as ReplayValidator reads it, and the pruning of old sessions. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionRecordingTest {
-    private SessionController session;
-    private GameEngine engine;
-    private long now;
-
-    @Before
-    public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        File dir = activity.getFilesDir();
-        session = new SessionController(activity);
-        engine = new GameEngine(session, new GameRepository(new File(dir, "maps")), new SaveBookStore(new File(dir, "saves")),
-                new SetupStore(new File(dir, "setups")), new SessionStore(new File(dir, "runs")));
-        now = SystemClock.elapsedRealtimeNanos();
-    }
-
-    private void pump(int frames) throws Exception {
-        for (int i = 0; i < frames; i++) {
-            now += 16_666_667L;
-            session.recorder.pumpFrame(now);
-        }
-    }
-
+public class SessionRecordingTest extends EngineHarness {
     /** Records a short single-player match with the given recording config; returns its closed folder. */
     private File record(RecordingConfig recording) throws Exception {
         ConfigSet configs = session.config;

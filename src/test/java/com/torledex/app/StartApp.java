@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command: launches MainActivity in Robolectric and follows the steps given in the system
- * property "steps" (separated by ';'): tap:TEXT, longpress:TEXT, drag:TEXT:DX:DY, type:TEXT:VALUE, wait:MS,
- * back, shot:FILE.png. After each step it prints the texts on screen.
+ * property "steps" (separated by ';'): tap:TEXT, longpress:TEXT, drag:TEXT:DX:DY, touch:X:Y (a tap at px from the
+ * top left), type:TEXT:VALUE, wait:MS, back, shot:FILE.png. After each step it prints the texts on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +105,7 @@ public class StartApp {
                 case "tap" -> ActionsKt.performClick(node(p[1]));
                 case "longpress" -> Gestures.longPress(node(p[1]));
                 case "drag" -> Gestures.drag(node(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3]));
+                case "touch" -> Gestures.touchAt(FindersKt.onRoot(compose, false), Float.parseFloat(p[1]), Float.parseFloat(p[2]), 0f, 0f);
                 case "type" -> TextActionsKt.performTextInput(node(p[1]), p[2]);
                 case "wait" -> settle(Long.parseLong(p[1]));
                 case "back" -> activity.getOnBackPressedDispatcher().onBackPressed();
