@@ -42,8 +42,10 @@ final class AppDriver {
      */
     static void settle(ComposeTestRule compose, SessionController session, long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 16) {
+            // The Compose clock may move the main looper (and SystemClock) itself; the looper makes up the rest.
+            long before = SystemClock.uptimeMillis();
             compose.getMainClock().advanceTimeBy(16, false);
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(Math.max(0, 16 - (SystemClock.uptimeMillis() - before)), TimeUnit.MILLISECONDS);
             if (session == null || !session.controllerLoop.running.get()) {
                 continue;
             }
