@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.torledex.app.game.DefenseDifficulty;
 import com.torledex.app.game.GameSetup;
 import com.torledex.app.game.PlayMode;
 import com.torledex.app.game.SaveBookData;
@@ -77,10 +78,13 @@ public final class GameEngine implements SetupListener {
         return thread;
     }
 
-    /** The mode's last setup, or a fresh one when none was saved or it cannot be read. */
+    /**
+     * The mode's last setup, or a fresh one when none was saved or it cannot be read; a fresh setup
+     * starts from the session's bridge config (Tuning's sensitivity, smoothing and direction).
+     */
     public final GameSetup createState(PlayMode mode) {
         GameSetup saved = (GameSetup) FileStore.readFile(this.setupStore.setupFile(mode), GameSetup.Companion.serializer());
-        return saved != null ? saved : new GameSetup(mode);
+        return saved != null ? saved : new GameSetup(mode, new PongConfig(), this.controller.config.bridge, null, null, DefenseDifficulty.NORMAL, 1);
     }
 
     public final SaveBookData readSaveBook(PlayMode mode) {

@@ -103,6 +103,17 @@ public class SettingsTest {
             posted |= input.payload instanceof ConfigChange && ((ConfigChange) input.payload).kind == ConfigKind.BRIDGE;
         }
         assertTrue(posted);
+
+        // The next game's walking starts from Tuning's values: a new setup takes them and the match keeps them.
+        compose.getMainClock().setAutoAdvance(false);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.settle(compose, session, 100);
+        for (String step : new String[]{"Play", "Single player", "Next", "I understand", "Use touch control", "Next", "Start"}) {
+            ActionsKt.performClick(node(step));
+            AppDriver.settle(compose, session, 100);
+        }
+        assertEquals(2.0, session.config.bridge.positionGain, 1e-6);
     }
 
     @Test
