@@ -158,7 +158,7 @@ public final class CanvasTapHandler implements PointerInputEventHandler {
             float left = (width - boardHeight * 1.7777778F) / 2.0F;
             float top = (height - boardHeight) / 2.0F;
             double x = (Float.intBitsToFloat((int) (offset >> 32)) - left) / (double) boardHeight;
-            double y = (Float.intBitsToFloat((int) (offset & 0xffffffffL)) - top) / (double) boardHeight;
+            double y = (top + boardHeight - Float.intBitsToFloat((int) (offset & 0xffffffffL))) / (double) boardHeight;
             if (boardHeight > 0.0F && 0.0d <= x && x <= GameRepository.FIELD_WIDTH && 0.0d <= y && y <= 1.0d) {
                 this.handler.apply(x, y);
             }

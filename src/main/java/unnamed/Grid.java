@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The map designer's board on screen: map x runs 0..16/9 across the width and map y 0..1 down the
- * height, so one map unit is one board height.
+ * The map designer's board on screen: map x runs 0..16/9 across the width and map y 0..1 up the
+ * height (as MapDesignRenderer and the game draw it), so one map unit is one board height.
  */
 public final class Grid {
     public final float left;
@@ -22,7 +22,7 @@ public final class Grid {
     }
 
     public final float mapY(double y) {
-        return (float) (this.top + y * this.height);
+        return (float) (this.top + (1.0 - y) * this.height);
     }
 
     public final float mapLength(double length) {

@@ -46,19 +46,24 @@ final class AppDriver {
             long before = SystemClock.uptimeMillis();
             compose.getMainClock().advanceTimeBy(16, false);
             ShadowLooper.idleMainLooper(Math.max(0, 16 - (SystemClock.uptimeMillis() - before)), TimeUnit.MILLISECONDS);
-            if (session == null || !session.controllerLoop.running.get()) {
-                continue;
+            catchUp(session);
+        }
+    }
+
+    /** Lets the controller-loop thread run the ticks that are due by now on SystemClock. */
+    static void catchUp(SessionController session) throws InterruptedException {
+        if (session == null || !session.controllerLoop.running.get()) {
+            return;
+        }
+        GameCoordinator coordinator = session.recorder;
+        long now = SystemClock.elapsedRealtimeNanos();
+        long deadline = System.nanoTime() + 2_000_000_000L;
+        while (System.nanoTime() < deadline) {
+            Long next = coordinator.nextTickTime;
+            if (next != null && next > now) {
+                break;
             }
-            GameCoordinator coordinator = session.recorder;
-            long now = SystemClock.elapsedRealtimeNanos();
-            long deadline = System.nanoTime() + 2_000_000_000L;
-            while (System.nanoTime() < deadline) {
-                Long next = coordinator.nextTickTime;
-                if (next != null && next > now) {
-                    break;
-                }
-                Thread.sleep(1);
-            }
+            Thread.sleep(1);
         }
     }
 }

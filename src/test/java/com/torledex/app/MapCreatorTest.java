@@ -66,10 +66,10 @@ public class MapCreatorTest {
         return new float[]{(left + right) / 2, (top + bottom) / 2, Math.min(bottom - top, (right - left) / 1.7777778F)};
     }
 
-    /** Taps the board at map position x (0..16/9), y (0..1). */
+    /** Taps the board at map position x (0..16/9), y (0..1, upward as the game draws it). */
     private void tapField(float[] board, double x, double y) throws InterruptedException {
         float px = (float) (board[0] + (x - 0.8888889) * board[2]);
-        float py = (float) (board[1] + (y - 0.5) * board[2]);
+        float py = (float) (board[1] + (0.5 - y) * board[2]);
         Gestures.touchAt(FindersKt.onRoot(compose, false), px, py, 0, 0);
         AppDriver.settle(compose, session, 100);
     }

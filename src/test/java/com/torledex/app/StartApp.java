@@ -19,6 +19,7 @@ import com.google.ar.core.TrackingFailureReason;
 import com.google.ar.core.TrackingState;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.Callable;
 import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,6 +86,13 @@ public class StartApp {
         }
     }
 
+    /** After each of a gesture's events (which move the clocks themselves), the due ticks run, then one frame as wait: moves the clocks. */
+    private final Callable<Object> frame = () -> {
+        AppDriver.catchUp(session);
+        settle(16);
+        return null;
+    };
+
     @Test
     public void run() throws Exception {
         // The clock is driven by the steps, so a running game (which draws every frame) can settle.
@@ -103,9 +111,9 @@ public class StartApp {
             String[] p = step.split(":", 4);
             switch (p[0]) {
                 case "tap" -> ActionsKt.performClick(node(p[1]));
-                case "longpress" -> Gestures.longPress(node(p[1]));
-                case "drag" -> Gestures.drag(node(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3]));
-                case "touch" -> Gestures.touchAt(FindersKt.onRoot(compose, false), Float.parseFloat(p[1]), Float.parseFloat(p[2]), 0f, 0f);
+                case "longpress" -> Gestures.stepwise(FindersKt.onRoot(compose, false), node(p[1]), true, 0f, 0f, 0f, 0f, 600, frame);
+                case "drag" -> Gestures.stepwise(FindersKt.onRoot(compose, false), node(p[1]), true, 0f, 0f, Float.parseFloat(p[2]), Float.parseFloat(p[3]), 300, frame);
+                case "touch" -> Gestures.stepwise(FindersKt.onRoot(compose, false), FindersKt.onRoot(compose, false), false, Float.parseFloat(p[1]), Float.parseFloat(p[2]), 0f, 0f, 16, frame);
                 case "type" -> TextActionsKt.performTextInput(node(p[1]), p[2]);
                 case "wait" -> settle(Long.parseLong(p[1]));
                 case "back" -> activity.getOnBackPressedDispatcher().onBackPressed();
