@@ -66,11 +66,6 @@ public final class TaskRunner implements Runnable{
             case 1:
                 ((MutableState) second).setValue((List) first);
                 break;
-            case 2:
-                // A ComponentActivity lambda of the activity 1.12 line (it posts the activity's
-                // back-press callback task). The served activity 1.9.3 has no counterpart and no
-                // app code builds this kind.
-                throw new UnsupportedOperationException("TaskRunner kind 2 needs activity 1.12");
             case 3: ((CancellableContinuation) first).resumeUndispatched((HandlerContext) second, Unit.INSTANCE); break;
             case 4: {
                 HostServer hostServer = (HostServer) first;
