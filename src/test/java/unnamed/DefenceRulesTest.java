@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import com.torledex.app.game.DefenseDifficulty;
 import com.torledex.app.game.GameSetup;
 import com.torledex.app.game.SetupStore;
+import com.torledex.model.config.DefenseConfig;
 import com.torledex.model.game.DefenseNextWave;
 import com.torledex.model.game.DefensePlace;
 import com.torledex.model.game.DefenseRejected;
@@ -119,5 +121,17 @@ public class DefenceRulesTest {
         assertEquals(GamePhase2.GAME_OVER, frame.phase);
         assertEquals(0, frame.defense.baseHealth);
         assertFalse(frame.defense.won);
+    }
+
+    @Test
+    public void resettingTheModsToEasyGivesEasysValues() throws Exception {
+        // The Mods card's 'Reset mods to Easy' on a setup whose mods were changed.
+        GameSetup setup = (GameSetup) Json.Default.decodeFromString(GameSetup.Companion.serializer(),
+                "{\"playMode\":\"DEFENSE\",\"defenseDifficulty\":\"EASY\",\"pong\":{\"defense\":{\"startCredits\":100,\"enemyHpScale\":2.0}}}");
+        List<Object> changed = new ArrayList<>();
+        new SetupConfigAction(changed::add, setup, setup.pong.defense, 5).invoke();
+        DefenseConfig reset = ((GameSetup) changed.get(0)).pong.defense;
+        assertEquals(ScopeUnionBackdrop.withDifficulty(reset, DefenseDifficulty.EASY), reset);
+        assertEquals(60, reset.startCredits);
     }
 }
