@@ -76,3 +76,40 @@ public final class SessionTask extends Continuation2 implements Function2 {
         this.store = launchGuard;
     }
 }
+
+// Kind 1's share link (first commit lines 276-301 and 308-312): androidx.core FileProvider's getUriForFile written
+// out inline (path strategy, longest root, encoded path). The build calls the served FileProvider.getUriForFile;
+// these lines reach FileProvider's private members (getPathStrategy, roots, removeTrailingSlash).
+class SessionTaskShare {
+                    // to resolve.
+                    final RootPathStrategy strategy = FileProvider.getPathStrategy(context, context.getPackageName() + ".files", 0);
+                    String str4;
+                    try {
+                        str4 = file4.getCanonicalPath();
+                    } catch (IOException unused) {
+                        Logger.warn(file4, "Failed to resolve canonical path for ");
+                        return null;
+                    }
+                    Map.Entry entry = null;
+                    // Keeps the longest root path that contains the zip, so a nested root wins
+                    // over its parent.
+                    for (final Map.Entry entry2 : (Set<Map.Entry>) strategy.roots.entrySet()) {
+                        final String path = ((File) entry2.getValue()).getPath();
+                        boolean startsWith = FileProvider.removeTrailingSlash(str4).startsWith(FileProvider.removeTrailingSlash(path) + '/');
+                        if (startsWith && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
+                            entry = entry2;
+                        }
+                    }
+                    if (entry != null) {
+                        final String path2 = ((File) entry.getValue()).getPath();
+                        // Strips the root prefix plus its separator; with root "/data/x" and file
+                        // "/data/x/e/a.zip" the remainder is "e/a.zip".
+                        String substring = path2.endsWith("/") ? str4.substring(path2.length()) : str4.substring(path2.length() + 1);
+                        final String str5 = Uri.encode((String) entry.getKey()) + '/' + Uri.encode(substring, "/");
+                        Uri build = new Uri.Builder().scheme("content").authority(strategy.authority).encodedPath(str5).build();
+                    } else {
+                        // When no configured root holds the file, no intent is returned.
+                        Checks.fail(StringUtils.concat("Failed to find configured root that contains ", str4));
+                        intent = null;
+                    }
+}

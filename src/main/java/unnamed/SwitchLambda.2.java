@@ -215,3 +215,122 @@ public final class SwitchLambda implements ValueFunction {
         }
     }
 }
+
+// The map designer preview's drawing (first commit lines 155-227 and 236-275): Compose's DrawScope.drawRect,
+// drawLine, drawCircle and TextMeasurer.measure/drawText with their default arguments written out inline. The build
+// draws through the served DrawScope and TextMeasurer (DrawScopes); these lines name renamed classes that have no file.
+class SwitchLambdaPreview {
+            DrawingScope.drawCircle(scope, MapPalette.item, itemRadius, center,
+                    new StrokeStyle(itemRadius * 0.3F, 0.0F, 0, 0, 30), 104);
+            String label = MapPalette.itemLabel(item.kind);
+            long constraints = ConstraintUtils.create(0, 0, 0, 0, 15);
+            Direction layoutDirection = measurer.layoutDirection;
+            DensityInfo density = measurer.density;
+            FontResolver fontResolver = measurer.fontResolver;
+            AnnotatedText text = new AnnotatedText(label);
+            TripleSlot layoutCache = measurer.layoutCache;
+            EmptyItems placeholders = EmptyItems.INSTANCE;
+            TextLayoutInput input = new TextLayoutInput(text, labelStyle, placeholders, Integer.MAX_VALUE, true, 1, density,
+                    layoutDirection, fontResolver, constraints);
+            TextLayoutResult cached = null;
+            // The cache is either a map keyed by layout input or a single key/result slot; a
+            // stale-font hit is treated as a miss.
+            lookup: {
+                if (layoutCache != null) {
+                    CacheKey key = new CacheKey(input);
+                    CacheMap cacheMap = (CacheMap) layoutCache.first;
+                    TextLayoutResult found;
+                    if (cacheMap != null) {
+                        found = (TextLayoutResult) cacheMap.get(key);
+                    } else {
+                        if (!Helpers.areEqual((CacheKey) layoutCache.second, key)) {
+                            break lookup;
+                        }
+                        found = (TextLayoutResult) layoutCache.third;
+                    }
+                    if (found != null && !found.paragraphs.intrinsics.hasStaleFonts()) {
+                        cached = found;
+                    }
+                }
+            }
+            TextLayoutResult layout;
+            // A cached paragraph is reused, but the size is re-constrained against the current
+            // constraints.
+            if (cached != null) {
+                ParagraphBlock paragraphs = cached.paragraphs;
+                int layoutWidth = (int) (float) Math.ceil(paragraphs.width);
+                long layoutSize = ConstraintUtils.constrain(constraints,
+                        (int) (float) Math.ceil(paragraphs.height) & 0xffffffffL | (long) layoutWidth << 32);
+                layout = new TextLayoutResult(input, paragraphs, layoutSize);
+            } else {
+                TextStyleSpec resolvedStyle = TextStyles.resolveDefaults(labelStyle, layoutDirection);
+                TextIntrinsics intrinsics = new TextIntrinsics(text, density, fontResolver, resolvedStyle, placeholders, true);
+                int minWidth = ConstraintsInfo.minWidth(constraints);
+                int maxWidth;
+                if (ConstraintsInfo.hasBoundedWidth(constraints)) {
+                    maxWidth = ConstraintsInfo.maxWidth(constraints);
+                } else {
+                    maxWidth = Integer.MAX_VALUE;
+                }
+                // With unbounded or differing min and max widths, the paragraph width shrinks to
+                // the text's intrinsic width.
+                if (minWidth != maxWidth) {
+                    maxWidth = Ranges.coerceIn((int) (float) Math.ceil(intrinsics.maxIntrinsicWidth()), minWidth, maxWidth);
+                }
+                long paragraphConstraints = Helpers.constraints(0, maxWidth, 0, ConstraintsInfo.maxHeight(constraints));
+                ParagraphBlock paragraphs = new ParagraphBlock(intrinsics, paragraphConstraints, Integer.MAX_VALUE, 1);
+                int layoutWidth = (int) (float) Math.ceil(paragraphs.width);
+                long layoutSize = ConstraintUtils.constrain(constraints,
+                        (int) (float) Math.ceil(paragraphs.height) & 0xffffffffL | (long) layoutWidth << 32);
+                layout = new TextLayoutResult(input, paragraphs, layoutSize);
+                if (layoutCache != null) {
+                    CacheMap cacheMap = (CacheMap) layoutCache.first;
+                    if (cacheMap != null) {
+                        cacheMap.put(new CacheKey(input), layout);
+                    } else {
+                        layoutCache.second = new CacheKey(input);
+                        layoutCache.third = layout;
+                    }
+                }
+            }
+            long color = ColorUtils.UNSPECIFIED;
+            TextLayoutInput layoutInput = layout.input;
+            SpanStyleInfo spanStyle = layoutInput.style.spanStyle;
+            ShadowSpec shadow = spanStyle.shadow;
+            DecorationSpec decoration = spanStyle.decoration;
+            DrawStyleSpec drawStyle = spanStyle.drawStyle;
+            TripleSlot drawContext = scope.drawContext();
+            long savedSize = drawContext.size();
+            drawContext.canvas().save();
+            // The canvas is saved before the translate and restored in finally, so the label
+            // offset never leaks into later drawing.
+            try {
+                SharedHolder transform = (SharedHolder) drawContext.first;
+                transform.translate(Float.intBitsToFloat((int) (textTopLeft >> 32)),
+                        Float.intBitsToFloat((int) (textTopLeft & 0xffffffffL)));
+                if (layout.hasVisualOverflow() && layoutInput.overflow != 3) {
+                    ((TripleSlot) transform.value).canvas().clipRect(0.0F, 0.0F, textWidth, textHeight, 1);
+                }
+                TextStyleSpec style = layoutInput.style;
+                DrawShape brush = style.spanStyle.foreground.brush();
+                ParagraphBlock paragraphs = layout.paragraphs;
+                float alpha = Float.NaN;
+                // The colour is unspecified here (16), so label colour and alpha come from the
+                // style.
+                if (brush != null && color == 16L) {
+                    CanvasHandle canvas = scope.drawContext().canvas();
+                    if (Float.isNaN(Float.NaN)) {
+                        alpha = style.spanStyle.foreground.alpha();
+                    }
+                    PathFactory.paint(paragraphs, canvas, brush, alpha, shadow, decoration, drawStyle);
+                } else {
+                    CanvasHandle canvas = scope.drawContext().canvas();
+                    if (color == 16L) {
+                        color = style.color();
+                    }
+                    paragraphs.paint(canvas, ColorAlpha.modulate(Float.NaN, color), shadow, decoration, drawStyle);
+                }
+            } finally {
+                MathUtil2.restoreDraw(drawContext, savedSize);
+            }
+}
