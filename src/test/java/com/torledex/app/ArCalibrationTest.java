@@ -152,5 +152,13 @@ public class ArCalibrationTest {
         tap("Clear origin");
         walk.to(0.3f, 200);
         show("relative   n/a (no origin or not tracking)");
+        // Touch play holds: Settings shows it and a game starts without the calibration dialog.
+        tap("Back");
+        show("Drag on the screen to move the paddle");
+        tap("Back");
+        tap("Play");
+        tap("Single player");
+        tap("Next");
+        show("Touch control is on; these apply when you walk");
     }
 }
