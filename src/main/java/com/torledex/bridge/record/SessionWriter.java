@@ -230,14 +230,16 @@ public final class SessionWriter {
             // queue markers for earlier dropped entries ahead of the new one
             while (iterator.hasNext()) {
                 EventKind kind = (EventKind) iterator.next();
-                long pending = gapCounts[kind.ordinal()].get();
-                // A gap marker is itself an EVENT entry counted at index 4; if the queue is full,
-                // the count stays pending and is retried on the next offer.
-                if (pending != 0L && queue.offer(new LogEntry(EventKind.EVENT, gapRecord(kind, pending)))) {
-                    accepted[4].incrementAndGet();
-                    // Subtracts only the count that was reported, so drops that race in meanwhile
-                    // are kept.
-                    gapCounts[kind.ordinal()].addAndGet(-pending);
+                synchronized (gapCounts) {
+                    long pending = gapCounts[kind.ordinal()].get();
+                    // A gap marker is itself an EVENT entry counted at index 4; if the queue is full,
+                    // the count stays pending and is retried on the next offer.
+                    if (pending != 0L && queue.offer(new LogEntry(EventKind.EVENT, gapRecord(kind, pending)))) {
+                        accepted[4].incrementAndGet();
+                        // Subtracts only the count that was reported, so drops that race in meanwhile
+                        // are kept.
+                        gapCounts[kind.ordinal()].addAndGet(-pending);
+                    }
                 }
             }
             boolean offered = queue.offer(new LogEntry(eventKind, str));
