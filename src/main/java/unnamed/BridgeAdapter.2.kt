@@ -66,6 +66,7 @@ open class BridgeAdapter : qa1, g20, qe1, wb1, tj0, o60 {
     var target: Any? = null
 
     constructor(kind: Int) {
+        this.kind = kind
         when (kind) {
             7 -> target = gp1(c72.e)
             17 -> {
