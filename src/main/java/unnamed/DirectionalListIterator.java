@@ -125,7 +125,7 @@ public final class DirectionalListIterator implements ListIterator, KMappedMarke
                 this.list.set(this.cursor, element);
                 return;
             default:
-                this.list.set(this.cursor, element);
+                this.list.set(this.cursor - 1, element);
                 return;
         }
     }
