@@ -32,7 +32,8 @@ public final class DispatchedContinuation extends DispatchedTask implements Cont
 
     @Override // unnamed.Continuation
     public final Continuation getCallerFrame() {
-        return this;
+        Object caller = this.continuation;
+        return caller instanceof Continuation ? (Continuation) caller : null;
     }
 
     @Override // unnamed.DispatchedTask
