@@ -21,7 +21,7 @@ public abstract class DispatcherHolder2 {
             DefaultDispatcher provider = Dispatchers.provider;
             ViewHost viewHost = ViewHostFactory.instance;
             missing = viewHost;
-            ViewHost immediate = viewHost.immediate;
+            ViewHost immediate = viewHost != null ? viewHost.immediate : null;
             // Falls back to the missing dispatcher when no view host is available.
             if (missing == null) {
                 missing = MainDispatchers.missing;
