@@ -34,8 +34,8 @@ public final class DispatchingLambda implements ResultSupplier {
                 // start/end views and forwards the values of the affected node, then stores the new values.
                 DragState state = ((DragState) first);
                 HostScope host = ((HostScope) second);
-                AnimatedValue startAnim = state.endAnim;
-                AnimatedValue endAnim = state.startAnim;
+                AnimatedValue startAnim = state.startAnim;
+                AnimatedValue endAnim = state.endAnim;
                 Float prevStart = state.startValue;
                 Float prevEnd = state.endValue;
                 // A null animation or a missing previous value counts as no change, so the first
