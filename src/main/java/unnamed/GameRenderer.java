@@ -196,7 +196,7 @@ public final class GameRenderer {
                         // The bar is skipped when the maximum health is 0 or less, which avoids
                         // dividing by zero.
                         if (baseMaxHealth > 0) {
-                            BoardPaths.drawHealthBar(drawScope, barOrigin, f6, f7, ((float) defense.baseHealth) / baseMaxHealth);
+                            BoardPaths.drawHealthBar(drawScope, barOrigin, f6 * 2.0f, f7, ((float) defense.baseHealth) / baseMaxHealth);
                         }
                         for (DefenseTower defenseTower : (List<DefenseTower>) towers) {
                             Cell cell5 = defenseTower.cell;
