@@ -60,12 +60,12 @@ public final class LinkedHashMapSerializer extends CollectionSerializer {
         KSerializer kSerializer = this.keySerializer;
         MapDescriptor mapDescriptor = this.descriptor;
         Object key = compositeDecoder.decodeSerializableElement(mapDescriptor, i, kSerializer, null);
-        // The value must come at exactly index i + 1. Otherwise the mismatch is reported and the
-        // key is dropped without any insert.
+        // The value must come at exactly index i + 1. Otherwise the mismatch is reported and
+        // decoding fails.
         int l = compositeDecoder.decodeElementIndex(mapDescriptor);
         if (l != i + 1) {
             Logger.report(StringConcat.concat("Value must follow key in a map, index for key: ", i, ", returned index for value: ", l));
-            return;
+            throw new IllegalArgumentException("Value must follow key in a map, index for key: " + i + ", returned index for value: " + l);
         }
         // For a repeated key, the existing value is passed to the decoder for merging, unless the
         // value kind is BoardSlot. Either way put replaces the entry.
