@@ -62,9 +62,9 @@ public final class MapDesignLabels implements Function2 {
                     // A direction with no Android equivalent plays no sound.
                     if (integer != null) {
                         int intValue = integer;
-                        // API 31 and above choose an effect that also takes the boolean flag.
+                        // API 33 and above choose an effect that also takes the boolean flag.
                         // Earlier versions use the direction-only constant.
-                        int effect = Build.VERSION.SDK_INT >= 31 ? SoundEffectConstants.getConstantForFocusDirection(intValue, booleanValue)
+                        int effect = Build.VERSION.SDK_INT >= 33 ? SoundEffectConstants.getConstantForFocusDirection(intValue, booleanValue)
                                 : SoundEffectConstants.getContantForFocusDirection(intValue);
                         ((View) target).playSoundEffect(effect);
                     }
