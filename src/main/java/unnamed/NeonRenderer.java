@@ -247,7 +247,7 @@ public abstract class NeonRenderer {
                 ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (center >> 32)) - bodyHalfW) << 32)
                     | Float.floatToRawIntBits(Float.intBitsToFloat((int) (center & 0xFFFFFFFFL)) - bodyH * 0.5f + size * 0.04f + recoil) & 0xFFFFFFFFL,
                 ((long) Float.floatToRawIntBits(bodyHalfW * 2.0f) << 32)
-                    | Float.floatToRawIntBits(2.0f * bodyH) & 0xFFFFFFFFL,
+                    | Float.floatToRawIntBits(bodyH) & 0xFFFFFFFFL,
                 ((long) Float.floatToRawIntBits(size * 0.06f) << 32)
                     | Float.floatToRawIntBits(size * 0.06f) & 0xFFFFFFFFL,
                 null,
@@ -262,7 +262,7 @@ public abstract class NeonRenderer {
                 ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (center >> 32)) - bodyHalfW) << 32)
                     | Float.floatToRawIntBits(Float.intBitsToFloat((int) (center & 0xFFFFFFFFL)) - bodyH * 0.5f + recoil) & 0xFFFFFFFFL,
                 ((long) Float.floatToRawIntBits(bodyHalfW * 2.0f) << 32)
-                    | Float.floatToRawIntBits(2.0f * bodyH) & 0xFFFFFFFFL,
+                    | Float.floatToRawIntBits(bodyH) & 0xFFFFFFFFL,
                 ((long) Float.floatToRawIntBits(size * 0.06f) << 32)
                     | Float.floatToRawIntBits(size * 0.06f) & 0xFFFFFFFFL,
                 null,
@@ -285,7 +285,7 @@ public abstract class NeonRenderer {
                 ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (center >> 32)) - bodyHalfW) << 32)
                     | Float.floatToRawIntBits(Float.intBitsToFloat((int) (center & 0xFFFFFFFFL)) - bodyH * 0.5f + recoil) & 0xFFFFFFFFL,
                 ((long) Float.floatToRawIntBits(bodyHalfW * 2.0f) << 32)
-                    | Float.floatToRawIntBits(2.0f * bodyH) & 0xFFFFFFFFL,
+                    | Float.floatToRawIntBits(bodyH) & 0xFFFFFFFFL,
                 ((long) Float.floatToRawIntBits(size * 0.06f) << 32)
                     | Float.floatToRawIntBits(size * 0.06f) & 0xFFFFFFFFL,
                 new StrokeStyle(size * 0.025f, 0f, 0, 0, 30),
