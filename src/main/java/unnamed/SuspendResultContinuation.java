@@ -24,8 +24,7 @@ public final class SuspendResultContinuation extends SuspendFrame {
         this.result = obj;
         // Flag the frame as resumed before re-entering the suspending function.
         this.labelBits |= Integer.MIN_VALUE;
-        RingBuffer.suspendAndResume(this.owner, null, this);
-        // This frame always hands the suspended marker back to its caller.
-        return CoroutineMarker.COROUTINE_SUSPENDED;
+        // This frame hands the result of the resumed call back to its caller.
+        return RingBuffer.suspendAndResume(this.owner, null, this);
     }
 }
