@@ -148,8 +148,8 @@ public abstract class SwitchDefaults {
          }
 
          ChainableRule clipped = ModifierUtils.clipToBounds(resolvedModifier.combineWith(toggleModifier));
-         float width = SwitchDefaults.trackHeight;
-         float height = SwitchDefaults.thumbSizeMax;
+         float width = SwitchDefaults.trackWidth;
+         float height = SwitchDefaults.trackHeight;
          ChainableRule sized = clipped.combineWith(new SizeSpec(width, height, width, height, false));
          AnimatedColor thumbShape = AnimationHelper.rememberColor(SwitchTokenValues.thumbShapeKey, composer);
          // Moves each slot to SwitchBody's layout. checked 0x6 << 3 becomes 0x30, enabled 0x6000
