@@ -53,9 +53,9 @@ public abstract class SwitchMaps {
         try {
             playModes[0] = 1;
         } catch (NoSuchFieldError e) {}
-        // The field named for screen states receives the play-mode table; the screen and
+        // The field named for screen states receives the screen-state table; the play-mode and
         // connection tables are built and then dropped.
-        $SwitchMap$unnamed$ScreenState = playModes;
+        $SwitchMap$unnamed$ScreenState = screenStates;
         int[] controlModes = new int[ControlMode.values().length];
         try {
             controlModes[0] = 1;
