@@ -96,8 +96,11 @@ public final class TextMeasureTask implements Runnable {
         // Reached only without an exception, so mutableSnapshot is non-null here. Changes are
         // applied only after the previous snapshot has been restored.
         try {
-            mutableSnapshot.applyChanges().check();
-            mutableSnapshot.dispose();
+            try {
+                mutableSnapshot.applyChanges().check();
+            } finally {
+                mutableSnapshot.dispose();
+            }
         } finally {
             Trace.endSection();
         }
