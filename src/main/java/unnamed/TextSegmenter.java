@@ -300,6 +300,10 @@ public final class TextSegmenter extends SegmentIterator {
             }
             default: {
                 this.text = str;
+                // Line mode holds a text layout rather than a break iterator.
+                if (mode != 1) {
+                    break;
+                }
                 var impl = (BreakIterator) this.impl;
                 if (impl == null) {
                     ListUtil.throwUninitialized("impl");
