@@ -161,11 +161,11 @@ public abstract class TextStyles {
         } else {
             shadow2 = shadow;
         }
-        // The base value wins here whenever it is set.
-        if (base.textAlign == null) {
-            textAlign2 = textAlign;
-        } else {
+        // The given value wins here whenever it is set.
+        if (textAlign == null) {
             textAlign2 = base.textAlign;
+        } else {
+            textAlign2 = textAlign;
         }
         if (indent == null) {
             indent2 = base.textIndent;
