@@ -413,7 +413,7 @@ open class BridgeAdapter : Flow<Any?>, EmojiCompat.MetadataRepoLoader, SessionJo
         // The idle thread ends after 15 seconds.
         val executor = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, queue, threadFactory)
         executor.allowCoreThreadTimeOut(true)
-        executor.execute(r7(this, callback, executor, 1))
+        executor.execute(JobRunnable(this, callback, executor, 1))
     }
 
     @Throws(

@@ -67,7 +67,7 @@ public final class DefenseHelpScreen implements Function3 {
             // has the same shape whether or not the block shows.
             if (this.title != null) {
                 composer.startReplaceGroup(1745687532);
-                wl1.e(this.title, this.labelStyle, composer, 0);
+                StepScreens.ContinueCard(this.title, this.labelStyle, composer, 0);
                 SpacerKt.Spacer(Sizes.height(defaultMod, 16.0f), composer, 0);
                 composer.endReplaceGroup();
             } else {

@@ -184,7 +184,7 @@ public final class GameScreenContent implements Function2 {
                 // every recomposition. Values not in the check, such as state holders, are
                 // captured once at creation.
                 if (sessionChanged || overlayAction == Composer.Companion.getEmpty()) {
-                    overlayAction = new xb(this.session, 0);
+                    overlayAction = new ArViewFactory(this.session, 0);
                     composer.updateRememberedValue(overlayAction);
                 }
                 AndroidView_androidKt.AndroidView((Function1) overlayAction, SizeKt.fillMaxSize(modifierCompanion, 1.0F), null, composer, 48, 4);
@@ -251,7 +251,7 @@ public final class GameScreenContent implements Function2 {
                     final PlayMode playMode = (PlayMode) this.modeState.getValue();
                     Object selectMode = composer.rememberedValue();
                     if (selectMode == Composer.Companion.getEmpty()) {
-                        selectMode = new x7(this.modeState, 4);
+                        selectMode = new SelectionCallback(this.modeState, 4);
                         composer.updateRememberedValue(selectMode);
                     }
                     Object closeAction = composer.rememberedValue();
@@ -283,7 +283,7 @@ public final class GameScreenContent implements Function2 {
                         final boolean hostChanged = composer.changedInstance(this.setupFactory) | composer.changed(this.setupState);
                         Object hostAction = composer.rememberedValue();
                         if (hostChanged || hostAction == Composer.Companion.getEmpty()) {
-                            hostAction = new kb(this.stateHolder, this.modeState, this.setupFactory, this.selectedSetupState, this.flowState, this.navController, this.setupState, this.dismissState);
+                            hostAction = new CalibrateNowAction(this.stateHolder, this.modeState, this.setupFactory, this.selectedSetupState, this.flowState, this.navController, this.setupState, this.dismissState);
                             composer.updateRememberedValue(hostAction);
                         }
                         final boolean joinChanged = composer.changedInstance(this.session) | composer.changedInstance(this.setupFactory) | composer.changed(this.setupState);
@@ -294,7 +294,7 @@ public final class GameScreenContent implements Function2 {
                         }
                         Object dismissAction = composer.rememberedValue();
                         if (dismissAction == Composer.Companion.getEmpty()) {
-                            dismissAction = new v7(this.stateHolder, 1);
+                            dismissAction = new DialogDismiss(this.stateHolder, 1);
                             composer.updateRememberedValue(dismissAction);
                         }
                         PointerEventHelpers.HostChoiceDialog((Function0) hostAction, (Function0) joinAction, (Function0) dismissAction, composer, 384);
@@ -398,13 +398,13 @@ public final class GameScreenContent implements Function2 {
                         final boolean connected = this.session.prefs.modsAllowed;
                         Object editSetup = composer.rememberedValue();
                         if (editSetup == Composer.Companion.getEmpty()) {
-                            editSetup = new x7(this.selectedSetupState, 1);
+                            editSetup = new SelectionCallback(this.selectedSetupState, 1);
                             composer.updateRememberedValue(editSetup);
                         }
                         final boolean startChanged = composer.changedInstance(this.setupFactory) | composer.changedInstance(this.session) | composer.changedInstance(this.repository) | composer.changedInstance(this.profile) | composer.changedInstance(this.activity) | composer.changed(this.setupState) | composer.changedInstance(setup);
                         Object startAction = composer.rememberedValue();
                         if (startChanged || startAction == Composer.Companion.getEmpty()) {
-                            startAction = new wa(setup, this.setupFactory, this.selectedSetupState, this.session, this.repository, this.profile, this.joinAddressState, this.activity, this.navController, this.roleState, this.connectionCounter, this.setupState, this.dismissState, this.saveState, 0);
+                            startAction = new SetupContinueAction(setup, this.setupFactory, this.selectedSetupState, this.session, this.repository, this.profile, this.joinAddressState, this.activity, this.navController, this.roleState, this.connectionCounter, this.setupState, this.dismissState, this.saveState, 0);
                             composer.updateRememberedValue(startAction);
                         }
                         Object closeAction = composer.rememberedValue();
@@ -421,23 +421,23 @@ public final class GameScreenContent implements Function2 {
                         final boolean mapChanged = composer.changedInstance(setup) | composer.changed(this.setupState);
                         Object mapAction = composer.rememberedValue();
                         if (mapChanged || mapAction == Composer.Companion.getEmpty()) {
-                            mapAction = new q6(setup, this.selectedSetupState, this.navController, this.setupState, this.dismissState, 1);
+                            mapAction = new DefenseSetupConfirm(setup, this.selectedSetupState, this.navController, this.setupState, this.dismissState, 1);
                             composer.updateRememberedValue(mapAction);
                         }
-                        wl1.g(setup, summary, connected, this.compact, (Function1) editSetup, (Function0) startAction, (Function0) closeAction, (Function0) exitAction, (Function0) mapAction, composer, 1597448);
+                        StepScreens.DefenseSetupScreen(setup, summary, connected, this.compact, (Function1) editSetup, (Function0) startAction, (Function0) closeAction, (Function0) exitAction, (Function0) mapAction, composer, 1597448);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1140170293);
                         final boolean connected = this.session.prefs.modsAllowed;
                         Object editSetup = composer.rememberedValue();
                         if (editSetup == Composer.Companion.getEmpty()) {
-                            editSetup = new x7(this.selectedSetupState, 2);
+                            editSetup = new SelectionCallback(this.selectedSetupState, 2);
                             composer.updateRememberedValue(editSetup);
                         }
                         final boolean startChanged = composer.changedInstance(this.setupFactory) | composer.changedInstance(this.session) | composer.changedInstance(this.repository) | composer.changedInstance(this.profile) | composer.changedInstance(this.activity) | composer.changed(this.setupState) | composer.changedInstance(setup);
                         Object startAction = composer.rememberedValue();
                         if (startChanged || startAction == Composer.Companion.getEmpty()) {
-                            startAction = new wa(setup, this.setupFactory, this.selectedSetupState, this.session, this.repository, this.profile, this.joinAddressState, this.activity, this.navController, this.roleState, this.connectionCounter, this.setupState, this.dismissState, this.saveState, 1);
+                            startAction = new SetupContinueAction(setup, this.setupFactory, this.selectedSetupState, this.session, this.repository, this.profile, this.joinAddressState, this.activity, this.navController, this.roleState, this.connectionCounter, this.setupState, this.dismissState, this.saveState, 1);
                             composer.updateRememberedValue(startAction);
                         }
                         Object closeAction = composer.rememberedValue();
@@ -454,7 +454,7 @@ public final class GameScreenContent implements Function2 {
                         final boolean mapChanged = composer.changedInstance(setup) | composer.changed(this.setupState);
                         Object mapAction = composer.rememberedValue();
                         if (mapChanged || mapAction == Composer.Companion.getEmpty()) {
-                            mapAction = new xa(setup, this.selectedSetupState, this.joinAddressState, this.navController, this.setupState, this.dismissState);
+                            mapAction = new LobbyNextAction(setup, this.selectedSetupState, this.joinAddressState, this.navController, this.setupState, this.dismissState);
                             composer.updateRememberedValue(mapAction);
                         }
                         PointerEventHelpers.LobbySetupScreen(setup, summary, connected, this.compact, (Function1) editSetup, (Function0) startAction, (Function0) closeAction, (Function0) exitAction, (Function0) mapAction, composer, 1597448);
@@ -513,7 +513,7 @@ public final class GameScreenContent implements Function2 {
                     final Skin timeline = this.session.timeline;
                     Object selectSave = composer.rememberedValue();
                     if (selectSave == Composer.Companion.getEmpty()) {
-                        selectSave = new x7(this.saveState, 3);
+                        selectSave = new SelectionCallback(this.saveState, 3);
                         composer.updateRememberedValue(selectSave);
                     }
                     Object closeAction = composer.rememberedValue();
@@ -595,7 +595,7 @@ public final class GameScreenContent implements Function2 {
                     final boolean setupChanged = composer.changedInstance(setup);
                     Object selectMap = composer.rememberedValue();
                     if (setupChanged || selectMap == Composer.Companion.getEmpty()) {
-                        selectMap = new c(setup, this.selectedSetupState, 4);
+                        selectMap = new MapPickEdit(setup, this.selectedSetupState, 4);
                         composer.updateRememberedValue(selectMap);
                     }
                     Object closeAction = composer.rememberedValue();
@@ -614,7 +614,7 @@ public final class GameScreenContent implements Function2 {
                     final boolean startChanged = composer.changedInstance(this.setupFactory) | composer.changedInstance(this.repository) | composer.changedInstance(this.profile) | composer.changed(this.setupState) | composer.changedInstance(setup) | composer.changed(mapId);
                     Object startAction = composer.rememberedValue();
                     if (startChanged || startAction == Composer.Companion.getEmpty()) {
-                        startAction = new ab(setup, mapId, this.setupFactory, this.repository, this.profile, this.navController, this.roleState, this.connectionCounter, this.setupState, this.dismissState);
+                        startAction = new MapStartAction(setup, mapId, this.setupFactory, this.repository, this.profile, this.navController, this.roleState, this.connectionCounter, this.setupState, this.dismissState);
                         composer.updateRememberedValue(startAction);
                     }
                     PointerEventHelpers.MapSelectScreen(playMode, designs, mapId, towerDefense, (Function1) selectMap, (Function0) closeAction, (Function0) exitAction, (Function0) startAction, composer, 196608);
@@ -632,7 +632,7 @@ public final class GameScreenContent implements Function2 {
                     final boolean discoveryChanged = composer.changedInstance(this.repository) | composer.changedInstance(this.activity);
                     Object discovery = composer.rememberedValue();
                     if (discoveryChanged || discovery == Composer.Companion.getEmpty()) {
-                        discovery = new k8(this.repository, this.activity, this.serverListState, 2);
+                        discovery = new HostDiscoveryEffect(this.repository, this.activity, this.serverListState, 2);
                         composer.updateRememberedValue(discovery);
                     }
                     // Runs the discovery action with a constant key, so it starts once when this
@@ -648,13 +648,13 @@ public final class GameScreenContent implements Function2 {
                     if (editAddress == Composer.Companion.getEmpty()) {
                         // Both the address and the port editors receive both input states, in
                         // swapped order.
-                        editAddress = new bb(this.addressInputState, this.portInputState, 0);
+                        editAddress = new JoinTargetEdit(this.addressInputState, this.portInputState, 0);
                         composer.updateRememberedValue(editAddress);
                     }
                     final FoundHost port = (FoundHost) this.portInputState.getValue();
                     Object editPort = composer.rememberedValue();
                     if (editPort == Composer.Companion.getEmpty()) {
-                        editPort = new bb(this.portInputState, this.addressInputState, 1);
+                        editPort = new JoinTargetEdit(this.portInputState, this.addressInputState, 1);
                         composer.updateRememberedValue(editPort);
                     }
                     final String joinAddress = (String) this.joinAddressState.getValue();
@@ -705,7 +705,7 @@ public final class GameScreenContent implements Function2 {
                     final boolean connectChanged = composer.changedInstance(this.session) | composer.changedInstance(lanEndpoint);
                     Object connectAction = composer.rememberedValue();
                     if (connectChanged || connectAction == Composer.Companion.getEmpty()) {
-                        connectAction = new db(this.session, lanEndpoint, this.roleState, 0);
+                        connectAction = new BackAction(this.session, lanEndpoint, this.roleState, 0);
                         composer.updateRememberedValue(connectAction);
                     }
                     // Unlike the other steps, this back handler is the connect callback, which is
@@ -717,13 +717,13 @@ public final class GameScreenContent implements Function2 {
                     final boolean repositoryChanged = composer.changedInstance(this.repository);
                     Object cancelAction = composer.rememberedValue();
                     if (repositoryChanged || cancelAction == Composer.Companion.getEmpty()) {
-                        cancelAction = new j6(4, this.repository);
+                        cancelAction = new LanCancelAction(4, this.repository);
                         composer.updateRememberedValue(cancelAction);
                     }
                     final boolean sessionChanged = composer.changedInstance(this.session);
                     Object frameAction = composer.rememberedValue();
                     if (sessionChanged || frameAction == Composer.Companion.getEmpty()) {
-                        frameAction = new eb(this.session, this.droppedFrameState, 0);
+                        frameAction = new InGamePrefsChange(this.session, this.droppedFrameState, 0);
                         composer.updateRememberedValue(frameAction);
                     }
                     final boolean exitChanged = composer.changedInstance(this.repository) | composer.changedInstance(this.session) | composer.changedInstance(this.setupFactory);
@@ -738,7 +738,7 @@ public final class GameScreenContent implements Function2 {
                         flowAction = new GameStateAction(this.flowState, this.navController, this.setupState, this.dismissState, 2);
                         composer.updateRememberedValue(flowAction);
                     }
-                    GameScreenKt.WaitingScreen(this.session, this.setupFactory, lanEndpoint, role, interactive, (Function0) cancelAction, (Function1) frameAction, (Function0) exitAction, (Function0) flowAction, (Function2) ComposableLambdaKt.rememberComposableLambda(66608226, true, new fb(0, this.session), composer, 54), composer, 805306440);
+                    GameScreenKt.WaitingScreen(this.session, this.setupFactory, lanEndpoint, role, interactive, (Function0) cancelAction, (Function1) frameAction, (Function0) exitAction, (Function0) flowAction, (Function2) ComposableLambdaKt.rememberComposableLambda(66608226, true, new PauseTuningContent(0, this.session), composer, 54), composer, 805306440);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -755,7 +755,7 @@ public final class GameScreenContent implements Function2 {
                     final String buttonLabel = (FlowStep) this.flowState.getValue() == FlowStep.SETUP ? "Next" : "Done";
                     Object continueAction = composer.rememberedValue();
                     if (continueAction == Composer.Companion.getEmpty()) {
-                        continueAction = new gb(this.navController, this.flowState, 0);
+                        continueAction = new StepExit(this.navController, this.flowState, 0);
                         composer.updateRememberedValue(continueAction);
                     }
                     Object closeAction = composer.rememberedValue();
@@ -772,10 +772,10 @@ public final class GameScreenContent implements Function2 {
                     final boolean sessionChanged = composer.changedInstance(this.session);
                     Object restartAction = composer.rememberedValue();
                     if (sessionChanged || restartAction == Composer.Companion.getEmpty()) {
-                        restartAction = new hb(this.session, this.navController, this.droppedFrameState, this.flowState, 0);
+                        restartAction = new TouchOrSaveAction(this.session, this.navController, this.droppedFrameState, this.flowState, 0);
                         composer.updateRememberedValue(restartAction);
                     }
-                    wi0.c(this.session, buttonLabel, (Function0) continueAction, (Function0) closeAction, (Function0) exitAction, (Function0) restartAction, composer, 3464);
+                    CalibrationSteps.Screen(this.session, buttonLabel, (Function0) continueAction, (Function0) closeAction, (Function0) exitAction, (Function0) restartAction, composer, 3464);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -787,7 +787,7 @@ public final class GameScreenContent implements Function2 {
                         composer.updateRememberedValue(backAction);
                     }
                     BackHandlerKt.BackHandler(false, (Function0) backAction, composer, 48, 1);
-                    AppRoot.ScreenFrame((Function2) ComposableLambdaKt.rememberComposableLambda(1807662110, true, new s81(this.gameRepository, this.navController, 2), composer, 54), composer, 6);
+                    AppRoot.ScreenFrame((Function2) ComposableLambdaKt.rememberComposableLambda(1807662110, true, new MapCreatorStepContent(this.gameRepository, this.navController, 2), composer, 54), composer, 6);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -803,7 +803,7 @@ public final class GameScreenContent implements Function2 {
                     final boolean sessionChanged = composer.changedInstance(this.session);
                     Object resumeAction = composer.rememberedValue();
                     if (sessionChanged || resumeAction == Composer.Companion.getEmpty()) {
-                        resumeAction = new db(this.session, this.droppedFrameState, this.navController, 1);
+                        resumeAction = new BackAction(this.session, this.droppedFrameState, this.navController, 1);
                         composer.updateRememberedValue(resumeAction);
                     }
                     final boolean exitChanged = composer.changedInstance(this.repository) | composer.changedInstance(this.session) | composer.changedInstance(this.setupFactory);
@@ -850,10 +850,10 @@ public final class GameScreenContent implements Function2 {
                     }
                     Object dismissAction = composer.rememberedValue();
                     if (dismissAction == Composer.Companion.getEmpty()) {
-                        dismissAction = new gb(this.navController, this.dismissState, 1);
+                        dismissAction = new StepExit(this.navController, this.dismissState, 1);
                         composer.updateRememberedValue(dismissAction);
                     }
-                    wl1.t(this.session, this.profile, canResume, (Function0) resumeAction, (Function0) exitAction, (Function0) flowAction, (Function0) modeAction, (Function0) savesAction, (Function0) mapsAction, (Function0) joinAction, (Function0) waitAction, (Function0) dismissAction, composer, 8);
+                    StepScreens.SettingsScreen(this.session, this.profile, canResume, (Function0) resumeAction, (Function0) exitAction, (Function0) flowAction, (Function0) modeAction, (Function0) savesAction, (Function0) mapsAction, (Function0) joinAction, (Function0) waitAction, (Function0) dismissAction, composer, 8);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -865,7 +865,7 @@ public final class GameScreenContent implements Function2 {
                         composer.updateRememberedValue(backAction);
                     }
                     BackHandlerKt.BackHandler(false, (Function0) backAction, composer, 48, 1);
-                    AppRoot.ScreenFrame((Function2) ComposableLambdaKt.rememberComposableLambda(1002186379, true, new c91(this.profileStore, this.setupState, this.editedProfileState, this.navController, this.dismissState, this.profileCounter), composer, 54), composer, 6);
+                    AppRoot.ScreenFrame((Function2) ComposableLambdaKt.rememberComposableLambda(1002186379, true, new PlayersStepContent(this.profileStore, this.setupState, this.editedProfileState, this.navController, this.dismissState, this.profileCounter), composer, 54), composer, 6);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -886,7 +886,7 @@ public final class GameScreenContent implements Function2 {
                         StateMachine.back(this.navController);
                     } else {
                         composer.startReplaceGroup(1140370476);
-                        AppRoot.ScreenFrame((Function2) ComposableLambdaKt.rememberComposableLambda(1397778992, true, new so0(this.profileStore, editedProfile, this.profileCounter, this.navController, 1), composer, 54), composer, 6);
+                        AppRoot.ScreenFrame((Function2) ComposableLambdaKt.rememberComposableLambda(1397778992, true, new PlayerEditorStepContent(this.profileStore, editedProfile, this.profileCounter, this.navController, 1), composer, 54), composer, 6);
                         composer.endReplaceGroup();
                     }
                     composer.endReplaceGroup();
@@ -900,7 +900,7 @@ public final class GameScreenContent implements Function2 {
                         composer.updateRememberedValue(backAction);
                     }
                     BackHandlerKt.BackHandler(false, (Function0) backAction, composer, 48, 1);
-                    AppRoot.ScreenFrame((Function2) ComposableLambdaKt.rememberComposableLambda(338194061, true, new jb(this.session, this.navController, 0), composer, 54), composer, 6);
+                    AppRoot.ScreenFrame((Function2) ComposableLambdaKt.rememberComposableLambda(338194061, true, new AdvancedStepContent(this.session, this.navController, 0), composer, 54), composer, 6);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -912,7 +912,7 @@ public final class GameScreenContent implements Function2 {
                         composer.updateRememberedValue(backAction);
                     }
                     BackHandlerKt.BackHandler(false, (Function0) backAction, composer, 48, 1);
-                    AppRoot.ScreenFrame((Function2) ComposableLambdaKt.rememberComposableLambda(-2141285746, true, new jb(this.session, this.navController, 1), composer, 54), composer, 6);
+                    AppRoot.ScreenFrame((Function2) ComposableLambdaKt.rememberComposableLambda(-2141285746, true, new AdvancedStepContent(this.session, this.navController, 1), composer, 54), composer, 6);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -924,7 +924,7 @@ public final class GameScreenContent implements Function2 {
                         composer.updateRememberedValue(backAction);
                     }
                     BackHandlerKt.BackHandler(false, (Function0) backAction, composer, 48, 1);
-                    AppRoot.ScreenFrame((Function2) ComposableLambdaKt.rememberComposableLambda(-325798257, true, new jb(this.session, this.navController, 2), composer, 54), composer, 6);
+                    AppRoot.ScreenFrame((Function2) ComposableLambdaKt.rememberComposableLambda(-325798257, true, new AdvancedStepContent(this.session, this.navController, 2), composer, 54), composer, 6);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -959,7 +959,7 @@ public final class GameScreenContent implements Function2 {
                         closeAction = new BackProvider(this.navController, 10);
                         composer.updateRememberedValue(closeAction);
                     }
-                    ku.a(this.session, (Function0) closeAction, composer, 56);
+                    ArTestBench.Screen(this.session, (Function0) closeAction, composer, 56);
                     // Closes the padded box node opened above; the following composer.endReplaceGroup() closes
                     // the step group.
                     composer.endNode();

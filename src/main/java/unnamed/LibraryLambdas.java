@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * The library kinds of the merged kind classes (DispatchRunnable, r7, TaskRunner, Dispatcher, ...)
+ * The library kinds of the merged kind classes (DispatchRunnable, JobRunnable, TaskRunner, Dispatcher, ...)
  * run code the served libraries keep private (lambda bodies, package-private classes, '-' mangled
  * names). Each method here calls that served member by reflection and computes nothing of its own.
  */

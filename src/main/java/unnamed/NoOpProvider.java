@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class NoOpProvider implements EvaluatorFactory {
     @Override
-    public final TripleEvaluator create(vz1 spec) {
+    public final TripleEvaluator create(ConverterPair spec) {
         return new bl1(11);
     }
 

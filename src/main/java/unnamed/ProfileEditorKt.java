@@ -182,7 +182,7 @@ public abstract class ProfileEditorKt {
                 state = profileState;
                 error = errorText;
             } else {
-                onSave = new hb(store, onClose, state = profileState, error = errorText, 1);
+                onSave = new TouchOrSaveAction(store, onClose, state = profileState, error = errorText, 1);
                 composer.updateRememberedValue(onSave);
             }
             ButtonKt.Button((Function0) onSave, null, false, null, null, null, null, null, null, SAVE, composer, 805306368, 510);
@@ -248,7 +248,7 @@ public abstract class ProfileEditorKt {
             boolean nameStateChanged = composer.changed(state);
             Object onNameChange = composer.rememberedValue();
             if (nameStateChanged || onNameChange == empty) {
-                onNameChange = new x7(state, 8);
+                onNameChange = new SelectionCallback(state, 8);
                 composer.updateRememberedValue(onNameChange);
             }
             OutlinedTextFieldKt.OutlinedTextField(name, (Function1) onNameChange, nameModifier, false, false, null, NAME_LABEL, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573248, 12582912, 0,
@@ -258,7 +258,7 @@ public abstract class ProfileEditorKt {
             boolean tagStateChanged = composer.changed(state);
             Object onTagChange = composer.rememberedValue();
             if (tagStateChanged || onTagChange == empty) {
-                onTagChange = new x7(state, 9);
+                onTagChange = new SelectionCallback(state, 9);
                 composer.updateRememberedValue(onTagChange);
             }
             OutlinedTextFieldKt.OutlinedTextField(tag, (Function1) onTagChange, tagModifier, false, false, null, EMBLEM_LABEL, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573248, 12582912, 0,
@@ -270,7 +270,7 @@ public abstract class ProfileEditorKt {
             boolean primaryStateChanged = composer.changed(state);
             Object onPrimaryChange = composer.rememberedValue();
             if (primaryStateChanged || onPrimaryChange == empty) {
-                onPrimaryChange = new x7(state, 10);
+                onPrimaryChange = new SelectionCallback(state, 10);
                 composer.updateRememberedValue(onPrimaryChange);
             }
             ColourSwatchRow(primaryColor, (Function1) onPrimaryChange, composer, 0);
@@ -279,7 +279,7 @@ public abstract class ProfileEditorKt {
             boolean accentStateChanged = composer.changed(state);
             Object onAccentChange = composer.rememberedValue();
             if (accentStateChanged || onAccentChange == empty) {
-                onAccentChange = new x7(state, 11);
+                onAccentChange = new SelectionCallback(state, 11);
                 composer.updateRememberedValue(onAccentChange);
             }
             ColourSwatchRow(accentColor, (Function1) onAccentChange, composer, 0);
@@ -315,7 +315,7 @@ public abstract class ProfileEditorKt {
                     onSelect = new DispatchingLambda(style, state, 10);
                     composer.updateRememberedValue(onSelect);
                 }
-                ChipKt.FilterChip(isSelected, (Function0) onSelect, (Function2) ComposableLambdaKt.rememberComposableLambda(1722994603, true, new p(4, style), composer, 54), null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
+                ChipKt.FilterChip(isSelected, (Function0) onSelect, (Function2) ComposableLambdaKt.rememberComposableLambda(1722994603, true, new ProfileEditorLabel(4, style), composer, 54), null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
             }
             composer.endReplaceGroup();
             composer.endNode();
@@ -424,7 +424,7 @@ public abstract class ProfileEditorKt {
                 boolean cellChanged = composer.changed(selectedIndex) | composer.changed(idx);
                 Object onCellClick = composer.rememberedValue();
                 if (cellChanged || onCellClick == empty) {
-                    onCellClick = new fk(idx, selectedIndex);
+                    onCellClick = new PaletteIndexPick(idx, selectedIndex);
                     composer.updateRememberedValue(onCellClick);
                 }
                 AvatarCell(fillColor, isFirst, isSelected, (Function0) onCellClick, composer, 0);
@@ -451,10 +451,10 @@ public abstract class ProfileEditorKt {
                         boolean addChanged = composer.changed(state) | composer.changed(colorValue) | composer.changed(selectedIndex);
                         Object onAdd = composer.rememberedValue();
                         if (addChanged || onAdd == empty) {
-                            onAdd = new gk(colorValue, state, selectedIndex);
+                            onAdd = new PaletteColourAdd(colorValue, state, selectedIndex);
                             composer.updateRememberedValue(onAdd);
                         }
-                        ButtonKt.OutlinedButton((Function0) onAdd, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(886275273, true, new p(3, label), composer, 54), composer,
+                        ButtonKt.OutlinedButton((Function0) onAdd, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(886275273, true, new ProfileEditorLabel(3, label), composer, 54), composer,
                                 805306368, 510);
                         composer.endReplaceGroup();
                     } else {
@@ -593,7 +593,7 @@ public abstract class ProfileEditorKt {
                 boolean clickChanged = (dirty & 0x70) == 32 | composer.changed(colour);
                 Object onClick = composer.rememberedValue();
                 if (clickChanged || onClick == Composer.Companion.getEmpty()) {
-                    onClick = new y7(onSelect, colour, 1);
+                    onClick = new SwatchColourPick(onSelect, colour, 1);
                     composer.updateRememberedValue(onClick);
                 }
                 BoxKt.Box(Clickables.clickable(bordered, true, (Function0) onClick), composer, 0);

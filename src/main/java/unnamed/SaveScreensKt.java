@@ -74,7 +74,7 @@ public abstract class SaveScreensKt {
             }
             // A save that is finished or has no resume state can only be replayed, so the button
             // reads "Play again" rather than "Resume".
-            UiComponents.showScreenFrame("Continue", mode.label.concat(" · choose a save"), onContinue, onLoadSave, continueTarget != null && (continueTarget.finished || continueTarget.snapshot == null) ? "Play again" : "Resume", continueTarget != null, onDeleteSave, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1587884891, true, new eg1(continueTarget, dark, skin, 0), composer, 54), null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1599137037, true, new eg1(continueData, saveBook, onPlayFresh, 1), composer, 54), composer, ((dirty >> 12) & 0x1c00) | 0x6c00186 | ((dirty >> 6) & 0x380000), 512);
+            UiComponents.showScreenFrame("Continue", mode.label.concat(" · choose a save"), onContinue, onLoadSave, continueTarget != null && (continueTarget.finished || continueTarget.snapshot == null) ? "Play again" : "Resume", continueTarget != null, onDeleteSave, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1587884891, true, new SaveBrowserSlots(continueTarget, dark, skin, 0), composer, 54), null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1599137037, true, new SaveBrowserSlots(continueData, saveBook, onPlayFresh, 1), composer, 54), composer, ((dirty >> 12) & 0x1c00) | 0x6c00186 | ((dirty >> 6) & 0x380000), 512);
         } else {
             composer.skipToGroupEnd();
         }
@@ -127,7 +127,7 @@ public abstract class SaveScreensKt {
             boolean invalid = composer.changedInstance(gameRenderer) | ((dirty & 112) == 32) | ((dirty & 896) == 256) | composer.changedInstance(state);
             Object drawBlock = composer.rememberedValue();
             if (invalid || drawBlock == gradientFactory) {
-                ob created = new ob(gameRenderer, dark, skin, state, 6);
+                SavePreviewDrawer created = new SavePreviewDrawer(gameRenderer, dark, skin, state, 6);
                 composer.updateRememberedValue(created);
                 drawBlock = created;
             }

@@ -724,7 +724,7 @@ public final class SwitchLambda implements Function1 {
                 SessionWriter recorder = controller.recorder.getAndSet(null);
                 if (recorder != null) {
                     controller.output.sink = NoOps.IDLE;
-                    r7 closer = new r7(recorder, reason, controller, 2);
+                    JobRunnable closer = new JobRunnable(recorder, reason, controller, 2);
                     new Thread(closer, "session-close").start();
                 }
                 return result;

@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
  * the camera's pose through the coordinator's calibration inputs (ActionRunner 4 SetForward,
  * 5 SetBack, 6 ConfirmCenter, 7 Recenter, 3 CancelCalibration, 2 a "calibration" marker).
  */
-object wi0 {
+object CalibrationSteps {
     /**
      * The steps with their state, read from the coordinator's snapshot ten times a second. The
      * next button (nextLabel: "Next" on the way to a game, else "Done") is enabled once the
@@ -43,7 +43,7 @@ object wi0 {
      */
     @JvmStatic
     @Composable
-    fun c(
+    fun Screen(
         session: SessionController,
         nextLabel: String,
         onNext: () -> Unit,

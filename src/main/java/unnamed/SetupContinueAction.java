@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * "Continue" on the setup screens (kind 0 tower defence, kind 1 the lobby): a join setup rejoins
  * its host; any other opens the saves with the latest autosave selected.
  */
-public final class wa implements Function0 {
+public final class SetupContinueAction implements Function0 {
     public final GameSetup setup;
     public final GameEngine engine;
     public final MutableState selectedSetup;
@@ -36,7 +36,7 @@ public final class wa implements Function0 {
     public final MutableState saveSelection;
     public final int kind;
 
-    public wa(GameSetup setup, GameEngine engine, MutableState selectedSetup, SessionController session, LanManager lanManager, PlayerProfile profile,
+    public SetupContinueAction(GameSetup setup, GameEngine engine, MutableState selectedSetup, SessionController session, LanManager lanManager, PlayerProfile profile,
             MutableState joinStatus, Activity activity, SnapshotStateList backStack, MutableState role, MutableIntState connection,
             MutableState safetyAccepted, MutableState pendingStep, MutableState saveSelection, int kind) {
         this.setup = setup;

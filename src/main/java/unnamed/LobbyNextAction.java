@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * "Next" on the lobby: the setup is kept, then a join setup opens the join screen (clearing an old
  * join status) and every other mode the map choice.
  */
-public final class xa implements Function0 {
+public final class LobbyNextAction implements Function0 {
     public final GameSetup setup;
     public final MutableState selectedSetup;
     public final MutableState joinStatus;
@@ -21,7 +21,7 @@ public final class xa implements Function0 {
     public final MutableState safetyAccepted;
     public final MutableState pendingStep;
 
-    public xa(GameSetup setup, MutableState selectedSetup, MutableState joinStatus, SnapshotStateList backStack, MutableState safetyAccepted, MutableState pendingStep) {
+    public LobbyNextAction(GameSetup setup, MutableState selectedSetup, MutableState joinStatus, SnapshotStateList backStack, MutableState safetyAccepted, MutableState pendingStep) {
         this.setup = setup;
         this.selectedSetup = selectedSetup;
         this.joinStatus = joinStatus;

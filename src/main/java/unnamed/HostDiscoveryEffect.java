@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
  * Effects of the app root's screens: kind 2 runs LAN host discovery while the join screen is
  * shown, posting each new host list to the screen's state on the main thread.
  */
-public final class k8 implements Function1 {
+public final class HostDiscoveryEffect implements Function1 {
     public final Object first;
     public final Object second;
     public final Object third;
     public final int kind;
 
-    public k8(Object first, Object second, Object third, int kind) {
+    public HostDiscoveryEffect(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -40,7 +40,7 @@ public final class k8 implements Function1 {
                 return stop;
             }
             default:
-                throw new IllegalStateException("k8 kind " + this.kind);
+                throw new IllegalStateException("HostDiscoveryEffect kind " + this.kind);
         }
     }
 }

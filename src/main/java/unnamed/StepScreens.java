@@ -38,9 +38,9 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
- * Screens GameScreenContent shows for a step; t is the Settings screen.
+ * Screens GameScreenContent shows for a step.
  */
-public final class wl1 {
+public final class StepScreens {
 
     /**
      * The Settings screen: SettingsPanel's cards in the screen frame. The prefs and the recording
@@ -49,7 +49,7 @@ public final class wl1 {
      * through onHome. onDismiss, which drops a pending step on the way back, is not needed here:
      * nothing on this screen leaves a step pending.
      */
-    public static final void t(SessionController session, PlayerProfile profile, boolean calibrated, Function0 onBack,
+    public static final void SettingsScreen(SessionController session, PlayerProfile profile, boolean calibrated, Function0 onBack,
             Function0 onHome, Function0 onCalibrate, Function0 onPlayers, Function0 onSessions, Function0 onTuning,
             Function0 onDiagnostics, Function0 onArSpike, Function0 onDismiss, Composer composer, int changed) {
         composer.startReplaceGroup(-1306531587);
@@ -78,7 +78,7 @@ public final class wl1 {
      * defence, tower, trap, paddle, mods and enemy cards (DefenseHelpScreen), in a screen frame
      * whose Next, enabled while the setup is valid, goes on to the map choice.
      */
-    public static final void g(GameSetup setup, String summary, boolean modsAllowed, boolean calibrated, Function1 onChange,
+    public static final void DefenseSetupScreen(GameSetup setup, String summary, boolean modsAllowed, boolean calibrated, Function1 onChange,
             Function0 onContinue, Function0 onBack, Function0 onHome, Function0 onNext, Composer composer, int changed) {
         composer.startRestartGroup(-1512306611);
         int dirty = changed & 1 | (composer.changedInstance(setup) ? 4 : 2) | (composer.changed(summary) ? 32 : 16)
@@ -99,7 +99,7 @@ public final class wl1 {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((Function2) (restartComposer, ignored) -> {
-                g(setup, summary, modsAllowed, calibrated, onChange, onContinue, onBack, onHome, onNext, (Composer) restartComposer,
+                DefenseSetupScreen(setup, summary, modsAllowed, calibrated, onChange, onContinue, onBack, onHome, onNext, (Composer) restartComposer,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
@@ -110,7 +110,7 @@ public final class wl1 {
      * The "Continue last game" card: an icon tile, the heading over label, and a Continue button
      * that runs onContinue. The card is tinted with the accent colour.
      */
-    public static final void e(String label, Function0 onContinue, Composer composer, int changed) {
+    public static final void ContinueCard(String label, Function0 onContinue, Composer composer, int changed) {
         composer.startRestartGroup(-1270356219);
         int dirty = changed & 1 | (composer.changed(label) ? 4 : 2) | (composer.changedInstance(onContinue) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
@@ -145,7 +145,7 @@ public final class wl1 {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((Function2) (restartComposer, ignored) -> {
-                e(label, onContinue, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ContinueCard(label, onContinue, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  * Composable content of the app root's steps: kind 2 is the map creator, which goes back when it
  * is done.
  */
-public final class s81 implements Function2 {
+public final class MapCreatorStepContent implements Function2 {
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public s81(Object first, Object second, int kind) {
+    public MapCreatorStepContent(Object first, Object second, int kind) {
         this.first = first;
         this.second = second;
         this.kind = kind;
@@ -43,7 +43,7 @@ public final class s81 implements Function2 {
                 return Unit.INSTANCE;
             }
             default:
-                throw new IllegalStateException("s81 kind " + this.kind);
+                throw new IllegalStateException("MapCreatorStepContent kind " + this.kind);
         }
     }
 }

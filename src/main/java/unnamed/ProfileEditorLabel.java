@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function3;
  * Labels of the profile editor by kind: 3 a button's text (RowScope content, the value is the
  * text), 4 a paddle style chip's text (the value is the PaddleStyle).
  */
-public final class p implements Function2, Function3 {
+public final class ProfileEditorLabel implements Function2, Function3 {
     public final int kind;
     public final Object value;
 
-    public p(int kind, Object value) {
+    public ProfileEditorLabel(int kind, Object value) {
         this.kind = kind;
         this.value = value;
     }
@@ -33,7 +33,7 @@ public final class p implements Function2, Function3 {
                 return Unit.INSTANCE;
             }
             default:
-                throw new IllegalStateException("p kind " + this.kind);
+                throw new IllegalStateException("ProfileEditorLabel kind " + this.kind);
         }
     }
 
@@ -51,7 +51,7 @@ public final class p implements Function2, Function3 {
                 return Unit.INSTANCE;
             }
             default:
-                throw new IllegalStateException("p kind " + this.kind);
+                throw new IllegalStateException("ProfileEditorLabel kind " + this.kind);
         }
     }
 }

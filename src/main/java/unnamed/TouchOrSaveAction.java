@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function0;
  * published, the calibration closes and the step it was opened for comes next, if any. Kind 1 is
  * the profile editor's Save.
  */
-public final class hb implements Function0 {
+public final class TouchOrSaveAction implements Function0 {
     public final Object first;
     public final Object second;
     public final Object third;
     public final Object fourth;
     public final int kind;
 
-    public hb(Object first, Object second, Object third, Object fourth, int kind) {
+    public TouchOrSaveAction(Object first, Object second, Object third, Object fourth, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -38,7 +38,7 @@ public final class hb implements Function0 {
                 session.savePrefs(AppPrefs.copy(session.prefs, null, false, false, InputMode.TOUCH, false, 0.0d, false, false, false, 4063));
                 session.setControllerMode(TrackingSource.TOUCH);
                 ((MutableState) this.third).setValue(session.prefs);
-                return new gb((SnapshotStateList) this.second, this.fourth, 0).invoke();
+                return new StepExit((SnapshotStateList) this.second, this.fourth, 0).invoke();
             }
             case 1: {
                 // The profile editor's Save: a profile the store refuses keeps the editor open
@@ -54,7 +54,7 @@ public final class hb implements Function0 {
                 return ((Function0) this.second).invoke();
             }
             default:
-                throw new IllegalStateException("hb kind " + this.kind);
+                throw new IllegalStateException("TouchOrSaveAction kind " + this.kind);
         }
     }
 }

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
  * Screen contents given as slots: kind 0 is the walking tuning of the game's pause settings
  * (sensitivity, smoothing, direction).
  */
-public final class fb implements Function2 {
+public final class PauseTuningContent implements Function2 {
     public final int kind;
     public final Object captured;
 
-    public fb(int kind, Object captured) {
+    public PauseTuningContent(int kind, Object captured) {
         this.kind = kind;
         this.captured = captured;
     }
@@ -26,7 +26,7 @@ public final class fb implements Function2 {
                 GameScreens.WalkTuning((SessionController) this.captured, composer, changed & 1);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("fb kind " + this.kind);
+                throw new IllegalStateException("PauseTuningContent kind " + this.kind);
         }
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * Content of an Advanced step in the screen frame: kind 0 the recorded sessions, kind 1 the
  * walking tuning, kind 2 the IMU diagnostics (AdvancedScreens).
  */
-public final class jb implements Function2 {
+public final class AdvancedStepContent implements Function2 {
     public final SessionController session;
     public final SnapshotStateList backStack;
     public final int kind;
 
-    public jb(SessionController session, SnapshotStateList backStack, int kind) {
+    public AdvancedStepContent(SessionController session, SnapshotStateList backStack, int kind) {
         this.session = session;
         this.backStack = backStack;
         this.kind = kind;
@@ -37,7 +37,7 @@ public final class jb implements Function2 {
                     AdvancedScreens.Diagnostics(this.session, this.backStack, composer, 0);
                     break;
                 default:
-                    throw new IllegalStateException("jb kind " + this.kind);
+                    throw new IllegalStateException("AdvancedStepContent kind " + this.kind);
             }
         } else {
             composer.skipToGroupEnd();

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function1;
  * Kind 6 draws one still frame of a saved game (the save browser's preview) with the game
  * renderer, in the given theme and skin.
  */
-public final class ob implements Function1 {
+public final class SavePreviewDrawer implements Function1 {
     public final GameRenderer renderer;
     public final ColorTheme theme;
     public final Skin skin;
     public final GameFrameState state;
     public final int kind;
 
-    public ob(GameRenderer renderer, ColorTheme theme, Skin skin, GameFrameState state, int kind) {
+    public SavePreviewDrawer(GameRenderer renderer, ColorTheme theme, Skin skin, GameFrameState state, int kind) {
         this.renderer = renderer;
         this.theme = theme;
         this.skin = skin;
@@ -35,7 +35,7 @@ public final class ob implements Function1 {
                 renderer.draw((DrawScope) drawScope);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("ob kind " + this.kind);
+                throw new IllegalStateException("SavePreviewDrawer kind " + this.kind);
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Composable content of the app root's PLAYERS step: the players screen. The safety flag and the
  * pending step are what opening the editor step goes through (StateMachine.navigate).
  */
-public final class c91 implements Function2 {
+public final class PlayersStepContent implements Function2 {
     public final PlayerProfileStore store;
     public final MutableState safetyAccepted;
     public final MutableState editedProfile;
@@ -20,7 +20,7 @@ public final class c91 implements Function2 {
     public final MutableState pendingStep;
     public final MutableIntState profiles;
 
-    public c91(PlayerProfileStore store, MutableState safetyAccepted, MutableState editedProfile, SnapshotStateList backStack,
+    public PlayersStepContent(PlayerProfileStore store, MutableState safetyAccepted, MutableState editedProfile, SnapshotStateList backStack,
             MutableState pendingStep, MutableIntState profiles) {
         this.store = store;
         this.safetyAccepted = safetyAccepted;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Dismiss callbacks: kind 1 closes the walking-control dialog of the mode screen.
  */
-public final class v7 implements Function0 {
+public final class DialogDismiss implements Function0 {
     public final MutableState state;
     public final int kind;
 
-    public v7(MutableState state, int kind) {
+    public DialogDismiss(MutableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }
@@ -24,7 +24,7 @@ public final class v7 implements Function0 {
                 this.state.setValue(false);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("v7 kind " + this.kind);
+                throw new IllegalStateException("DialogDismiss kind " + this.kind);
         }
     }
 }

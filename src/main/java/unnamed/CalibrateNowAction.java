@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * "Calibrate now" in the walking-control dialog: the chosen mode's setup is selected, and the
  * calibration opens with the setup step as where it continues ("Next").
  */
-public final class kb implements Function0 {
+public final class CalibrateNowAction implements Function0 {
     public final MutableState walkDialog;
     public final MutableState mode;
     public final GameEngine engine;
@@ -22,7 +22,7 @@ public final class kb implements Function0 {
     public final MutableState safetyAccepted;
     public final MutableState pendingStep;
 
-    public kb(MutableState walkDialog, MutableState mode, GameEngine engine, MutableState selectedSetup, MutableState returnStep, SnapshotStateList backStack, MutableState safetyAccepted, MutableState pendingStep) {
+    public CalibrateNowAction(MutableState walkDialog, MutableState mode, GameEngine engine, MutableState selectedSetup, MutableState returnStep, SnapshotStateList backStack, MutableState safetyAccepted, MutableState pendingStep) {
         this.walkDialog = walkDialog;
         this.mode = mode;
         this.engine = engine;

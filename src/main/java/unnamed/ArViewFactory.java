@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * View factories of the app root: kind 0 gives the AR host's camera surface, which stays one view
  * for the whole session, so it is taken out of an earlier parent first.
  */
-public final class xb implements Function1 {
+public final class ArViewFactory implements Function1 {
     public final SessionController session;
     public final int kind;
 
-    public xb(SessionController session, int kind) {
+    public ArViewFactory(SessionController session, int kind) {
         this.session = session;
         this.kind = kind;
     }
@@ -31,7 +31,7 @@ public final class xb implements Function1 {
                 return view;
             }
             default:
-                throw new IllegalStateException("xb kind " + this.kind);
+                throw new IllegalStateException("ArViewFactory kind " + this.kind);
         }
     }
 }

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function0;
  * any; kind 1 goes back and drops a pending step; kind 2 closes the player editor and bumps the
  * profile counter so the players are read again.
  */
-public final class gb implements Function0 {
+public final class StepExit implements Function0 {
     public final SnapshotStateList backStack;
     public final Object state;
     public final int kind;
 
-    public gb(SnapshotStateList backStack, Object state, int kind) {
+    public StepExit(SnapshotStateList backStack, Object state, int kind) {
         this.backStack = backStack;
         this.state = state;
         this.kind = kind;
@@ -47,7 +47,7 @@ public final class gb implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                throw new IllegalStateException("gb kind " + this.kind);
+                throw new IllegalStateException("StepExit kind " + this.kind);
         }
     }
 }

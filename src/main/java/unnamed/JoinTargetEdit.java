@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
  * Join screen edits, each clearing the other way to name the host: kind 0 types the address and
  * drops the picked host, kind 1 picks a discovered host and clears the typed address.
  */
-public final class bb implements Function1 {
+public final class JoinTargetEdit implements Function1 {
     public final MutableState edited;
     public final MutableState other;
     public final int kind;
 
-    public bb(MutableState edited, MutableState other, int kind) {
+    public JoinTargetEdit(MutableState edited, MutableState other, int kind) {
         this.edited = edited;
         this.other = other;
         this.kind = kind;
@@ -32,7 +32,7 @@ public final class bb implements Function1 {
                 this.other.setValue("");
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("bb kind " + this.kind);
+                throw new IllegalStateException("JoinTargetEdit kind " + this.kind);
         }
     }
 }

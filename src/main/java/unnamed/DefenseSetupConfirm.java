@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Setup confirmations: kind 1 keeps the tower defence setup and opens the map choice.
  */
-public final class q6 implements Function0 {
+public final class DefenseSetupConfirm implements Function0 {
     public final GameSetup setup;
     public final MutableState selectedSetup;
     public final SnapshotStateList backStack;
@@ -19,7 +19,7 @@ public final class q6 implements Function0 {
     public final MutableState pendingStep;
     public final int kind;
 
-    public q6(GameSetup setup, MutableState selectedSetup, SnapshotStateList backStack, MutableState safetyAccepted, MutableState pendingStep, int kind) {
+    public DefenseSetupConfirm(GameSetup setup, MutableState selectedSetup, SnapshotStateList backStack, MutableState safetyAccepted, MutableState pendingStep, int kind) {
         this.setup = setup;
         this.selectedSetup = selectedSetup;
         this.backStack = backStack;
@@ -36,7 +36,7 @@ public final class q6 implements Function0 {
                 StateMachine.navigate(this.backStack, this.safetyAccepted, this.pendingStep, FlowStep.MAP_SELECT);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("q6 kind " + this.kind);
+                throw new IllegalStateException("DefenseSetupConfirm kind " + this.kind);
         }
     }
 }

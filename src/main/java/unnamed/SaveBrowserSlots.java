@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function3;
  * The save browser's slots: kind 0 is the background, the chosen save's last frame dimmed behind
  * the screen; kind 1 the content, the autosaves and the manual saves, where a tap chooses one.
  */
-public final class eg1 implements Function3 {
+public final class SaveBrowserSlots implements Function3 {
     public final Object first;
     public final Object second;
     public final Object third;
     public final int kind;
 
-    public eg1(Object first, Object second, Object third, int kind) {
+    public SaveBrowserSlots(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -37,7 +37,7 @@ public final class eg1 implements Function3 {
                 SaveBrowser.SaveList((ColumnScope) scope, (SaveSlotRef) this.first, (SaveBookData) this.second, (Function1) this.third, composer, 0);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("eg1 kind " + this.kind);
+                throw new IllegalStateException("SaveBrowserSlots kind " + this.kind);
         }
     }
 }

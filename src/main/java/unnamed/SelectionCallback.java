@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1;
  * setup, a save, a play mode) in the captured state; kinds 8 to 11 edit a field of the profile
  * editor's profile.
  */
-public final class x7 implements Function1 {
+public final class SelectionCallback implements Function1 {
     public final MutableState state;
     public final int kind;
 
-    public x7(MutableState state, int kind) {
+    public SelectionCallback(MutableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }
@@ -46,7 +46,7 @@ public final class x7 implements Function1 {
                 this.state.setValue(PlayerProfile.copy((PlayerProfile) this.state.getValue(), null, 0L, (Long) value, null, null, null, null, null, 2039));
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("x7 kind " + this.kind);
+                throw new IllegalStateException("SelectionCallback kind " + this.kind);
         }
     }
 }

@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** A colour cell of the avatar editor: selects its palette index for painting. */
-public final class fk implements Function0 {
+public final class PaletteIndexPick implements Function0 {
     public final int index;
     public final MutableIntState selectedIndex;
 
-    public fk(int index, MutableIntState selectedIndex) {
+    public PaletteIndexPick(int index, MutableIntState selectedIndex) {
         this.index = index;
         this.selectedIndex = selectedIndex;
     }

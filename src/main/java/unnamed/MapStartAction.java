@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * "Start" on the map choice: the match is set up with the chosen map on the engine's thread (a
  * host's starts when its guest joins), a host opens its LAN game, and the game screen opens.
  */
-public final class ab implements Function0 {
+public final class MapStartAction implements Function0 {
     public final GameSetup setup;
     public final String mapId;
     public final GameEngine engine;
@@ -27,7 +27,7 @@ public final class ab implements Function0 {
     public final MutableState safetyAccepted;
     public final MutableState pendingStep;
 
-    public ab(GameSetup setup, String mapId, GameEngine engine, LanManager lanManager, PlayerProfile profile, SnapshotStateList backStack, MutableState role,
+    public MapStartAction(GameSetup setup, String mapId, GameEngine engine, LanManager lanManager, PlayerProfile profile, SnapshotStateList backStack, MutableState role,
             MutableIntState connection, MutableState safetyAccepted, MutableState pendingStep) {
         this.setup = setup;
         this.mapId = mapId;

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  * Kind 1 leaves the settings: the saved prefs are published to the app root's state, so the
  * screens follow them, and the previous step comes back.
  */
-public final class db implements Function0 {
+public final class BackAction implements Function0 {
     public final SessionController session;
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public db(SessionController session, Object first, Object second, int kind) {
+    public BackAction(SessionController session, Object first, Object second, int kind) {
         this.session = session;
         this.first = first;
         this.second = second;
@@ -35,7 +35,7 @@ public final class db implements Function0 {
                 StateMachine.back((SnapshotStateList) this.second);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("db kind " + this.kind);
+                throw new IllegalStateException("BackAction kind " + this.kind);
         }
     }
 }

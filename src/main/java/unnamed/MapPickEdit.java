@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Setup edits: kind 4 picks the map, by id, for the selected setup.
  */
-public final class c implements Function1 {
+public final class MapPickEdit implements Function1 {
     public final GameSetup setup;
     public final MutableState selectedSetup;
     public final int kind;
 
-    public c(GameSetup setup, MutableState selectedSetup, int kind) {
+    public MapPickEdit(GameSetup setup, MutableState selectedSetup, int kind) {
         this.setup = setup;
         this.selectedSetup = selectedSetup;
         this.kind = kind;
@@ -29,7 +29,7 @@ public final class c implements Function1 {
                 this.selectedSetup.setValue(GameSetup.copy(this.setup, null, null, (String) value, null, null, 119));
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("c kind " + this.kind);
+                throw new IllegalStateException("MapPickEdit kind " + this.kind);
         }
     }
 }

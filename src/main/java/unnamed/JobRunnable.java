@@ -33,7 +33,7 @@ import kotlinx.serialization.KSerializer;
  * Runs one of three jobs chosen by kind: 0 starts an action mode, 1 loads the emoji font config,
  * any other value closes a recording session.
  */
-public final class r7 implements Runnable {
+public final class JobRunnable implements Runnable {
 
     public final int kind;
 
@@ -43,7 +43,7 @@ public final class r7 implements Runnable {
 
     public final Object callback;
 
-    public r7(Object target, Object payload, Object callback, int kind) {
+    public JobRunnable(Object target, Object payload, Object callback, int kind) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kind 4 cancels the LAN game: hosting or the join ends.
  */
-public final class j6 implements Function0 {
+public final class LanCancelAction implements Function0 {
     public final int kind;
     public final Object captured;
 
-    public j6(int kind, Object captured) {
+    public LanCancelAction(int kind, Object captured) {
         this.kind = kind;
         this.captured = captured;
     }
@@ -22,7 +22,7 @@ public final class j6 implements Function0 {
                 ((LanManager) this.captured).stop();
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("j6 kind " + this.kind);
+                throw new IllegalStateException("LanCancelAction kind " + this.kind);
         }
     }
 }

@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
  * The avatar editor's "+P"/"+A" button: appends the colour to the profile's palette and selects
  * it for painting. The editor shows the button only while the palette has room and lacks the colour.
  */
-public final class gk implements Function0 {
+public final class PaletteColourAdd implements Function0 {
     public final long color;
     public final MutableState state;
     public final MutableIntState selectedIndex;
 
-    public gk(long color, MutableState state, MutableIntState selectedIndex) {
+    public PaletteColourAdd(long color, MutableState state, MutableIntState selectedIndex) {
         this.color = color;
         this.state = state;
         this.selectedIndex = selectedIndex;

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 applies prefs changed during a game: they are saved, then published to the app root's
  * state.
  */
-public final class eb implements Function1 {
+public final class InGamePrefsChange implements Function1 {
     public final SessionController session;
     public final MutableState prefsState;
     public final int kind;
 
-    public eb(SessionController session, MutableState prefsState, int kind) {
+    public InGamePrefsChange(SessionController session, MutableState prefsState, int kind) {
         this.session = session;
         this.prefsState = prefsState;
         this.kind = kind;
@@ -30,7 +30,7 @@ public final class eb implements Function1 {
                 this.prefsState.setValue(this.session.prefs);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("eb kind " + this.kind);
+                throw new IllegalStateException("InGamePrefsChange kind " + this.kind);
         }
     }
 }

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * Composable content of the app root's steps: kind 1 is the player editor for one profile; closing
  * it bumps the profile counter and goes back.
  */
-public final class so0 implements Function2 {
+public final class PlayerEditorStepContent implements Function2 {
     public final PlayerProfileStore store;
     public final PlayerProfile profile;
     public final MutableIntState profileCounter;
     public final SnapshotStateList backStack;
     public final int kind;
 
-    public so0(PlayerProfileStore store, PlayerProfile profile, MutableIntState profileCounter, SnapshotStateList backStack, int kind) {
+    public PlayerEditorStepContent(PlayerProfileStore store, PlayerProfile profile, MutableIntState profileCounter, SnapshotStateList backStack, int kind) {
         this.store = store;
         this.profile = profile;
         this.profileCounter = profileCounter;
@@ -38,7 +38,7 @@ public final class so0 implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Object onClose = composer.rememberedValue();
                     if (onClose == Composer.Companion.getEmpty()) {
-                        onClose = new gb(this.backStack, this.profileCounter, 2);
+                        onClose = new StepExit(this.backStack, this.profileCounter, 2);
                         composer.updateRememberedValue(onClose);
                     }
                     ProfileEditorKt.ProfileEditor(this.store, this.profile, (Function0) onClose, composer, 0);
@@ -48,7 +48,7 @@ public final class so0 implements Function2 {
                 return Unit.INSTANCE;
             }
             default:
-                throw new IllegalStateException("so0 kind " + this.kind);
+                throw new IllegalStateException("PlayerEditorStepContent kind " + this.kind);
         }
     }
 }
