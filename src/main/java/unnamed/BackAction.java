@@ -28,7 +28,7 @@ public final class BackAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((PlaybackControl) this.first).stop();
+                ((PlaybackControl) this.first).pause();
                 return Unit.INSTANCE;
             case 1:
                 ((MutableState) this.first).setValue(this.session.prefs);

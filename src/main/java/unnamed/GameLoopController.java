@@ -40,7 +40,7 @@ public final class GameLoopController implements PlaybackControl {
     }
 
     @Override
-    public final void pause() {
+    public final void restart() {
         NetClient netClient = this.loop;
         if (netClient != null) {
             netClient.send(ControlCommand.RESTART);
@@ -48,7 +48,7 @@ public final class GameLoopController implements PlaybackControl {
     }
 
     @Override
-    public final void stop() {
+    public final void pause() {
         NetClient netClient = this.loop;
         if (netClient != null) {
             netClient.send(ControlCommand.PAUSE);

@@ -33,12 +33,12 @@ public final class LocalEndpoint implements PlaybackControl {
     }
 
     @Override
-    public final void pause() {
+    public final void restart() {
         this.session.post(new GameCommandInput(new Restart(SystemClock.elapsedRealtimeNanos())));
     }
 
     @Override
-    public final void stop() {
+    public final void pause() {
         this.session.post(new GameCommandInput(Pause.INSTANCE));
     }
 

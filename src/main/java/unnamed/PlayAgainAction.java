@@ -23,7 +23,7 @@ public final class PlayAgainAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.engine.prepareRestore();
-                this.playback.pause();
+                this.playback.restart();
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("PlayAgainAction kind " + this.kind);

@@ -15,11 +15,11 @@ public interface PlaybackControl {
 
     boolean isPlaying();
 
-    void pause();
+    void restart();
 
     Triple<GameFrameState, GameFrameState, Double> seekTo(long j);
 
     void start();
 
-    void stop();
+    void pause();
 }

@@ -54,7 +54,7 @@ private fun tripleTap(
         if (taps.element >= 3) {
             taps.element = 0
             lastTap.element = 0L
-            playback.stop()
+            playback.pause()
         }
     }
 }
