@@ -766,10 +766,10 @@ public final class GameCoordinator {
                                         engine.nextBallId = 1;
                                         items.clear();
                                         engine.nextItemId = 1;
-                                        engine.maxObstacles = 0;
+                                        engine.powerUpCountdownTicks = 0;
                                         obstacles.clear();
                                         engine.nextObstacleId = 1;
-                                        engine.maxItems = 0;
+                                        engine.obstacleCountdownTicks = 0;
                                         engine.activeEffects.clear();
                                         engine.towerDefense = null;
                                         engine.serveBall();
@@ -2885,14 +2885,14 @@ public final class GameCoordinator {
                     PongConfig config = engine.config;
                     double fieldLength = config.fieldWidth;
                     if (config.itemsEnabled) {
-                        int itemCooldown = engine.maxObstacles;
+                        int itemCooldown = engine.powerUpCountdownTicks;
                         if (itemCooldown > 0) {
                             itemCooldown--;
-                            engine.maxObstacles = itemCooldown;
+                            engine.powerUpCountdownTicks = itemCooldown;
                         } else {
                             // The cooldown restarts even if no item fits, so failed spawns wait a
                             // full interval.
-                            engine.maxObstacles = engine.randomCooldown(config.itemInterval);
+                            engine.powerUpCountdownTicks = engine.randomCooldown(config.itemInterval);
                             if (items.size() < engine.config.maxItems) {
                                 ArrayList allowed = new ArrayList<>();
                                 Iterator kindIterator = PowerUpType.ALL.iterator();
@@ -2926,12 +2926,12 @@ public final class GameCoordinator {
 
                     PongConfig obstacleConfig = engine.config;
                     if (obstacleConfig.obstaclesEnabled) {
-                        int obstacleCooldown = engine.maxItems;
+                        int obstacleCooldown = engine.obstacleCountdownTicks;
                         if (obstacleCooldown > 0) {
                             obstacleCooldown--;
-                            engine.maxItems = obstacleCooldown;
+                            engine.obstacleCountdownTicks = obstacleCooldown;
                         } else {
-                            engine.maxItems = engine.randomCooldown(obstacleConfig.obstacleInterval);
+                            engine.obstacleCountdownTicks = engine.randomCooldown(obstacleConfig.obstacleInterval);
                             if (obstacles.size() < engine.config.maxObstacles) {
                                 int ballCount = balls.size();
                                 PongConfig limits = engine.config;

@@ -75,8 +75,8 @@ public final class PongEngine {
     public final ArrayDeque aiTargetHistory;
     public int humanScore;
     public int rallyHits;
-    public int maxObstacles;
-    public int maxItems;
+    public int powerUpCountdownTicks;
+    public int obstacleCountdownTicks;
     public int mapVariant;
     public long startTime;
     public long lastUpdateTime;
@@ -222,8 +222,8 @@ public final class PongEngine {
         this.obstacles.clear();
         this.nextObstacleId = 1;
         this.activeEffects.clear();
-        this.maxObstacles = scaleToTicks(this.config.itemInterval);
-        this.maxItems = scaleToTicks(this.config.obstacleInterval);
+        this.powerUpCountdownTicks = scaleToTicks(this.config.itemInterval);
+        this.obstacleCountdownTicks = scaleToTicks(this.config.obstacleInterval);
         serveBall();
         GameMode gameMode = this.config.mode;
         MapDesign map = this.config.mapDesign;

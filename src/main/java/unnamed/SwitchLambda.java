@@ -345,11 +345,11 @@ public final class SwitchLambda implements Function1 {
                                     walls.clear();
                                     walls.addAll(saved.items);
                                     engine.nextItemId = saved.nextItemId;
-                                    engine.maxObstacles = saved.powerUpCountdownTicks;
+                                    engine.powerUpCountdownTicks = saved.powerUpCountdownTicks;
                                     trails.clear();
                                     trails.addAll(saved.obstacles);
                                     engine.nextObstacleId = saved.nextObstacleId;
-                                    engine.maxItems = saved.obstacleCountdownTicks;
+                                    engine.obstacleCountdownTicks = saved.obstacleCountdownTicks;
                                     flashes.clear();
                                     flashes.addAll(saved.effects);
                                     // Each previous-position field is set equal to the restored
