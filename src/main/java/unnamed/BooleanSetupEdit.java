@@ -22,9 +22,9 @@ public final class BooleanSetupEdit implements Function1 {
         PongConfig c = (PongConfig) config;
         switch (this.kind) {
             case 2:
-                return ScopeUnionBackdrop.withElement(c, 41, this.value);
+                return SetupEdits.withElement(c, 41, this.value);
             default:
-                return ScopeUnionBackdrop.withElement(c, 29, this.value ? MultiBallScoring.LAST_BALL : MultiBallScoring.EVERY_BALL);
+                return SetupEdits.withElement(c, 29, this.value ? MultiBallScoring.LAST_BALL : MultiBallScoring.EVERY_BALL);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class DefenseSettingUpdater implements Function1 {
     public final Object invoke(Object value) {
         GameSetup setup = this.setup;
         if (this.kind == 0) {
-            ScopeUnionBackdrop.dispatch(this.onChange, setup, new BooleanSetupEdit(2, (Boolean) value));
+            SetupEdits.dispatch(this.onChange, setup, new BooleanSetupEdit(2, (Boolean) value));
             return Unit.INSTANCE;
         }
         DefenseConfig d = setup.pong.defense;
@@ -83,7 +83,7 @@ public final class DefenseSettingUpdater implements Function1 {
                 break;
         }
         // 60 keeps the bridge, map, join address and difficulty; only the pong config changes.
-        this.onChange.invoke(GameSetup.copy(setup, ScopeUnionBackdrop.withElement(setup.pong, 33, edited), null, null, null, null, 60));
+        this.onChange.invoke(GameSetup.copy(setup, SetupEdits.withElement(setup.pong, 33, edited), null, null, null, null, 60));
         return Unit.INSTANCE;
     }
 }

@@ -24,31 +24,31 @@ public final class DoubleSetupEdit implements Function1 {
         double value = this.value;
         switch (this.kind) {
             case 12:
-                return ScopeUnionBackdrop.withElement(c, 48, value);
+                return SetupEdits.withElement(c, 48, value);
             case 13:
-                return ScopeUnionBackdrop.withElement(c, 17, value);
+                return SetupEdits.withElement(c, 17, value);
             case 14:
-                return ScopeUnionBackdrop.withElement(c, 9, value);
+                return SetupEdits.withElement(c, 9, value);
             case 15:
-                return ScopeUnionBackdrop.withElement(c, 26, value);
+                return SetupEdits.withElement(c, 26, value);
             case 16:
-                return ScopeUnionBackdrop.withElement(c, 4, value);
+                return SetupEdits.withElement(c, 4, value);
             case 17:
-                return ScopeUnionBackdrop.withElement(c, 27, (int) Math.round(value));
+                return SetupEdits.withElement(c, 27, (int) Math.round(value));
             case 22:
-                return ScopeUnionBackdrop.withElement(c, 13, value);
+                return SetupEdits.withElement(c, 13, value);
             case 23:
-                return ScopeUnionBackdrop.withElement(c, 11, value);
+                return SetupEdits.withElement(c, 11, value);
             case 24:
-                return ScopeUnionBackdrop.withElement(c, 36, value);
+                return SetupEdits.withElement(c, 36, value);
             case 25:
-                return ScopeUnionBackdrop.withElement(c, 6, value / 100.0d);
+                return SetupEdits.withElement(c, 6, value / 100.0d);
             case 26:
-                return ScopeUnionBackdrop.withElement(c, 5, 1.0d + value / 100.0d);
+                return SetupEdits.withElement(c, 5, 1.0d + value / 100.0d);
             case 27:
-                return ScopeUnionBackdrop.withElement(c, 7, value);
+                return SetupEdits.withElement(c, 7, value);
             default:
-                return ScopeUnionBackdrop.withElement(c, 19, value);
+                return SetupEdits.withElement(c, 19, value);
         }
     }
 }

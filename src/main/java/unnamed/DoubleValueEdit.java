@@ -19,9 +19,9 @@ public final class DoubleValueEdit implements Function1 {
         PongConfig c = (PongConfig) config;
         switch (this.kind) {
             case 0:
-                return ScopeUnionBackdrop.withElement(c, 28, (int) Math.round(this.value));
+                return SetupEdits.withElement(c, 28, (int) Math.round(this.value));
             default:
-                return ScopeUnionBackdrop.withElement(c, 22, this.value);
+                return SetupEdits.withElement(c, 22, this.value);
         }
     }
 }

@@ -129,7 +129,7 @@ public final class GameEngine implements SetupListener {
                 0, false, 0.0d, 0.0d, 0.0d, 0.0d, false, 0.0d, 0.0d, null, false, 0.0d, 0, 0, null, gameMode, false,
                 opponent, null, map, ~(1 << 30), ~5, 0);
         // The gameplay speed chosen in Settings is the match clock's time scale.
-        pong = ScopeUnionBackdrop.withElement(pong, 3, this.controller.prefs.gameSpeed);
+        pong = SetupEdits.withElement(pong, 3, this.controller.prefs.gameSpeed);
         this.controller.applyConfig(ConfigSet.copy$default(this.controller.config, null, setup.bridge, pong, null, 9));
         this.controller.post(new GameCommandInput(Quit.INSTANCE));
         if (start) {

@@ -53,9 +53,9 @@ public final class ScopedLambda implements Function1 {
                 Function1 onChange = (Function1) this.first;
                 GameSetup setup = (GameSetup) this.second;
                 DefenseDifficulty difficulty = (DefenseDifficulty) value;
-                DefenseConfig config = ScopeUnionBackdrop.withDifficulty((DefenseConfig) this.third, difficulty);
+                DefenseConfig config = SetupEdits.withDifficulty((DefenseConfig) this.third, difficulty);
                 // 28 keeps the bridge, map and join address.
-                onChange.invoke(GameSetup.copy(setup, ScopeUnionBackdrop.withElement(setup.pong, 33, config), null, null, null, difficulty, 28));
+                onChange.invoke(GameSetup.copy(setup, SetupEdits.withElement(setup.pong, 33, config), null, null, null, difficulty, 28));
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -65,7 +65,7 @@ public final class ScopedLambda implements Function1 {
                 SessionController controller = (SessionController) this.third;
                 double speed = (Double) value;
                 // 11 keeps the controller, bridge and recording sections.
-                controller.applyConfig(ConfigSet.copy$default(controller.config, null, null, ScopeUnionBackdrop.withElement(controller.config.pong, 3, speed), null, 11));
+                controller.applyConfig(ConfigSet.copy$default(controller.config, null, null, SetupEdits.withElement(controller.config.pong, 3, speed), null, 11));
                 // 0x77F keeps every pref but the game speed.
                 onChange.invoke(AppPrefs.copy(prefs, null, false, false, null, false, speed, false, false, false, 0x77F));
                 return Unit.INSTANCE;

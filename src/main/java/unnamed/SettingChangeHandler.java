@@ -53,7 +53,7 @@ public final class SettingChangeHandler implements Function1 {
                 break;
         }
         // 60 keeps the bridge, map, join address and difficulty; only the pong config changes.
-        this.onChange.invoke(GameSetup.copy(this.setup, ScopeUnionBackdrop.withElement(this.setup.pong, element, edited), null, null, null, null, 60));
+        this.onChange.invoke(GameSetup.copy(this.setup, SetupEdits.withElement(this.setup.pong, element, edited), null, null, null, null, 60));
         return Unit.INSTANCE;
     }
 }

@@ -31,23 +31,23 @@ public final class SetupAction implements Function0 {
                 GameSetup setup = this.setup;
                 PongConfig d = new PongConfig();
                 // Element numbers are those of PongConfig's serial descriptor, one per row of the card.
-                PongConfig c = ScopeUnionBackdrop.withElement(setup.pong, 41, d.sandbox);
-                c = ScopeUnionBackdrop.withElement(c, 4, d.serveSpeed);
-                c = ScopeUnionBackdrop.withElement(c, 5, d.hitSpeedMultiplier);
-                c = ScopeUnionBackdrop.withElement(c, 6, d.speedIncreasePerHit);
-                c = ScopeUnionBackdrop.withElement(c, 7, d.maxBallSpeed);
-                c = ScopeUnionBackdrop.withElement(c, 9, d.ballRadius);
-                c = ScopeUnionBackdrop.withElement(c, 11, d.paddleSize);
-                c = ScopeUnionBackdrop.withElement(c, 13, d.paddleSpeed);
-                c = ScopeUnionBackdrop.withElement(c, 26, d.forceScale);
-                c = ScopeUnionBackdrop.withElement(c, 48, d.forceMax);
-                c = ScopeUnionBackdrop.withElement(c, 36, d.serveDelay);
-                c = ScopeUnionBackdrop.withElement(c, 17, d.itemInterval);
-                c = ScopeUnionBackdrop.withElement(c, 19, d.effectDuration);
-                c = ScopeUnionBackdrop.withElement(c, 22, d.obstacleInterval);
-                c = ScopeUnionBackdrop.withElement(c, 27, d.maxBalls);
-                c = ScopeUnionBackdrop.withElement(c, 28, d.splitCount);
-                c = ScopeUnionBackdrop.withElement(c, 29, d.ballLossMode);
+                PongConfig c = SetupEdits.withElement(setup.pong, 41, d.sandbox);
+                c = SetupEdits.withElement(c, 4, d.serveSpeed);
+                c = SetupEdits.withElement(c, 5, d.hitSpeedMultiplier);
+                c = SetupEdits.withElement(c, 6, d.speedIncreasePerHit);
+                c = SetupEdits.withElement(c, 7, d.maxBallSpeed);
+                c = SetupEdits.withElement(c, 9, d.ballRadius);
+                c = SetupEdits.withElement(c, 11, d.paddleSize);
+                c = SetupEdits.withElement(c, 13, d.paddleSpeed);
+                c = SetupEdits.withElement(c, 26, d.forceScale);
+                c = SetupEdits.withElement(c, 48, d.forceMax);
+                c = SetupEdits.withElement(c, 36, d.serveDelay);
+                c = SetupEdits.withElement(c, 17, d.itemInterval);
+                c = SetupEdits.withElement(c, 19, d.effectDuration);
+                c = SetupEdits.withElement(c, 22, d.obstacleInterval);
+                c = SetupEdits.withElement(c, 27, d.maxBalls);
+                c = SetupEdits.withElement(c, 28, d.splitCount);
+                c = SetupEdits.withElement(c, 29, d.ballLossMode);
                 // 239 keeps every bridge value but the paddle's top speed (the response speed limit).
                 BridgeConfig bridge = BridgeConfig.copy$default(setup.bridge, null, false, 0.0d, new BridgeConfig().paddleMaxSpeed, 0.0d, 0L, 0.0d, 239);
                 // 56 keeps the map, join address and difficulty.

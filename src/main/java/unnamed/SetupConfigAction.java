@@ -33,9 +33,9 @@ public final class SetupConfigAction implements Function0 {
                 GameSetup setup = this.setup;
                 // 4 | 0x10 takes firstWaveSeconds and maxWaves from config; the rest are defaults,
                 // with the chosen difficulty's balance (the card reads 'Reset mods to' its label).
-                DefenseConfig defaults = ScopeUnionBackdrop.withDifficulty(DefenseConfig.copy(new DefenseConfig(0, 0, 0.0d, 0.0d, 0.0d, 0.0d, 0x1E3), 0, 0, this.config.firstWaveSeconds, 0.0d, this.config.maxWaves, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, false, 0, false, 0.0d, ~0x14), setup.defenseDifficulty);
+                DefenseConfig defaults = SetupEdits.withDifficulty(DefenseConfig.copy(new DefenseConfig(0, 0, 0.0d, 0.0d, 0.0d, 0.0d, 0x1E3), 0, 0, this.config.firstWaveSeconds, 0.0d, this.config.maxWaves, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, false, 0, false, 0.0d, ~0x14), setup.defenseDifficulty);
                 // Element 41 is sandbox and 33 the defence config (PongConfig's serial descriptor).
-                this.onChange.invoke(GameSetup.copy(setup, ScopeUnionBackdrop.withElement(ScopeUnionBackdrop.withElement(setup.pong, 41, false), 33, defaults), null, null, null, null, 60));
+                this.onChange.invoke(GameSetup.copy(setup, SetupEdits.withElement(SetupEdits.withElement(setup.pong, 41, false), 33, defaults), null, null, null, null, 60));
                 return Unit.INSTANCE;
             }
             default:

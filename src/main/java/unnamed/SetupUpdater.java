@@ -35,27 +35,27 @@ public final class SetupUpdater implements Function1 {
                 // Kinds 0 and 14 expect a Boolean; every other kind expects a Double, so a wrong
                 // input type throws ClassCastException.
                 boolean value = ((Boolean) it).booleanValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new BooleanSetupEdit(2, value));
+                SetupEdits.dispatch(converter, setup, new BooleanSetupEdit(2, value));
                 return unit;
             }
             case 1: {
                 double value = ((Double) it).doubleValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleSetupEdit(value, 27));
+                SetupEdits.dispatch(converter, setup, new DoubleSetupEdit(value, 27));
                 return unit;
             }
             case 2: {
                 double value = ((Double) it).doubleValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleSetupEdit(value, 14));
+                SetupEdits.dispatch(converter, setup, new DoubleSetupEdit(value, 14));
                 return unit;
             }
             case 3: {
                 double value = ((Double) it).doubleValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleSetupEdit(value, 23));
+                SetupEdits.dispatch(converter, setup, new DoubleSetupEdit(value, 23));
                 return unit;
             }
             case 4: {
                 double value = ((Double) it).doubleValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleSetupEdit(value, 22));
+                SetupEdits.dispatch(converter, setup, new DoubleSetupEdit(value, 22));
                 return unit;
             }
             case 5: {
@@ -69,66 +69,66 @@ public final class SetupUpdater implements Function1 {
             }
             case 6: {
                 double value = ((Double) it).doubleValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleSetupEdit(value, 15));
+                SetupEdits.dispatch(converter, setup, new DoubleSetupEdit(value, 15));
                 return unit;
             }
             case 7: {
                 double value = ((Double) it).doubleValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleSetupEdit(value, 12));
+                SetupEdits.dispatch(converter, setup, new DoubleSetupEdit(value, 12));
                 return unit;
             }
             case 8: {
                 double value = ((Double) it).doubleValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleSetupEdit(value, 24));
+                SetupEdits.dispatch(converter, setup, new DoubleSetupEdit(value, 24));
                 return unit;
             }
             case 9: {
                 double value = ((Double) it).doubleValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleSetupEdit(value, 13));
+                SetupEdits.dispatch(converter, setup, new DoubleSetupEdit(value, 13));
                 return unit;
             }
             case 10: {
                 double value = ((Double) it).doubleValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleSetupEdit(value, 28));
+                SetupEdits.dispatch(converter, setup, new DoubleSetupEdit(value, 28));
                 return unit;
             }
             case 11: {
                 double value = ((Double) it).doubleValue();
                 // Kinds 11 and 13 use a value edit rather than a setup edit, each with its own
                 // selector.
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleValueEdit(value, 1));
+                SetupEdits.dispatch(converter, setup, new DoubleValueEdit(value, 1));
                 return unit;
             }
             case 12: {
                 double value = ((Double) it).doubleValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleSetupEdit(value, 17));
+                SetupEdits.dispatch(converter, setup, new DoubleSetupEdit(value, 17));
                 return unit;
             }
             case 13: {
                 double value = ((Double) it).doubleValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleValueEdit(value, 0));
+                SetupEdits.dispatch(converter, setup, new DoubleValueEdit(value, 0));
                 return unit;
             }
             case 14: {
                 boolean value = ((Boolean) it).booleanValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new BooleanSetupEdit(6, value));
+                SetupEdits.dispatch(converter, setup, new BooleanSetupEdit(6, value));
                 return unit;
             }
             case 15: {
                 double value = ((Double) it).doubleValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleSetupEdit(value, 16));
+                SetupEdits.dispatch(converter, setup, new DoubleSetupEdit(value, 16));
                 return unit;
             }
             case 16: {
                 double value = ((Double) it).doubleValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleSetupEdit(value, 26));
+                SetupEdits.dispatch(converter, setup, new DoubleSetupEdit(value, 26));
                 return unit;
             }
             // Any kind above 16 lands here, so an unknown kind still edits a field instead of
             // failing.
             default: {
                 double value = ((Double) it).doubleValue();
-                ScopeUnionBackdrop.dispatch(converter, setup, new DoubleSetupEdit(value, 25));
+                SetupEdits.dispatch(converter, setup, new DoubleSetupEdit(value, 25));
                 return unit;
             }
         }

@@ -131,7 +131,7 @@ public class DefenceRulesTest {
         List<Object> changed = new ArrayList<>();
         new SetupConfigAction(changed::add, setup, setup.pong.defense, 5).invoke();
         DefenseConfig reset = ((GameSetup) changed.get(0)).pong.defense;
-        assertEquals(ScopeUnionBackdrop.withDifficulty(reset, DefenseDifficulty.EASY), reset);
+        assertEquals(SetupEdits.withDifficulty(reset, DefenseDifficulty.EASY), reset);
         assertEquals(60, reset.startCredits);
     }
 }

@@ -92,7 +92,7 @@ public class PongRulesTest extends EngineHarness {
     @Test
     public void theCpuPaddleMovesTowardTheBallAtMostItsConfiguredSpeedATick() throws Exception {
         // No reaction delay and no aim wobble: the CPU aims at where the ball meets its paddle.
-        PongConfig pong = ScopeUnionBackdrop.withElement(ScopeUnionBackdrop.withElement(ScopeUnionBackdrop.withElement(
+        PongConfig pong = SetupEdits.withElement(SetupEdits.withElement(SetupEdits.withElement(
                 session.config.pong, 38, 0.0), 39, 0.0), 14, 0.6);
         PongEngine game = startPlaying(pong);
         double speed = 0.6 * ((AiProfile) AiProfiles.PROFILES.get(pong.difficulty)).paddleSpeed;

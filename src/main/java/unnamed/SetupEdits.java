@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Applies one edit of the setup screens to a setup and hands the new setup on, and copies a pong
  * config with one element replaced (element numbers are those of PongConfig's serial descriptor).
  */
-public final class ScopeUnionBackdrop {
+public final class SetupEdits {
 
     /** Hands onChange the setup whose pong config is edit applied to the current one. */
     public static final void dispatch(Function1 onChange, GameSetup setup, Function1 edit) {
