@@ -73,8 +73,8 @@ public final class GameSession {
             balls.add(new Ball(w - other.x, other.y, -other.vx, other.vy));
         }
         Paddle paddle = state.ai;
-        // The ai and human paddles are mirrored and then passed to copy in their original slots.
-        // The local view therefore sees the host's paddles on the opposite side.
+        // The ai and human paddles are mirrored and passed to copy in swapped slots (copy takes the
+        // human paddle first): the joiner's own paddle, the host's ai, becomes its human paddle.
         Paddle paddle2 = mirror(paddle, w);
         Paddle paddle3 = state.human;
         Paddle paddle4 = mirror(paddle3, w);
