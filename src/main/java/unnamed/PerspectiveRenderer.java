@@ -38,8 +38,8 @@ public abstract class PerspectiveRenderer {
     public static final void drawObstacle(DrawScope drawScope, Stroke outline, boolean glow, PerspectiveMapper mapper, double x, double y, double halfWidth, double halfHeight, double height, long color) {
         double left = x - halfWidth;
         double right = x + halfWidth;
-        double far = y - halfHeight;
-        double near = y + halfHeight;
+        double far = y + halfHeight;
+        double near = y - halfHeight;
         if (glow) {
             DrawScopes.drawPath(drawScope, quad(mapper.project(left, far, 0.0), mapper.project(right, far, 0.0), mapper.project(right, near, 0.0), mapper.project(left, near, 0.0)), ColorValue.withAlpha(0.25F, color), null);
         }
