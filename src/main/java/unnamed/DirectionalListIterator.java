@@ -12,6 +12,8 @@ public final class DirectionalListIterator implements ListIterator, KMappedMarke
     public final int direction;
     public final List list;
     public int cursor;
+    // The index of the element that next() or previous() returned last, which remove() and set() act on.
+    public int lastReturned = -1;
 
     public DirectionalListIterator(List list, int startIndex, int direction) {
         this.direction = direction;
@@ -67,9 +69,9 @@ public final class DirectionalListIterator implements ListIterator, KMappedMarke
     public final Object next() {
         switch (this.direction) {
             case 0:
-                return this.list.get(++this.cursor);
+                return this.list.get(this.lastReturned = ++this.cursor);
             default:
-                return this.list.get(this.cursor++);
+                return this.list.get(this.lastReturned = this.cursor++);
         }
     }
 
@@ -87,9 +89,9 @@ public final class DirectionalListIterator implements ListIterator, KMappedMarke
     public final Object previous() {
         switch (this.direction) {
             case 0:
-                return this.list.get(this.cursor--);
+                return this.list.get(this.lastReturned = this.cursor--);
             default:
-                return this.list.get(--this.cursor);
+                return this.list.get(this.lastReturned = --this.cursor);
         }
     }
 
@@ -107,13 +109,19 @@ public final class DirectionalListIterator implements ListIterator, KMappedMarke
     public final void remove() {
         switch (this.direction) {
             case 0:
-                // After next(), cursor points at the element just returned. Removing it and
-                // stepping back keeps the gap in place.
-                this.list.remove(this.cursor);
-                this.cursor--;
+                // After next(), cursor points at the element just returned; after previous(), at
+                // the one before it. Removing an element at or before the cursor steps it back,
+                // so the gap stays in place.
+                this.list.remove(this.lastReturned);
+                if (this.lastReturned <= this.cursor) {
+                    this.cursor--;
+                }
                 return;
             default:
-                this.list.remove(--this.cursor);
+                this.list.remove(this.lastReturned);
+                if (this.lastReturned < this.cursor) {
+                    this.cursor--;
+                }
                 return;
         }
     }
@@ -122,10 +130,10 @@ public final class DirectionalListIterator implements ListIterator, KMappedMarke
     public final void set(Object element) {
         switch (this.direction) {
             case 0:
-                this.list.set(this.cursor, element);
+                this.list.set(this.lastReturned, element);
                 return;
             default:
-                this.list.set(this.cursor - 1, element);
+                this.list.set(this.lastReturned, element);
                 return;
         }
     }
