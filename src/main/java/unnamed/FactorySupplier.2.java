@@ -52,16 +52,17 @@ public final class FactorySupplier implements ResultSupplier {
                     } else {
                         // Off the main thread: block until the main thread's Choreographer is handed over.
                         BackgroundDispatcher defaultDispatcher = Dispatch.background;
-                        ContextEntry emptyContext = EmptyContext.INSTANCE;
+                        // The block runs on the main dispatcher, so getInstance() there gives the main thread's Choreographer.
+                        ContextEntry mainContext = Dispatch.main;
                         ChoreographerBlock block = new ChoreographerBlock(2, null);
                         ContextKeys interceptorKey = ContextKeys.INTERCEPTOR;
-                        ContextEntry interceptor = (ContextEntry) emptyContext.get(interceptorKey);
+                        ContextEntry interceptor = (ContextEntry) mainContext.get(interceptorKey);
                         RootScope rootScope = RootScope.INSTANCE;
                         EventQueue eventQueue;
                         ContextSet context;
                         if (interceptor == null) {
                             eventQueue = LocalEventQueue.current();
-                            context = SharedUtil.newContext(rootScope, ListUtil.plus(emptyContext, eventQueue), true);
+                            context = SharedUtil.newContext(rootScope, ListUtil.plus(mainContext, eventQueue), true);
                             BackgroundDispatcher fallback = Dispatch.background;
                             // Adds the background dispatcher only when the context has no
                             // interceptor of its own, so an existing one is never replaced.
@@ -70,7 +71,7 @@ public final class FactorySupplier implements ResultSupplier {
                             }
                         } else {
                             eventQueue = (EventQueue) LocalEventQueue.localQueue.get();
-                            context = SharedUtil.newContext(rootScope, emptyContext, true);
+                            context = SharedUtil.newContext(rootScope, mainContext, true);
                             BackgroundDispatcher fallback = Dispatch.background;
                             if (context != fallback && context.get(interceptorKey) == null) {
                                 context = context.plus(fallback);
