@@ -23,7 +23,7 @@ public final class PainterModifierNode extends NodeBase implements DrawingNode, 
       // Rectangle shapes skip building an outline and draw straight into the bounds.
       if (this.layoutDirectionHolder == ColorUtil.rectangleShape) {
          if (!FloatEquality.equal(this.maskColor, ColorValues.unset)) {
-            CanvasScope.drawOvalDefaults(scope, this.maskColor, 0L, 0L, null, 126);
+            CanvasScope.drawRectDefaults(scope, this.maskColor, 0L, 0L, null, 126);
          }
 
          PaintBrush brush = this.painter;
